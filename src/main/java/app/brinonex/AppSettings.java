@@ -1,0 +1,37 @@
+package app.brinonex;
+
+import android.webkit.MimeTypeMap;
+
+public class AppSettings {
+    public static String lastDownloadUrl;
+    public static String savePath = "";
+    public static boolean downloadInProgress = false;
+    public static boolean isPremium = false;
+    public static boolean isAdShown = false;
+
+    public static int retryCount = 0;
+
+    /**
+     * Returns null when the URL has no recognisable extension or the extension has no known type.
+     */
+    public static String getMimeType(String url) {
+        String type = null;
+        String extension = MimeTypeMap.getFileExtensionFromUrl(url);
+        if (extension != null) {
+            type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        }
+        return type;
+    }
+
+    /**
+     * Treats null, empty, "null" and "0" (any case) as empty. This matches the "null" that
+     * PrefsHelper returns for missing keys.
+     */
+    public static boolean isEmptyValue(String inputValue) {
+        return inputValue == null
+                || inputValue.length() == 0
+                || inputValue.equalsIgnoreCase("null")
+                || inputValue.equalsIgnoreCase("0");
+    }
+
+}

@@ -1,0 +1,4 @@
+package app.data.user;
+
+public interface UserDao {
+}

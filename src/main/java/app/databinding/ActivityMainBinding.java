@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.meldelio.postdownloader.R;
+
+public class ActivityMainBinding extends ActivityMainBindingBase {
+    /**
+     * Maps each layout view id to its slot in the array filled by mapBindings. Slot 0 is the root
+     * layout, so the ids use slots 1 to 7 and the array needs length 8.
+     */
+    public static final SparseIntArray idToViewMap = new SparseIntArray();
+    public long dirtyFlags;
+    public final RelativeLayout rootLayout;
+
+    static {
+        idToViewMap.put(R.id.toolbar, 1);
+        idToViewMap.put(R.id.imBack, 2);
+        idToViewMap.put(R.id.TVTitle, 3);
+        idToViewMap.put(R.id.RLTab, 4);
+        idToViewMap.put(R.id.tabs, 5);
+        idToViewMap.put(R.id.viewpager, 6);
+        idToViewMap.put(R.id.bottom_native, 7);
+    }
+
+    /**
+     * Public entry point. It resolves the views once, then hands the filled array to the private
+     * constructor.
+     */
+    public ActivityMainBinding(e.l.c_2 bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view));
+    }
+
+    /**
+     * Clearing every dirty bit marks all bindings as applied.
+     */
+    @Override
+    public void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    /**
+     * Any nonzero bit means a binding is still waiting to be applied.
+     */
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    private ActivityMainBinding(e.l.c_2 bindingComponent, View view, Object[] oldinfo) {
+        // The casts depend on the slot numbers in idToViewMap. If an id moves to another slot, the
+        // wrong view or a ClassCastException results.
+        super(bindingComponent, view, 0, (CardView) oldinfo[4], (TextView) oldinfo[3], (RelativeLayout) oldinfo[7], (AppCompatImageView) oldinfo[2], (TabLayout) oldinfo[5], (RelativeLayout) oldinfo[1], (ViewPager) oldinfo[6]);
+        this.dirtyFlags = -1L;
+
+        this.rootLayout = (RelativeLayout) oldinfo[0];
+        this.rootLayout.setTag(null);
+        // Tags the view with this binding so the view can be traced back to it.
+        view.setTag(R.id.dataBinding, this);
+        // With bit 1 set, the following h() call has pending work and rebinds once.
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        h();
+    }
+
+    private static Object[] mapBindings(e.l.c_2 bindingComponent, View view) {
+        SparseIntArray oldIndex = idToViewMap;
+        Object[] newByView = new Object[8];
+        // Fills newByView with the views found under the root according to oldIndex.
+        ViewDataBinding.f(bindingComponent, view, newByView, oldIndex, true);
+        return newByView;
+    }
+}

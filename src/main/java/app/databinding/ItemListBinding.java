@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * View holder for the list item layout. The two extra relative layouts are accepted but not
+ * stored.
+ */
+public final class ItemListBinding implements e.d0.a {
+    public final RelativeLayout rootLayout;
+    public final AppCompatImageView imageView;
+    public final LinearLayout linearLayout;
+    public final RecyclerView recyclerView;
+    public final TextView textView;
+
+    /**
+     * Returns the root layout, which is the view to add to a parent.
+     */
+    @Override
+    public View b() {
+        return this.rootLayout;
+    }
+
+    public ItemListBinding(RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, AppCompatImageView appCompatImageView, LinearLayout linearLayout, RecyclerView recyclerView, TextView textView) {
+        this.rootLayout = relativeLayout;
+        this.imageView = appCompatImageView;
+        this.linearLayout = linearLayout;
+        this.recyclerView = recyclerView;
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * View holder for the tab item layout. The second relative layout and the text view are accepted
+ * but not stored.
+ */
+public final class ItemTabsBinding implements e.d0.a {
+    public final RelativeLayout rootLayout;
+    public final FrameLayout frameLayout;
+    public final AppCompatImageView imageView;
+    public final RecyclerView recyclerView;
+
+    /**
+     * Returns the root layout, which is the view to add to a parent.
+     */
+    @Override
+    public View b() {
+        return this.rootLayout;
+    }
+
+    public ItemTabsBinding(RelativeLayout relativeLayout, FrameLayout frameLayout, RelativeLayout relativeLayout2, AppCompatImageView appCompatImageView, RecyclerView recyclerView, TextView textView) {
+        this.rootLayout = relativeLayout;
+        this.frameLayout = frameLayout;
+        this.imageView = appCompatImageView;
+        this.recyclerView = recyclerView;
+    }
+}

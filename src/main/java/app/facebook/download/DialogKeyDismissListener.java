@@ -1,0 +1,38 @@
+package app.facebook.download;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+public final class DialogKeyDismissListener implements DialogInterface.OnKeyListener {
+    public final FbVideoFragment fragment;
+    public final Dialog dialog;
+
+    public DialogKeyDismissListener(FbVideoFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        FbVideoFragment fragment = this.fragment;
+        Dialog dialog2 = this.dialog;
+        boolean handled = false;
+        // 4 is KEYCODE_BACK. The key is always consumed, even if the dismiss throws, so back never
+        // reaches the screen underneath.
+        if (keyCode == 4) {
+            try {
+                if (!fragment.m0().isFinishing()) {
+                    if (dialog2 != null && dialog2.isShowing()) {
+                        dialog2.dismiss();
+                    }
+                    // Clearing the flag lets the no-internet dialog be shown again.
+                    fragment.noInternetShown = false;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            handled = true;
+        }
+        return handled;
+    }
+}

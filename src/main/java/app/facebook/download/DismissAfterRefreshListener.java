@@ -1,0 +1,40 @@
+package app.facebook.download;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Dialog button that refetches the post when online and then dismisses the dialog; offline it only
+ * shows a toast.
+ */
+public final class DismissAfterRefreshListener implements View.OnClickListener {
+  public DismissAfterRefreshListener(FbVideoFragment fragment, Dialog dialog) {
+    this.fragment = fragment;
+    this.dialog = dialog;
+  }
+
+  @Override
+    public final void onClick(View v) {
+      FbVideoFragment fragment = this.fragment;
+      Dialog bottomSheetDialog = dialog;
+      if (fragment.isNetworkAvailable()) {
+        // Fetch runs before the dismiss, so a failure while dismissing never blocks the refetch.
+        fragment.fetchPost();
+        try {
+          // Dismissing a dialog whose activity is finishing can throw, hence the finishing check
+          // and the catch.
+          if (!(fragment).m0().isFinishing() && bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
+            bottomSheetDialog.dismiss();
+          }
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      } else {
+        Toast.makeText(fragment.e(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+      }
+    }
+
+  public final FbVideoFragment fragment;
+  public final Dialog dialog;
+}

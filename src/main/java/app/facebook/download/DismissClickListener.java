@@ -1,0 +1,23 @@
+package app.facebook.download;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog it was built with.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(View v) {
+        Dialog dialog = this.dialog;
+        int defaultPosition = FbVideoFragment.defaultPosition;
+        // The defaultPosition read above has no effect on this.
+        dialog.dismiss();
+    }
+
+    public DismissClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,13 @@
+package app.facebook.download;
+
+import java.io.File;
+import java.util.Comparator;
+
+public final class DpNewestFirstComparator implements Comparator {
+    public static final DpNewestFirstComparator NEWEST_FIRST = new DpNewestFirstComparator();
+
+    @Override
+    public final int compare(Object obj1, Object obj2) {
+        return Long.compare(((File) obj2).lastModified(), ((File) obj1).lastModified());
+    }
+}

@@ -1,0 +1,116 @@
+package app.facebook.download;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.hashtag.callbacks.IndexCallback;
+import app.saver.ui.InstaMediaAdapter;
+
+import com.meldelio.postdownloader.R;
+import com.meldelio.postdownloader.saver_activity.Saver_ActivityImageSlider;
+
+import e.p.b.m_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Three-column grid of files saved under Download/VideoPostDownloader/Facebook, newest first;
+ * tapping one opens the slider at that index.
+ */
+public class FacebookVideosFragment extends m_2 implements IndexCallback {
+  public static final int defaultPosition = 0;
+  public RecyclerView recyclerView;
+  public LinearLayout emptyView;
+  public InstaMediaAdapter adapter;
+
+  /**
+   * Created once and shared with the adapter, so it is cleared and refilled in place, never
+   * replaced.
+   */
+  public final ArrayList<String> filePaths = new ArrayList<>();
+
+  @Override
+  public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.postsaver_fastsaver_fragment_fb_video_downloaded, container, false);
+    recyclerView = (RecyclerView) view.findViewById(R.id.rvfb);
+    emptyView = (LinearLayout) view.findViewById(R.id.nodata);
+    GridLayoutManager layoutManager = new GridLayoutManager(e(), 3);
+    recyclerView.setLayoutManager(layoutManager);
+    adapter = new InstaMediaAdapter(e(), filePaths, FacebookVideosFragment.this);
+    recyclerView.setAdapter(adapter);
+    return view;
+  }
+
+  @Override
+  public void a0() {
+    super.a0();
+    // Reloads on every resume so files added or deleted elsewhere appear.
+    loadFiles();
+  }
+
+  /**
+   * Rebuilds the path list from disk; if the folder does not exist the list is cleared but the
+   * empty view and adapter are left untouched.
+   */
+  public void loadFiles() {
+    try {
+      if (filePaths.size() > 0) {
+        filePaths.clear();
+      }
+      File dir = new File(Environment.getExternalStorageDirectory()
+          .getAbsolutePath(), "/Download/VideoPostDownloader/Facebook");
+
+      if (dir.isDirectory()) {
+        File[] files = dir.listFiles();
+        // Sorted with the last-modified-descending comparator so the newest file is at index zero.
+        Arrays.sort(files, LastModifiedDescComparator.INSTANCE);
+        for (File file : files) {
+          filePaths.add(file.getAbsolutePath());
+        }
+        if (filePaths.size() == 0) {
+          emptyView.setVisibility(View.VISIBLE);
+        } else {
+          emptyView.setVisibility(View.GONE);
+        }
+        InstaMediaAdapter adapter = this.adapter;
+        if (adapter != null) {
+          adapter.notifyDataSetChanged();
+        }
+      }
+    } catch (Exception e) {
+      // listing errors are ignored
+    }
+  }
+
+  @Override
+  public void onIndexSelected(int position) {
+    // Slider gets the whole list plus the tapped position; nothing opens when the list is empty.
+    if (filePaths.size() != 0) {
+      Intent intent = new Intent(e(), Saver_ActivityImageSlider.class);
+      intent.putExtra("arraylist", filePaths);
+      intent.putExtra("pos", position);
+      intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+      z0(intent);
+    }
+  }
+
+  @Override
+  public void y0(boolean isVisibleToUser) {
+    super.y0(isVisibleToUser);
+    // Refreshes when the tab becomes visible, since resume does not fire on tab switches.
+    if (isVisibleToUser) loadFiles();
+  }
+
+  
+}

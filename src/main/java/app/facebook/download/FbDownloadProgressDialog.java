@@ -1,0 +1,38 @@
+package app.facebook.download;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+
+import com.meldelio.postdownloader.R;
+
+public final class FbDownloadProgressDialog implements c.f.e_2 {
+    public final FbVideoFragment fragment;
+
+    public FbDownloadProgressDialog(FbVideoFragment instance) {
+        this.fragment = instance;
+    }
+
+    @Override
+    public final void a() {
+        Context context = this.fragment.context;
+        if (context != null) {
+            this.fragment.progressDialog = new Dialog(context);
+            this.fragment.progressDialog.setContentView(R.layout.postsaver_fastsaver_dialog_fb_download_progress);
+            this.fragment.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.fragment.progressDialog.setCancelable(false);
+            this.fragment.progressDialog.getWindow().setLayout(-1, -2);
+            this.fragment.downloadProgress = this.fragment.progressDialog.findViewById(R.id.seekbar);
+            this.fragment.statusText = this.fragment.progressDialog.findViewById(R.id.tv_prog);
+
+            try {
+                if (!this.fragment.m0().isFinishing() && this.fragment.progressDialog != null && !this.fragment.progressDialog.isShowing()) {
+                    this.fragment.progressDialog.show();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+}

@@ -1,0 +1,1260 @@
+package app.facebook.download;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.config.RemoteConfig;
+
+import app.saver.core.AppSettings;
+import app.saver.core.network.InstaApiClient;
+import app.saver.core.network.SessionPrefs;
+
+import app.saver.ui.InstagramSaverAdapter;
+import app.saver.ui.TrayAdapter;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.meldelio.postdownloader.R;
+import com.meldelio.postdownloader.saver_model.DownloadModel;
+import com.meldelio.postdownloader.saver_model.EdgeModel;
+import com.meldelio.postdownloader.saver_model.EdgeSidecarToChildrenModel;
+import com.meldelio.postdownloader.saver_model.FullDetailModel;
+import com.meldelio.postdownloader.saver_model.JsonModel;
+import com.meldelio.postdownloader.saver_model.ResponseModel;
+import com.meldelio.postdownloader.saver_model.StoryModel;
+import com.meldelio.postdownloader.saver_model.TrayModel;
+
+import e.p.b.m_2;
+import e.p.b.n_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+public class InstaDownloadFragment extends m_2 {
+
+    public static final int ZERO = 0;
+    public Context context;
+    public TextView profileNameText;
+    public InstagramSaverAdapter reelAdapter;
+    public TrayAdapter storyAdapter;
+    public InstaApiClient apiClient;
+    public String photoUrl = "";
+    public String videoUrl = "";
+    /*thumbnail image*/
+    public ImageView thumbnail;
+    public String lastFilePath = "";
+    public EditText linkInput;
+    public ImageView playIcon;
+    public String lastSaveDir;
+    public String lastFileName;
+    public ClipboardManager clipBoardManager;
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor prefsEditor;
+    public CardView adCard;
+    public TextView noDataText;
+    public String pendingUrl = "";
+    public RecyclerView userList;
+    public ImageView loginSwitch;
+    public ImageView loginIcon;
+    public RelativeLayout loginLayout;
+    public RecyclerView storiesList;
+    public TextView storiesLabel;
+    public ProgressBar progressBar;
+    public String lastLink = "";
+    public c.j.b.f.h.d_2 loginDialog;
+    public View loginView;
+    public LottieAnimationView loadingAnimation;
+    public String profileUrl = "";
+    public final String downloadPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/VideoPostDownloader/Insta/";
+
+    public final ArrayList<DownloadModel> downloadQueue = new ArrayList<>();
+    public boolean noInternetShown = false;
+    public final File saveFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/VideoPostDownloader/Insta");
+    public boolean bareDomain = false;
+    public NativeAd nativeAd;
+    public CardView previewCard;
+
+    public final h.c.m.a<JsonObject> postCallback = new h.c.m.a<JsonObject>() {
+        @Override
+        public void a() {
+        }
+
+        @Override
+        public void g(JsonObject jsonObject) {
+
+            // bareDomain is set by startDownload only for the host "instagram.com" without "www".
+            // It is cleared once a profile picture result is handled.
+            if (InstaDownloadFragment.this.bareDomain) {
+                try {
+                    Type type = new TypeToken<ResponseModel>() {
+                    }.getType();
+                    ResponseModel singlePostModel = new Gson().fromJson(jsonObject.toString(), type);
+                    if (singlePostModel != null && singlePostModel.getGraphql() != null && singlePostModel.getGraphql().getUser_media() != null) {
+                        // In this branch only the profile picture is queued, as a single photo.
+                        InstaDownloadFragment.this.profileUrl = singlePostModel.getGraphql().getUser_media().getProfile_url();
+
+                        DownloadModel model = new DownloadModel();
+                        model.setPath(profileUrl);
+                        model.setName(imageFileName(profileUrl));
+                        model.setType("photo");
+                        downloadQueue.add(model);
+
+                        InstaDownloadFragment.this.bareDomain = false;
+                        // Checks whether the save folder is empty. If it is, nothing can already
+                        // be downloaded, so the download starts without the per-file exists check.
+                        if (saveFolder.listFiles().length == 0) {
+                            loadingAnimation.setVisibility(View.GONE);
+                            if (InstaDownloadFragment.this.hasNetworkConnection()) {
+                                FileDownloadTask downloadTask = new FileDownloadTask();
+                                String[] strArr = new String[3];
+                                strArr[0] = profileUrl;
+                                strArr[1] = downloadPath;
+                                strArr[2] = imageFileName(profileUrl);
+                                downloadTask.execute(strArr);
+                            } else {
+                                Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
+                            }
+                            return;
+                        }
+
+                        File file = new File(InstaDownloadFragment.this.downloadPath, imageFileName(InstaDownloadFragment.this.profileUrl));
+                        if (file.exists()) {
+                            loadingAnimation.setVisibility(View.GONE);
+                            // The "Already downloaded" toast and the URL reset happen only while
+                            // downloadDone is false. Both download tasks set it to true in
+                            // onPostExecute.
+                            if (!AppSettings.downloadDone) {
+                                AppSettings.downloadDone = true;
+                                InstaDownloadFragment.this.profileUrl = "";
+                                Toast.makeText(InstaDownloadFragment.this.context, "Already downloaded", 0).show();
+                            }
+                        } else {
+                            loadingAnimation.setVisibility(View.GONE);
+                            if (InstaDownloadFragment.this.hasNetworkConnection()) {
+                                FileDownloadTask downloadTask2 = new FileDownloadTask();
+                                String[] strArr2 = new String[3];
+                                strArr2[ZERO] = profileUrl;
+                                strArr2[1] = downloadPath;
+                                strArr2[2] = imageFileName(profileUrl);
+                                downloadTask2.execute(strArr2);
+                                InstaDownloadFragment.this.profileUrl = "";
+                            } else {
+                                Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
+                            }
+                        }
+                    }
+                } catch (JsonSyntaxException e2) {
+                    e2.printStackTrace();
+                }
+                return;
+            }
+
+            try {
+                Type type2 = new TypeToken<ResponseModel>() {
+                }.getType();
+                ResponseModel singlePostModel2 = new Gson().fromJson(jsonObject.toString(), type2);
+                // Any missing part of the graphql/shortcode_media path throws here. The catch
+                // below then retries the same JSON as a JsonModel.
+                EdgeSidecarToChildrenModel childrenModel = singlePostModel2.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
+                if (childrenModel != null) {
+                    List<EdgeModel> edgeModels = childrenModel.getEdges();
+
+                    for (int i2 = 0; i2 < edgeModels.size(); i2++) {
+                        if (edgeModels.get(i2).getNode().isIs_video()) {
+                            videoUrl = edgeModels.get(i2).getNode().getVideo_url();
+                            File file2 = new File(InstaDownloadFragment.this.downloadPath, videoFileName(videoUrl));
+                            if (!file2.exists()) {
+                                DownloadModel model2 = new DownloadModel();
+                                model2.setPath(videoUrl);
+                                model2.setName(videoFileName(videoUrl));
+                                model2.setType("video");
+                                downloadQueue.add(model2);
+                            }
+                        } else {
+                            // Takes the last entry of display_resources for each carousel image.
+                            InstaDownloadFragment.this.photoUrl = edgeModels.get(i2).getNode().getDisplay_resources().get(edgeModels.get(i2).getNode().getDisplay_resources().size() - 1).getSrc();
+                            File file3 = new File(InstaDownloadFragment.this.downloadPath, imageFileName(InstaDownloadFragment.this.photoUrl));
+                            if (!file3.exists()) {
+                                DownloadModel model3 = new DownloadModel();
+                                model3.setPath(photoUrl);
+                                model3.setType("photo");
+                                model3.setName(imageFileName(photoUrl));
+                                downloadQueue.add(model3);
+                            }
+                        }
+                    }
+                    // An empty folder starts MultiDownloadTask, which downloads every queued item.
+                    // The URL strings passed here are not used by the task.
+                    if (saveFolder.listFiles().length == 0) {
+                        loadingAnimation.setVisibility(View.GONE);
+
+                        if (InstaDownloadFragment.this.hasNetworkConnection()) {
+                            MultiDownloadTask downloadTask3 = new MultiDownloadTask();
+                            String[] strArr2 = new String[3];
+                            strArr2[0] = videoUrl;
+                            strArr2[1] = InstaDownloadFragment.this.downloadPath;
+                            strArr2[2] = videoFileName(videoUrl);
+                            downloadTask3.execute(strArr2);
+                            return;
+                        }
+                        Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
+                        return;
+                    }
+
+                    File file4 = new File(InstaDownloadFragment.this.downloadPath, imageFileName(InstaDownloadFragment.this.photoUrl));
+                    File file5 = new File(InstaDownloadFragment.this.downloadPath, videoFileName(videoUrl));
+                    // An empty videoUrl means the carousel held only photos. The check then uses
+                    // the last photo's file. Otherwise it uses the last video's file.
+                    if (videoUrl.equals("")) {
+                        if (file4.exists()) {
+                            loadingAnimation.setVisibility(View.GONE);
+                            if (!AppSettings.downloadDone) {
+                                AppSettings.downloadDone = true;
+                                InstaDownloadFragment.this.photoUrl = "";
+                                Toast.makeText(InstaDownloadFragment.this.context, "Already downloaded", 0).show();
+                            }
+                        } else {
+                            loadingAnimation.setVisibility(View.GONE);
+                            if (InstaDownloadFragment.this.hasNetworkConnection()) {
+                                MultiDownloadTask downloadTask4 = new MultiDownloadTask();
+                                String[] strArr3 = new String[3];
+                                strArr3[0] = photoUrl;
+                                strArr3[1] = InstaDownloadFragment.this.downloadPath;
+                                strArr3[2] = imageFileName(photoUrl);
+                                downloadTask4.execute(strArr3);
+                                photoUrl = "";
+                            } else {
+                                Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
+                            }
+                        }
+                    } else if (file5.exists()) {
+                        loadingAnimation.setVisibility(View.GONE);
+                        if (!AppSettings.downloadDone) {
+                            AppSettings.downloadDone = true;
+                            videoUrl = "";
+                            Toast.makeText(InstaDownloadFragment.this.context, "Already downloaded", 0).show();
+                        }
+                    } else {
+                        loadingAnimation.setVisibility(View.GONE);
+                        if (InstaDownloadFragment.this.hasNetworkConnection()) {
+                            MultiDownloadTask downloadTask5 = new MultiDownloadTask();
+                            String[] strArr4 = new String[3];
+                            strArr4[0] = videoUrl;
+                            strArr4[1] = InstaDownloadFragment.this.downloadPath;
+                            strArr4[2] = videoFileName(videoUrl);
+                            downloadTask5.execute(strArr4);
+                            videoUrl = "";
+                        } else {
+                            Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
+                        }
+                    }
+                } else {
+                    // Single post with no sidecar: one video or one photo is queued.
+                    if (singlePostModel2.getGraphql().getShortcode_media().isIs_video()) {
+                        videoUrl = singlePostModel2.getGraphql().getShortcode_media().getVideo_url();
+                        File file6 = new File(InstaDownloadFragment.this.downloadPath, videoFileName(videoUrl));
+                        if (!file6.exists()) {
+                            DownloadModel model4 = new DownloadModel();
+                            model4.setPath(videoUrl);
+                            model4.setType("video");
+                            model4.setName(videoFileName(videoUrl));
+                            downloadQueue.add(model4);
+                        }
+                    } else {
+
+                        // Same rule as for carousels: the last display_resources entry is used.
+                        photoUrl = singlePostModel2.getGraphql().getShortcode_media().getDisplay_resources().get(singlePostModel2.getGraphql().getShortcode_media().getDisplay_resources().size() - 1).getSrc();
+                        File file7 = new File(InstaDownloadFragment.this.downloadPath, imageFileName(photoUrl));
+                        if (!file7.exists()) {
+                            DownloadModel model5 = new DownloadModel();
+                            model5.setPath(photoUrl);
+                            model5.setType("photo");
+                            model5.setName(imageFileName(photoUrl));
+                            downloadQueue.add(model5);
+                        }
+                    }
+                    if (saveFolder.listFiles().length == 0) {
+                        loadingAnimation.setVisibility(View.GONE);
+                        if (InstaDownloadFragment.this.hasNetworkConnection()) {
+                            FileDownloadTask downloadTask6 = new FileDownloadTask();
+                            String[] strArr5 = new String[3];
+                            strArr5[0] = videoUrl;
+                            strArr5[1] = InstaDownloadFragment.this.downloadPath;
+                            strArr5[2] = videoFileName(videoUrl);
+                            downloadTask6.execute(strArr5);
+                            return;
+                        }
+                        Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
+                        return;
+                    }
+
+                    File file8 = new File(InstaDownloadFragment.this.downloadPath, imageFileName(InstaDownloadFragment.this.photoUrl));
+                    File file9 = new File(InstaDownloadFragment.this.downloadPath, videoFileName(videoUrl));
+                    if (videoUrl.equals("")) {
+                        if (file8.exists()) {
+                            loadingAnimation.setVisibility(View.GONE);
+                            if (!AppSettings.downloadDone) {
+                                AppSettings.downloadDone = true;
+                                InstaDownloadFragment.this.photoUrl = "";
+                                Toast.makeText(InstaDownloadFragment.this.context, "Already downloaded", 0).show();
+                            }
+                        } else {
+                            loadingAnimation.setVisibility(View.GONE);
+                            if (InstaDownloadFragment.this.hasNetworkConnection()) {
+                                FileDownloadTask downloadTask7 = new FileDownloadTask();
+                                String[] strArr6 = new String[3];
+                                strArr6[0] = photoUrl;
+                                strArr6[1] = InstaDownloadFragment.this.downloadPath;
+                                strArr6[2] = imageFileName(photoUrl);
+                                downloadTask7.execute(strArr6);
+                                photoUrl = "";
+                            } else {
+                                Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
+                            }
+                        }
+                    } else if (file9.exists()) {
+                        loadingAnimation.setVisibility(View.GONE);
+                        if (!AppSettings.downloadDone) {
+                            AppSettings.downloadDone = true;
+                            videoUrl = "";
+                            Toast.makeText(InstaDownloadFragment.this.context, "Already downloaded", 0).show();
+                        }
+                    } else {
+                        loadingAnimation.setVisibility(View.GONE);
+                        if (InstaDownloadFragment.this.hasNetworkConnection()) {
+                            FileDownloadTask downloadTask8 = new FileDownloadTask();
+                            String[] strArr7 = new String[3];
+                            strArr7[0] = videoUrl;
+                            strArr7[1] = InstaDownloadFragment.this.downloadPath;
+                            strArr7[2] = videoFileName(videoUrl);
+                            downloadTask8.execute(strArr7);
+                            videoUrl = "";
+                        } else {
+                            Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
+                        }
+                    }
+                }
+            } catch (Exception e3) {
+                // Fallback format. The response is read as items, each either a carousel or a
+                // single media item. Video URLs come from video_versions[0] and photo URLs from
+                // image_versions2 candidates[0].
+                try {
+                    Type type3 = new TypeToken<JsonModel>() {
+                    }.getType();
+                    JsonModel singlePostModel3 = new Gson().fromJson(jsonObject.toString(), type3);
+                    for (int i3 = 0; i3 < singlePostModel3.getItems().size(); i3++) {
+                        if (singlePostModel3.getItems().get(i3).getCarousel_media() != null) {
+                            for (int i4 = 0; i4 < singlePostModel3.getItems().get(i3).getCarousel_media().size(); i4++) {
+                                if (singlePostModel3.getItems().get(i3).getCarousel_media().get(i4).getVideo_versions() != null) {
+                                    videoUrl = singlePostModel3.getItems().get(i3).getCarousel_media().get(i4).getVideo_versions().get(0).getUrl();
+                                    File file10 = new File(InstaDownloadFragment.this.downloadPath, videoFileName(videoUrl));
+                                    if (!file10.exists()) {
+                                        DownloadModel model6 = new DownloadModel();
+                                        model6.setPath(videoUrl);
+                                        model6.setType("video");
+                                        model6.setName(videoFileName(videoUrl));
+                                        downloadQueue.add(model6);
+                                    }
+                                } else {
+                                    InstaDownloadFragment.this.photoUrl = singlePostModel3.getItems().get(i3).getCarousel_media().get(i4).getImage_versions2().getCandidates().get(0).getUrl();
+                                    File file11 = new File(InstaDownloadFragment.this.downloadPath, imageFileName(InstaDownloadFragment.this.photoUrl));
+                                    if (!file11.exists()) {
+                                        DownloadModel model7 = new DownloadModel();
+                                        model7.setPath(photoUrl);
+                                        model7.setType("photo");
+                                        model7.setName(imageFileName(photoUrl));
+                                        downloadQueue.add(model7);
+                                    }
+                                }
+                            }
+                        } else {
+                            if (singlePostModel3.getItems().get(i3).getVideo_versions() != null) {
+                                videoUrl = singlePostModel3.getItems().get(i3).getVideo_versions().get(0).getUrl();
+                                File file12 = new File(InstaDownloadFragment.this.downloadPath, videoFileName(videoUrl));
+                                if (!file12.exists()) {
+                                    DownloadModel model8 = new DownloadModel();
+                                    model8.setPath(videoUrl);
+                                    model8.setType("video");
+                                    model8.setName(videoFileName(videoUrl));
+                                    downloadQueue.add(model8);
+                                }
+                            } else {
+                                InstaDownloadFragment.this.photoUrl = singlePostModel3.getItems().get(i3).getImage_versions2().getCandidates().get(0).getUrl();
+                                File file13 = new File(InstaDownloadFragment.this.downloadPath, imageFileName(InstaDownloadFragment.this.photoUrl));
+                                if (!file13.exists()) {
+                                    DownloadModel model9 = new DownloadModel();
+                                    model9.setPath(photoUrl);
+                                    model9.setType("photo");
+                                    model9.setName(imageFileName(photoUrl));
+                                    downloadQueue.add(model9);
+                                }
+                            }
+                        }
+                    }
+
+                    File file14 = new File(InstaDownloadFragment.this.downloadPath, imageFileName(InstaDownloadFragment.this.photoUrl));
+                    File file15 = new File(InstaDownloadFragment.this.downloadPath, videoFileName(videoUrl));
+                    // videoUrl holds the last video seen across all items. A non-empty value means
+                    // the decision below is made on that video's file.
+                    if (!videoUrl.equals("")) {
+                        if (!file15.exists()) {
+                            loadingAnimation.setVisibility(View.GONE);
+
+                            if (hasNetworkConnection()) {
+                                MultiDownloadTask downloadTask9 = new MultiDownloadTask();
+                                String[] strArr8 = new String[3];
+                                strArr8[0] = videoUrl;
+                                strArr8[1] = InstaDownloadFragment.this.downloadPath;
+                                strArr8[2] = videoFileName(videoUrl);
+                                downloadTask9.execute(strArr8);
+                                videoUrl = "";
+                            } else {
+                                Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
+                            }
+                        } else {
+                            loadingAnimation.setVisibility(View.GONE);
+                            if (!AppSettings.downloadDone) {
+                                AppSettings.downloadDone = true;
+                                videoUrl = "";
+                                Toast.makeText(InstaDownloadFragment.this.context, "Already downloaded", 0).show();
+                            }
+                        }
+                    } else if (file14.exists()) {
+                        loadingAnimation.setVisibility(View.GONE);
+                        if (!AppSettings.downloadDone) {
+                            AppSettings.downloadDone = true;
+                            photoUrl = "";
+                            Toast.makeText(InstaDownloadFragment.this.context, "Already downloaded", 0).show();
+                        }
+                    } else {
+                        loadingAnimation.setVisibility(View.GONE);
+                        if (InstaDownloadFragment.this.hasNetworkConnection()) {
+                            // More than one queued item needs MultiDownloadTask, which loops over
+                            // the queue. A single item uses FileDownloadTask, which handles only
+                            // the first queued entry.
+                            if (downloadQueue.size() > 1) {
+                                MultiDownloadTask downloadTask10 = new MultiDownloadTask();
+                                String[] strArr9 = new String[3];
+                                strArr9[0] = photoUrl;
+                                strArr9[1] = InstaDownloadFragment.this.downloadPath;
+                                strArr9[2] = videoFileName(videoUrl);
+                                downloadTask10.execute(strArr9);
+                            } else {
+                                FileDownloadTask downloadTask11 = new FileDownloadTask();
+                                String[] strArr10 = new String[3];
+                                strArr10[0] = photoUrl;
+                                strArr10[1] = InstaDownloadFragment.this.downloadPath;
+                                strArr10[2] = imageFileName(photoUrl);
+                                downloadTask11.execute(strArr10);
+                            }
+                            photoUrl = "";
+                        } else {
+                            Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
+                        }
+                    }
+                } catch (Exception e4) {
+                    e4.printStackTrace();
+                }
+                // Runs whether or not the fallback parse succeeded, so the loading animation is
+                // always hidden after the first parse fails.
+                loadingAnimation.setVisibility(View.GONE);
+                e3.printStackTrace();
+            }
+        }
+
+        @Override
+        public void f(Throwable th) {
+            try {
+                loadingAnimation.setVisibility(View.GONE);
+                // Not logged in: the login sheet opens only when the link differs from the last
+                // one that failed. Retrying the same link does not reopen it. The link is also
+                // saved to prefs under "link".
+                if (!Boolean.valueOf(SessionPrefs.getInstance(InstaDownloadFragment.this.context).prefs.getBoolean("IsInstaLogin", false))) {
+                    if (InstaDownloadFragment.this.lastLink.equals("")) {
+                        InstaDownloadFragment.this.lastLink = InstaDownloadFragment.this.linkInput.getText().toString().trim();
+                        InstaDownloadFragment.this.prefsEditor.putString("link", InstaDownloadFragment.this.linkInput.getText().toString());
+                        InstaDownloadFragment.this.prefsEditor.apply();
+                        InstaDownloadFragment.this.loginDialog.show();
+                    } else if (!InstaDownloadFragment.this.lastLink.equals(InstaDownloadFragment.this.linkInput.getText().toString())) {
+                        InstaDownloadFragment.this.lastLink = InstaDownloadFragment.this.linkInput.getText().toString().trim();
+                        InstaDownloadFragment.this.prefsEditor.putString("link", InstaDownloadFragment.this.linkInput.getText().toString());
+                        InstaDownloadFragment.this.prefsEditor.apply();
+                        InstaDownloadFragment.this.loginDialog.show();
+                    }
+                } else {
+                    // Logged in but the request still failed, so the URL itself is reported as the
+                    // problem.
+                    InstaDownloadFragment.this.showAlert("There is an issue with this URL, please try a different URL.", false);
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+            th.printStackTrace();
+        }
+    };
+
+    public final h.c.m.a<StoryModel> storyCallback = new h.c.m.a<StoryModel>() {
+        @Override
+        public void a() {
+            progressBar.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void g(StoryModel storyModel) {
+            final StoryModel storyModel2 = storyModel;
+            try {
+                ArrayList<TrayModel> arrayList = new ArrayList<>();
+                // Tray entries without a user are dropped before they reach the adapter.
+                for (int i = 0; i < storyModel2.getTray().size(); i++) {
+                    if (storyModel2.getTray().get(i).getUser() != null) {
+                        arrayList.add(storyModel2.getTray().get(i));
+                    }
+                }
+                userList.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
+                try {
+                    // An empty filtered tray leaves the previous adapter in place.
+                    if (arrayList.size() != 0) {
+                        storyAdapter = new TrayAdapter(context, arrayList, new StatusDownloadListener(this));
+                        userList.setAdapter(storyAdapter);
+                        storyAdapter.notifyDataSetChanged();
+                    }
+                } catch (Exception e11) {
+                    e11.printStackTrace();
+                }
+            } catch (Exception e22) {
+                e22.printStackTrace();
+            }
+        }
+
+        @Override
+        public void f(Throwable th) {
+            progressBar.setVisibility(View.GONE);
+            th.printStackTrace();
+        }
+    };
+
+    public final h.c.m.a<FullDetailModel> reelCallback = new h.c.m.a<FullDetailModel>() {
+        @Override
+        public void a() {
+            progressBar.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void g(FullDetailModel fullDetailModel) {
+            FullDetailModel fullDetailModel2 = fullDetailModel;
+            userList.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
+            try {
+                // noDataText is shown only when the reel feed returns zero items. The adapter is
+                // still replaced, so the list becomes empty.
+                if (fullDetailModel2.getReel_feed().getItems().size() != 0) {
+                    noDataText.setVisibility(View.GONE);
+                } else {
+                    noDataText.setVisibility(View.VISIBLE);
+                }
+                reelAdapter = new InstagramSaverAdapter(context, fullDetailModel2.getReel_feed().getItems());
+                storiesList.setAdapter(reelAdapter);
+                reelAdapter.notifyDataSetChanged();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void f(Throwable th) {
+            progressBar.setVisibility(View.GONE);
+            th.printStackTrace();
+        }
+    };
+
+    public final void loadStories() {
+        try {
+            NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            if (networkInfo != null && networkInfo.isConnected()) {
+                if (apiClient != null) {
+                    progressBar.setVisibility(View.VISIBLE);
+                    // The session is sent as a cookie string built from the saved user_id and
+                    // session_id. For example, user_id "12" and session_id "ab" give
+                    // "ds_user_id=12; sessionid=ab". When not logged in, both values are empty.
+                    apiClient.fetchStories(storyCallback, "ds_user_id=" + SessionPrefs.getInstance(context).prefs.getString("user_id", "") + "; sessionid=" + SessionPrefs.getInstance(context).prefs.getString("session_id", ""));
+                }
+            } else {
+                showNoInternetDialog();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Creates the save folder first so that later exists/listFiles checks have a directory to look
+     * at.
+     */
+    public final void startDownload() {
+        try {
+            if (!saveFolder.exists()) {
+                saveFolder.mkdirs();
+            }
+            // A link that is not a valid URL throws here and is only logged, so no alert is shown.
+            String host = new URL(linkInput.getText().toString()).getHost();
+            if (hasNetworkConnection()) {
+                // Story links are only stored in prefs under "link". They then fall through to the
+                // invalid-URL alert below.
+                if (linkInput.getText().toString().contains("/stories/")) {
+                    prefsEditor.putString("link", linkInput.getText().toString());
+                    prefsEditor.apply();
+                } else {
+                    if (host.equals("www.instagram.com")) {
+                        loadingAnimation.setVisibility(View.VISIBLE);
+                        fetchPostJson(linkInput.getText().toString());
+                        return;
+                    } else if (host.equals("instagram.com")) {
+                        InstaDownloadFragment.this.bareDomain = true;
+                        loadingAnimation.setVisibility(View.VISIBLE);
+                        fetchPostJson(linkInput.getText().toString());
+                        return;
+                    }
+                }
+                showAlert("Please enter valid URL for download instagram posts or reels, try different URL.", false);
+
+            } else {
+                showNoInternetDialog();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    public final void fetchPostJson(String url) {
+        String p = "";
+        try {
+            URI uri = new URI(url);
+            p = new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), null, uri.getFragment()).toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(context, v().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
+            // When the link cannot be parsed, only the query string is sent.
+            p = "";
+        }
+        p += "?__a=1&__d=dis";
+
+        try {
+            NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            if (networkInfo != null && networkInfo.isConnected()) {
+                // With no client nothing is requested, and the loading animation stays visible.
+                if (apiClient != null) {
+                    apiClient.fetchPost(
+                            postCallback,
+                            p,
+                            "ds_user_id=" + SessionPrefs.getInstance(context).prefs.getString("user_id", "") + "; sessionid=" + SessionPrefs.getInstance(context).prefs.getString("session_id", "")
+                    );
+                }
+            } else {
+                loadingAnimation.setVisibility(View.GONE);
+                showNoInternetDialog();
+            }
+        } catch (Exception e) {
+            loadingAnimation.setVisibility(View.GONE);
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public View O(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        final View inflate = inflater.inflate(R.layout.postsaver_fastsaver_fragment_insta_video_download, viewGroup, false);
+        // The "check_link" prefs hold the last link under the "link" key.
+        prefs = context.getSharedPreferences("check_link", ZERO);
+        prefsEditor = prefs.edit();
+        linkInput = (EditText) inflate.findViewById(R.id.et_text);
+        adCard = (CardView) inflate.findViewById(R.id.cvadlay);
+        userList = (RecyclerView) inflate.findViewById(R.id.RVUserList);
+        loginSwitch = (ImageView) inflate.findViewById(R.id.SwitchLogin);
+        loginIcon = (ImageView) inflate.findViewById(R.id.tvLogin);
+        loginLayout = (RelativeLayout) inflate.findViewById(R.id.lllogin);
+        storiesList = (RecyclerView) inflate.findViewById(R.id.RVStories);
+        storiesLabel = (TextView) inflate.findViewById(R.id.tvViewStories);
+        progressBar = (ProgressBar) inflate.findViewById(R.id.pr_loading_bar);
+
+        this.profileNameText = (TextView) inflate.findViewById(R.id.txtname);
+        this.thumbnail = (ImageView) inflate.findViewById(R.id.img);
+        previewCard = (CardView) inflate.findViewById(R.id.dialog);
+        // Layer type 1 is software rendering for the preview card.
+        this.previewCard.setLayerType(1, null);
+        this.playIcon = (ImageView) inflate.findViewById(R.id.play);
+        noDataText = (TextView) inflate.findViewById(R.id.txt_nodata);
+
+        loadingAnimation = (LottieAnimationView) inflate.findViewById(R.id.animationView);
+        loadingAnimation.setAnimation("loading.json");
+        loadingAnimation.g();
+
+        n_2 activity = this.e();
+        // One shared client is kept. Its activity is replaced by every fragment that creates its
+        // view.
+        if (InstaApiClient.instance == null) {
+            InstaApiClient.instance = new InstaApiClient();
+        }
+        InstaApiClient.activity = activity;
+        apiClient = InstaApiClient.instance;
+
+        final ViewGroup viewGroup2 = (ViewGroup) inflate.findViewById(R.id.adfrmlay);
+        try {
+            // The ad unit id comes from remote config. With an empty default, an ad load is still
+            // attempted, and failures are only logged.
+            String nativeAdId = RemoteConfig.getString(e(), "NATIVE1ADS", "");
+            AdLoader.Builder builder = new AdLoader.Builder(context, nativeAdId);
+            builder.forNativeAd(new NativeAdLoadedListener(this, viewGroup2));
+            builder.withAdListener(new AdVisibilityListener(this)).build().loadAd(new AdRequest.Builder().build());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        if (!this.saveFolder.exists()) {
+            this.saveFolder.mkdirs();
+        }
+        clipBoardManager = (ClipboardManager) context.getSystemService("clipboard");
+
+        previewCard.setOnClickListener(new OpenSavedClickListener(this));
+        inflate.findViewById(R.id.shareimg).setOnClickListener(new ShareClickListener(this));
+        inflate.findViewById(R.id.login_btn1).setOnClickListener(new UrlValidateClickListener(this));
+        inflate.findViewById(R.id.tv_paste).setOnClickListener(new PasteUrlClickListener(this));
+        LinearLayoutManager HorizontalLayout = new GridLayoutManager(context, 1);
+        userList.setLayoutManager(HorizontalLayout);
+        userList.setNestedScrollingEnabled(false);
+        HorizontalLayout.F1(ZERO);
+
+        // A saved login shows the stories section and loads the tray right away.
+        if (Boolean.valueOf(SessionPrefs.getInstance(context).prefs.getBoolean("IsInstaLogin", false))) {
+            showStoriesSection();
+            loadStories();
+            loginSwitch.setImageResource(R.drawable.ic_toggle_button_on_01);
+        } else {
+            loginSwitch.setImageResource(R.drawable.ic_toggle_button_off_01);
+        }
+        loginIcon.setOnClickListener(new LoginClickListener(this));
+        inflate.findViewById(R.id.RLLoginInstagram).setOnClickListener(new DownloadClickListener(this));
+        LinearLayoutManager Gridlayoutmanager = new GridLayoutManager(context, 3);
+        storiesList.setLayoutManager(Gridlayoutmanager);
+        storiesList.setNestedScrollingEnabled(false);
+        Gridlayoutmanager.F1(1);
+        loginView = View.inflate(context, R.layout.postsaver_fastsaver_dialog_logininsta, null);
+        this.loginDialog = new c.j.b.f.h.d_2(context, R.style.BaseBottomSheetDialog);
+        loginDialog.setContentView(this.loginView);
+        loginView.findViewById(R.id.btn_loginFacebook).setVisibility(8);
+        loginView.findViewById(R.id.btn_ppc).setOnClickListener(new OpenWebsiteListener(this));
+        loginView.findViewById(R.id.btn_whylogin).setOnClickListener(new InstagramLoginInfoListener(this));
+        loginView.findViewById(R.id.btn_logininsta).setOnClickListener(new LoginRedirectListener(this));
+
+
+        // Only the values 1 and 0 change the top view. Any other value leaves the layout default.
+        int insta = RemoteConfig.getInt(e(), "insta_top", 0);
+
+        if (insta == 1) {
+            inflate.findViewById(R.id.top_viewss).setVisibility(View.VISIBLE);
+        } else if (insta == 0) {
+            inflate.findViewById(R.id.top_viewss).setVisibility(View.GONE);
+        }
+
+        return inflate;
+    }
+
+    @Override
+    public void P() {
+        this.N = true;
+
+        // Disposes the post request on teardown so the callback does not touch views afterwards.
+        h.c.l.a.b.d(this.postCallback.k);
+
+        if (this.nativeAd != null) {
+            this.nativeAd.destroy();
+        }
+    }
+
+    @Override
+    public void a0() {
+        this.N = true;
+        clipBoardManager = (ClipboardManager) context.getSystemService("clipboard");
+        // The clipboard is checked 200 ms after resume, not immediately.
+        new Handler().postDelayed(new ClipboardLinkChecker(this), 200);
+        try {
+            // An empty lastFilePath means nothing has been saved this session, so the preview card
+            // is left as it is.
+            if (!lastFilePath.equals("")) {
+                if (new File(lastFilePath).exists()) {
+                    previewCard.setVisibility(View.VISIBLE);
+                } else {
+                    previewCard.setVisibility(View.GONE);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void showNoInternetDialog() {
+        try {
+            // The noInternetShown flag limits this to one dialog. It is set only when the dialog
+            // is actually shown.
+            if (!noInternetShown && context != null) {
+                Dialog dialog = new Dialog(context);
+                // Feature 1 removes the dialog title.
+                dialog.requestWindowFeature(1);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ZERO));
+                dialog.setContentView(R.layout.postsaver_fastsaver_dialog_nointernetconnection);
+                dialog.findViewById(R.id.tryagain).setOnClickListener(new DismissIfConnectedListener(this, dialog));
+                dialog.setOnDismissListener(new ResetDownloadFlagListener(this));
+                try {
+                    if (!m0().isFinishing() && !dialog.isShowing()) {
+                        if (!dialog.isShowing()) {
+                            dialog.show();
+                        }
+                        noInternetShown = true;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                dialog.setOnKeyListener(new BackKeyLoginListener(this, dialog));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void showAlert(String str, boolean z) {
+        try {
+            if (this.context != null) {
+                Dialog dialog = new Dialog(this.context);
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(R.layout.postsaver_fastsaver_dialog_alert);
+                WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+                layoutParams.copyFrom(dialog.getWindow().getAttributes());
+                // -1 and -2 are match-parent width and wrap-content height, and gravity 17 centers
+                // the dialog.
+                layoutParams.width = -1;
+                layoutParams.height = -2;
+                layoutParams.gravity = 17;
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ZERO));
+                dialog.getWindow().setAttributes(layoutParams);
+                // z chooses which button is shown: true shows login and false shows OK.
+                if (z) {
+                    dialog.findViewById(R.id.login).setVisibility(View.VISIBLE);
+                    dialog.findViewById(R.id.ok_btn).setVisibility(8);
+                } else {
+                    dialog.findViewById(R.id.ok_btn).setVisibility(View.VISIBLE);
+                    dialog.findViewById(R.id.login).setVisibility(8);
+                }
+                dialog.findViewById(R.id.login).setOnClickListener(new DialogLoginListener(this, dialog));
+                ((TextView) dialog.findViewById(R.id.text1)).setText(str);
+                dialog.findViewById(R.id.ok_btn).setOnClickListener(new DismissIfActiveListener(this, dialog));
+                if (!dialog.isShowing()) {
+                    dialog.show();
+                }
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    // file name: last path segment of the url without its query
+    public String imageFileName(String url) {
+        return m.a.a.a.a.b(m.a.a.a.a.c(url, "?"), "/");
+    }
+
+    public String videoFileName(String url) {
+        return m.a.a.a.a.b(m.a.a.a.a.c(url, "?"), "/");
+    }
+
+    @Override
+    public void G(int requestCode, int resultCode, Intent data) {
+        try {
+            super.G(requestCode, resultCode, data);
+            // Only request 100 with RESULT_OK (-1) refreshes the login state.
+            if (requestCode == 100 && resultCode == -1) {
+                if (Boolean.valueOf(SessionPrefs.getInstance(context).prefs.getBoolean("IsInstaLogin", false))) {
+                    loginSwitch.setImageDrawable(v().getDrawable(R.drawable.ic_toggle_button_on_01));
+                    showStoriesSection();
+                    loadStories();
+                    return;
+                }
+                loginSwitch.setImageDrawable(v().getDrawable(R.drawable.ic_toggle_button_off_01));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void I(Context context) {
+        super.I(context);
+        this.context = context;
+    }
+
+    public final boolean hasNetworkConnection() {
+        NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+
+    /**
+     * Hides the login prompts once a session exists.
+     */
+    public void showStoriesSection() {
+        storiesLabel.setText(context.getResources().getString(R.string.stories));
+        loginIcon.setVisibility(View.GONE);
+        loginLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * Downloads a single file, the first queued item, with a byte-percentage progress dialog that
+     * cannot be cancelled.
+     */
+    @SuppressLint("StaticFieldLeak")
+    public class FileDownloadTask extends AsyncTask<String, Integer, String> {
+        public ProgressDialog progressDialog;
+
+        @Override
+        public String doInBackground(final String... strings) {
+            HttpURLConnection connection = null;
+            InputStream inputStream = null;
+            FileOutputStream fileOutputStream = null;
+            try {
+                // Always downloads the first queued item. The three strings passed to execute()
+                // are never read, so downloadQueue.get(0) decides the URL and the file name.
+                connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(downloadQueue.get(0).getPath()).openConnection());
+                connection.connect();
+
+                // only a 200 response gets saved
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                    return null;
+                } else {
+                    // this will be useful to display download percentage
+                    int contentLength = connection.getContentLength();
+
+
+                    inputStream = connection.getInputStream();
+
+                    //To write data to the desired folder
+                    fileOutputStream = new FileOutputStream(downloadPath + downloadQueue.get(0).getName(), false);
+
+
+                    byte[] data = new byte[4096];
+                    long total = 0;
+
+                    int count;
+                    // 4096-byte chunks. A cancel stops the loop and leaves a partly written file
+                    // on disk.
+                    while ((count = inputStream.read(data)) != -1) {
+
+                        //If the user wants to cancel downloading then,this task is cancelled
+                        if (isCancelled()) {
+                            inputStream.close();
+                            return null;
+                        }
+
+                        total += count;
+                        if (contentLength > 0) // for when the file size is known
+
+                            publishProgress((int) (total * 100 / contentLength));//Update the percentage for download
+
+
+                        fileOutputStream.write(data, 0, count);
+                    }
+
+                }
+            } catch (Exception e) {
+                return null;
+            } finally {
+                try {
+                    if (fileOutputStream != null) {
+                        fileOutputStream.close();
+                    }
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } catch (IOException e) {
+                }
+
+                if (connection != null) {
+                    connection.disconnect();
+                }
+            }
+            // Only reached after the whole body was written. The early returns for a non-200
+            // response, a cancel or an exception leave lastSaveDir and lastFileName unchanged.
+            lastSaveDir = downloadPath;
+            lastFileName = downloadQueue.get(0).getName();
+            return null;
+        }
+
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+
+            progressDialog = new ProgressDialog(context);
+            progressDialog.setMessage("Downloading, Please Wait...");
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
+
+        /**
+         * Updating progress bar
+         */
+        @Override
+        public void onProgressUpdate(Integer... progress) {
+            int progress1 = progress[0];
+            progressDialog.setProgress(progress1);
+        }
+
+        @Override
+        public void onPostExecute(String str) {
+            try {
+                // The queue and the URLs are reset after every run, including failed runs, so the
+                // next post starts from an empty queue.
+                if (downloadQueue.size() != 0) {
+                    downloadQueue.clear();
+                    photoUrl = "";
+                    videoUrl = "";
+                }
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+            } catch (Exception e) {
+            }
+            AppSettings.downloadDone = true;
+
+            try {
+                // Asks the media scanner to index the saved file so it appears in the gallery.
+                context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(lastSaveDir + lastFileName))));
+
+
+                if (!lastFileName.equals("")) {
+                    previewCard.setVisibility(View.VISIBLE);
+                    lastFilePath = lastSaveDir + lastFileName;
+
+                    if (new File(lastFilePath).exists()) {
+                        // The input and clipboard are cleared only when the file is on disk. This
+                        // keeps the clipboard check from re-offering the same link.
+                        linkInput.setText("");
+                        clipBoardManager.setText("");
+                    }
+                    if (!TextUtils.isEmpty(lastFilePath)) {
+                        c.e.a.b.e(context).m(lastFilePath).C(thumbnail);
+                    }
+                    profileNameText.setText(lastFileName);
+
+                    // The play icon is shown for names containing ".mp4".
+                    if (lastFileName.contains(".mp4")) {
+                        playIcon.setVisibility(View.VISIBLE);
+                    } else {
+                        playIcon.setVisibility(View.GONE);
+                    }
+
+                } else {
+                    previewCard.setVisibility(View.GONE);
+                }
+            } catch (Exception e32) {
+                e32.printStackTrace();
+            }
+        }
+    }
+
+
+    /**
+     * Downloads every queued item in turn, showing file-count progress.
+     */
+    public class MultiDownloadTask extends AsyncTask<String, Integer, String> {
+
+        public ProgressDialog progressDialog;
+        public InputStream inputStream;
+        public OutputStream outputStream;
+        public HttpURLConnection connection;
+
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+
+            this.progressDialog = new ProgressDialog(InstaDownloadFragment.this.context);
+            this.progressDialog.setMessage("Downloading, Please Wait...");
+            this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            this.progressDialog.setCanceledOnTouchOutside(false);
+            // The maximum is the queue size at start, which matches the indices published in
+            // doInBackground.
+            this.progressDialog.setMax(downloadQueue.size());
+            this.progressDialog.setCancelable(false);
+            try {
+                // The dialog is skipped if the activity is already finishing.
+                if (!InstaDownloadFragment.this.e().isFinishing()) {
+                    this.progressDialog.show();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public String doInBackground(String... strArr) {
+            try {
+                int i = 0;
+                // Walks the whole queue in order. The first non-200 response or exception ends the
+                // loop and returns, so later items are never fetched.
+                while (i < downloadQueue.size()) {
+                    try {
+                        HttpURLConnection httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(downloadQueue.get(i).getPath()).openConnection());
+                        this.connection = httpURLConnection;
+                        httpURLConnection.connect();
+                        if (this.connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                            // The message returned here is not read by onPostExecute. A failed
+                            // item ends the batch without showing anything to the user.
+                            return "Server returned HTTP " + this.connection.getResponseCode() + " " + this.connection.getResponseMessage();
+                        }
+                        /*this will be useful to display download percentage
+                        might be -1: server did not report the length*/
+                        int i2 = this.connection.getContentLength();
+                        this.inputStream = this.connection.getInputStream();
+                        this.outputStream = new FileOutputStream(InstaDownloadFragment.this.downloadPath + downloadQueue.get(i).getName(), false);
+                        byte[] bArr = new byte[4096];
+                        int read;
+                        while ((read = this.inputStream.read(bArr)) != -1) {
+                            if (isCancelled()) {
+                                this.inputStream.close();
+                                return null;
+                            }
+                            if (i2 > 0) {
+                                // Progress here counts files, not bytes. It publishes the index of
+                                // the item being written, against a maximum of
+                                // downloadQueue.size(). For example, with 3 queued items the bar
+                                // reads 0, 1 and 2 out of 3, and it never reaches 3 before the
+                                // dialog closes.
+                                publishProgress(new Integer[]{Integer.valueOf(i)});
+                            }
+                            this.outputStream.write(bArr, 0, read);
+                        }
+                    } catch (Exception e) {
+                        return e.toString();
+                    } finally {
+                        try {
+                            if (this.outputStream != null) {
+                                this.outputStream.close();
+                            }
+                            if (this.inputStream != null) {
+                                this.inputStream.close();
+                            }
+                        } catch (IOException e) {
+                        }
+                        if (this.connection != null) {
+                            this.connection.disconnect();
+                        }
+                    }
+                    // Only reached after an item's body has been fully written. After the loop,
+                    // lastFileName therefore names the last file that was written.
+                    lastSaveDir = downloadPath;
+                    lastFileName = downloadQueue.get(i).getName();
+                    i++;
+                }
+                return null;
+            } catch (Exception e2) {
+                return null;
+            }
+        }
+
+        @Override
+        public void onProgressUpdate(Integer... numArr) {
+            super.onProgressUpdate(numArr);
+            this.progressDialog.setProgress(numArr[0]);
+        }
+
+        @Override
+        public void onPostExecute(String str) {
+            // Same reset as the single-file task: queue cleared and URLs emptied after every run.
+            if (downloadQueue.size() != 0) {
+                downloadQueue.clear();
+                photoUrl = "";
+                videoUrl = "";
+            }
+            AppSettings.downloadDone = true;
+            try {
+                if (!InstaDownloadFragment.this.e().isFinishing() && this.progressDialog != null && this.progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+            } catch (Exception e) {
+            }
+            try {
+                context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(lastSaveDir + lastFileName))));
+                if (!lastFileName.equals("")) {
+                    previewCard.setVisibility(View.VISIBLE);
+                    lastFilePath = lastSaveDir + lastFileName;
+
+                    if (new File(lastFilePath).exists()) {
+                        linkInput.setText("");
+                        clipBoardManager.setText("");
+                    }
+                    if (context != null && !TextUtils.isEmpty(lastFilePath)) {
+                        c.e.a.b.e(context).m(lastFilePath).C(thumbnail);
+                    }
+                    profileNameText.setText(lastFileName);
+                    if (lastFileName.contains(".mp4")) {
+                        playIcon.setVisibility(View.VISIBLE);
+                    } else {
+                        playIcon.setVisibility(View.GONE);
+                    }
+                } else {
+                    previewCard.setVisibility(View.GONE);
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+
+}

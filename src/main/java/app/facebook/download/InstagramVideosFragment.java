@@ -1,0 +1,119 @@
+package app.facebook.download;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.hashtag.callbacks.IndexCallback;
+import app.saver.ui.InstaMediaAdapter;
+
+import com.meldelio.postdownloader.R;
+import com.meldelio.postdownloader.saver_activity.Saver_ActivityImageSlider;
+
+import e.p.b.m_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Three-column grid of files under Download/VideoPostDownloader/Insta, sorted by the date
+ * comparator; tapping opens the slider.
+ */
+public class InstagramVideosFragment
+    extends m_2
+    implements IndexCallback {
+  public static final int defaultPosition = 0;
+  public LinearLayout emptyView;
+  public ArrayList<String> filePaths;
+  public InstaMediaAdapter adapter;
+  public RecyclerView recyclerView;
+
+  @Override
+  public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.postsaver_fastsaver_fragment_insta_video_downloaded, container, false);
+    // The list is created only when the view is made, so before that filePaths is null.
+    filePaths = new ArrayList<>();
+    recyclerView = (RecyclerView) view.findViewById(R.id.rvdownload);
+    emptyView = (LinearLayout) view.findViewById(R.id.nodata);
+    GridLayoutManager layoutManager = new GridLayoutManager(e(), 3);
+    recyclerView.setLayoutManager(layoutManager);
+    adapter = new InstaMediaAdapter(e(), filePaths, this);
+    recyclerView.setAdapter(adapter);
+    // Loads right away, then again on each resume and each time the tab becomes visible.
+    loadFiles();
+    return view;
+  }
+
+  @Override
+  public void onIndexSelected(int position) {
+    if (filePaths.size() != 0) {
+      Intent intent = new Intent(e(), Saver_ActivityImageSlider.class);
+      intent.putExtra("arraylist", filePaths);
+      intent.putExtra("pos", position);
+      intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+      z0(intent);
+    }
+  }
+
+  @Override
+  public void a0() {
+    super.a0();
+    loadFiles();
+  }
+
+  public void loadFiles() {
+    try {
+      // Guards the case where the list has not been created yet.
+      if (this.filePaths != null) {
+        this.filePaths.clear();
+      }
+      File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/VideoPostDownloader/Insta");
+      if (file.isDirectory()) {
+        File[] list = file.listFiles();
+        Arrays.sort(list, FileDateComparator.instance);
+        int i = list.length;
+        int n = 0;
+        // A list of n files adds n paths in sorted order, e.g. three files give indices 0 to 2.
+        while (n < i) {
+          File fname = list[n];
+          this.filePaths.add(fname.getAbsolutePath());
+          ++n;
+        }
+        if (filePaths.size() == 0) {
+          emptyView.setVisibility(View.VISIBLE);
+        } else {
+          emptyView.setVisibility(View.GONE);
+        }
+        if (adapter != null) {
+          adapter.notifyDataSetChanged();
+        }
+      }
+    } catch (Exception e) {
+      // listing errors are ignored
+    }
+  }
+
+  @Override
+  public void y0(boolean isVisibleToUser) {
+    super.y0(isVisibleToUser);
+    // Before onCreateView, filePaths and emptyView are null, so this branch would throw.
+    if (isVisibleToUser) {
+      // Sets the empty view from the old list, then reloadFiles updates it if the folder exists.
+      if (filePaths.size() == 0) {
+        emptyView.setVisibility(View.VISIBLE);
+      } else {
+        emptyView.setVisibility(View.GONE);
+      }
+      loadFiles();
+    }
+  }
+}

@@ -1,0 +1,70 @@
+package app.facebook.download;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c.j.b.e.h.a.ha0;
+import c.j.b.e.h.a.ia0;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.meldelio.postdownloader.R;
+
+/**
+ * Inflates the small native ad layout, binds headline, body, call to action and icon, and replaces
+ * the container's contents with it.
+ */
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
+  public NativeAdLoadedListener(InstaDownloadFragment fragment, ViewGroup container) {
+    this.fragment = fragment;
+    this.container = container;
+  }
+
+  @Override
+  public final void onNativeAdLoaded(NativeAd ad) {
+    InstaDownloadFragment fragment = this.fragment;
+    ViewGroup container = this.container;
+    // Keeps a reference on the fragment so the loaded ad outlives this callback.
+    fragment.nativeAd = ad;
+    // Inflated with a null parent; the view is attached to the container only at the end.
+    NativeAdView view = (NativeAdView) LayoutInflater.from(fragment.context).inflate(R.layout.postsaver_fastsaver_small_native, null);
+    TextView tv_name = (TextView) view.findViewById(R.id.ad_headline);
+    view.setHeadlineView(tv_name);
+    TextView tv_detail_name = (TextView) view.findViewById(R.id.ad_body);
+    view.setBodyView(tv_detail_name);
+    TextView tv_cta = (TextView) view.findViewById(R.id.ad_call_to_action);
+    view.setCallToActionView(tv_cta);
+    ImageView iv_icon = (ImageView) view.findViewById(R.id.ad_app_icon);
+    view.setIconView(iv_icon);
+    tv_name.setText(ad.getHeadline());
+    if (ad.getCallToAction() == null) {
+      // INVISIBLE rather than GONE, so the button keeps its space when the ad has no call to
+      // action.
+      tv_cta.setVisibility(4);
+    } else {
+      tv_cta.setVisibility(0);
+      tv_cta.setText(ad.getCallToAction());
+    }
+    tv_detail_name.setText(ad.getBody());
+    // icon image of the loaded ad
+    ha0 icon = ((ia0) ad).c_4;
+    if (icon == null) {
+      // GONE collapses the icon slot when the ad supplies no icon.
+      iv_icon.setVisibility(8);
+    } else {
+      iv_icon.setImageDrawable(icon.b_3);
+      iv_icon.setVisibility(View.VISIBLE);
+    }
+    // Set after all asset views are registered and filled.
+    view.setNativeAd(ad);
+    // Clearing first ensures only one ad view is ever in the container.
+    container.removeAllViews();
+    container.addView(view);
+  }
+
+  public final InstaDownloadFragment fragment;
+  public final ViewGroup container;
+}

@@ -1,0 +1,54 @@
+package app.facebook.download;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.storage.StorageManager;
+import android.view.View;
+
+import java.io.File;
+
+public final class OpenFolderPickerClickListener implements View.OnClickListener {
+    /**
+     * Starts the folder picker with the statuses folder preselected; the result arrives under
+     * request code 1011.
+     */
+    public final WhatsAppStatusFragment owner;
+
+    public final void onClick(View v) {
+        Intent intent;
+        WhatsAppStatusFragment whatsAppStatusFragment = this.owner;
+        StorageManager storageManager = (StorageManager) whatsAppStatusFragment.m0().getSystemService("storage");
+        File androidBaseFir = new File(Environment.getExternalStorageDirectory() + File.separator + "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
+        String ext = "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
+        // Falls back to the older path when the folder under Android/media is missing.
+        if (!androidBaseFir.isDirectory()) {
+            ext = "WhatsApp%2FMedia%2F.Statuses";
+        }
+        if (Build.VERSION.SDK_INT >= 29) {
+            intent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
+            // On API 29+, the volume's initial root URI is turned into a document URI and the
+            // encoded relative path is appended after "%3A".
+            ext = intent.getParcelableExtra("android.provider.extra.INITIAL_URI").toString().replace("/root/", "/document/") + "%3A" + ext;
+        } else {
+            intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+        }
+        intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(ext));
+        // The flags grant write and read access, persistable and prefix URI permission, so the
+        // chosen tree can be reused.
+        intent.addFlags(2);
+        intent.addFlags(1);
+        intent.addFlags(128);
+        intent.addFlags(64);
+        try {
+            whatsAppStatusFragment.A0(intent, 1011, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public OpenFolderPickerClickListener(WhatsAppStatusFragment whatsApp) {
+        this.owner = whatsApp;
+    }
+}

@@ -1,0 +1,13 @@
+package app.facebook.download;
+
+/**
+ * Pause handler with no effect; one shared instance.
+ */
+public final class PauseCallback implements c.f.c_2 {
+    public static final PauseCallback instance = new PauseCallback();
+
+    @Override
+    public final void onPause() {
+        int defaultPosition = FbVideoFragment.defaultPosition;
+    }
+}

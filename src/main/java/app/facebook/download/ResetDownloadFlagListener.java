@@ -1,0 +1,19 @@
+package app.facebook.download;
+
+import android.content.DialogInterface;
+
+/**
+ * Clears the fragment's no-internet flag when the dialog closes so it can be shown again.
+ */
+public final class ResetDownloadFlagListener implements DialogInterface.OnDismissListener {
+  public ResetDownloadFlagListener(InstaDownloadFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onDismiss(DialogInterface dialog) {
+    fragment.noInternetShown = false;
+  }
+
+  public final InstaDownloadFragment fragment;
+}

@@ -1,0 +1,40 @@
+package app.facebook.download;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import app.hashtag.callbacks.TrayModelCallback;
+import app.session.SessionPrefs;
+
+import com.meldelio.postdownloader.saver_model.TrayModel;
+
+public final class StatusDownloadListener implements TrayModelCallback {
+    public final InstaDownloadFragment.Holder owner;
+
+    public StatusDownloadListener(InstaDownloadFragment.Holder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onModelSelected(int position, TrayModel model) {
+        InstaDownloadFragment fragment = owner.fragment;
+        String userId = String.valueOf(model.getUser().getPk());
+        try {
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) fragment.context.getSystemService("connectivity"))
+                    .getActiveNetworkInfo();
+            if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+                if (fragment.storyApi != null) {
+                    fragment.progressView.setVisibility(0);
+                    // stories are requested with the logged-in session cookie
+                    fragment.storyApi.fetchStories(fragment.storiesObserver, userId,
+                            "ds_user_id=" + SessionPrefs.getInstance(fragment.context).prefs.getString("user_id", "") + "; sessionid="
+                            + SessionPrefs.getInstance(fragment.context).prefs.getString("session_id", ""));
+                }
+            } else {
+                fragment.showNoInternet();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.facebook.download;
+
+import android.content.Context;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.Toast;
+
+import app.saver.download.AppSettings;
+import com.meldelio.postdownloader.R;
+
+/**
+ * Validates the link field. An empty or non-URL value shows a toast. A value matching
+ * Patterns.WEB_URL resets urlInvalid and lastLink, then starts the download.
+ */
+public final class UrlValidateClickListener implements View.OnClickListener {
+    public final InstaDownloadFragment fragment;
+
+    public UrlValidateClickListener(InstaDownloadFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final void onClick(View view) {
+        InstaDownloadFragment fragment = this.fragment;
+        String obj = fragment.linkInput.getText().toString();
+        String string;
+        Context context;
+        if (obj.equals("")) {
+            context = fragment.context;
+            string = fragment.v().getString(R.string.enter_url);
+        } else if (Patterns.WEB_URL.matcher(obj).matches()) {
+            AppSettings.urlInvalid = false;
+            fragment.lastLink = "";
+            fragment.startDownload();
+            return;
+        } else {
+            context = fragment.context;
+            string = fragment.v().getString(R.string.enter_valid_url);
+        }
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(context, string, 0).show();
+    }
+}

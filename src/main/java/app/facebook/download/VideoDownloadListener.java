@@ -1,0 +1,46 @@
+package app.facebook.download;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import app.saver.download.AppSettings;
+import java.io.File;
+
+public final class VideoDownloadListener implements View.OnClickListener {
+    public final String fileName;
+    public final FbVideoFragment fragment;
+    public final String url;
+    public final Dialog dialog;
+
+    public VideoDownloadListener(FbVideoFragment fragment, String str, String str2, Dialog dialog) {
+        this.fragment = fragment;
+        this.fileName = str;
+        this.url = str2;
+        this.dialog = dialog;
+    }
+
+    public final void onClick(View view) {
+        FbVideoFragment fragment = this.fragment;
+        String str = this.fileName;
+        String str2 = this.url;
+        Dialog dialog = this.dialog;
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(fragment.downloadDirPath);
+        stringBuilder.append(str);
+        // The file path is downloadDirPath joined directly to fileName, so the directory path must
+        // end with a separator.
+        if (new File(stringBuilder.toString()).exists()) {
+            // The "already downloaded" toast is shown only while the shared alreadyNotified flag
+            // is still false.
+            if (!AppSettings.alreadyNotified) {
+                AppSettings.alreadyNotified = true;
+                Toast.makeText(fragment.context, "Already Downloaded", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            fragment.downloadFile(str2, str, "Video");
+        }
+        // The dialog closes whether or not a download started.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,323 @@
+package app.facebook.download;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.FileObserver;
+import android.provider.DocumentsContract;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.saver.download.AppSettings;
+import app.saver.ui.WhatsAppPicturesAdapter;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.meldelio.postdownloader.saver_model.StatusModel;
+import com.meldelio.postdownloader.saver_utils.WrapGridLayoutManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Shows status images in a three-column grid. Above Q they are read through a document tree the
+ * user grants; on older versions they are read straight from the file system.
+ */
+public class WhatsAppStatusFragment extends e.p.b.m_2 {
+    public Context context;
+    public ArrayList<StatusModel> statusList = new ArrayList<>();
+    public RecyclerView recyclerView;
+    public LinearLayout emptyView;
+    public LinearLayout permissionLayout;
+    public ShimmerFrameLayout shimmerLayout;
+    public WhatsAppPicturesAdapter adapter;
+    public String savedFolderUri;
+    public FileObserver fileObserver;
+
+    @Override
+    public void y0(boolean isVisibleToUser) {
+        super.y0(isVisibleToUser);
+        // Reloads only when the view exists, the fragment becomes visible and k is at least 7.
+        if (P != null && isVisibleToUser && k >= 7) {
+            a0();
+        }
+    }
+
+    @Override
+    public void a0() {
+        N = true;
+        if (!R) {
+            return;
+        }
+        // refreshNeeded is shared through AppSettings. It is cleared before loading so that one
+        // request causes exactly one reload.
+        if (AppSettings.refreshNeeded) {
+            AppSettings.refreshNeeded = false;
+            shimmerLayout.setVisibility(View.VISIBLE);
+            shimmerLayout.b();
+            loadStatuses();
+        }
+    }
+
+    @Override
+    public void e0(View viewobj, Bundle bundle) {
+        permissionLayout = (LinearLayout) viewobj.findViewById(com.meldelio.postdownloader.R.id.lay_permission);
+        shimmerLayout = viewobj.findViewById(com.meldelio.postdownloader.R.id.shimmer_view_container);
+        recyclerView = viewobj.findViewById(com.meldelio.postdownloader.R.id.rv_status);
+        emptyView = viewobj.findViewById(com.meldelio.postdownloader.R.id.nodata);
+        recyclerView.setLayoutManager(new WrapGridLayoutManager(context, 3));
+        viewobj.findViewById(com.meldelio.postdownloader.R.id.btn_permission).setOnClickListener(new OpenFolderPickerClickListener(this));
+        // Holds an empty string until a folder has been granted. Parsing that fails inside the try
+        // below, so canAccess stays false.
+        savedFolderUri = context.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getString("whatsapp", "");
+        // Above Q the folder can only be read through a persisted tree grant, so the permission
+        // layout stays visible until one is usable.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+            boolean canAccess = false;
+            // Any failure to build or check the URI from the stored string counts as no access.
+            try {
+                Uri treeUri = Uri.parse(savedFolderUri);
+                Uri docUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri));
+                canAccess = e.i.b.f_2.e(m0(), docUri);
+            } catch (Exception e) {
+            }
+            if (canAccess) {
+                permissionLayout.setVisibility(View.GONE);
+                shimmerLayout.setVisibility(View.VISIBLE);
+                shimmerLayout.b();
+                savedFolderUri = context.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getString("whatsapp", "");
+                loadStatuses();
+                // Watches the folder so that a file moved in triggers a reload. When statusList is
+                // empty the loop does not run and nothing reloads.
+                fileObserver = new FileObserver("/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/") {
+                    @Override
+                    public void onEvent(int event, String file) {
+                        // 128: a file was moved into the watched folder
+                        if (event == 128) {
+                            for (int k = 0; k < statusList.size(); k++) {
+                                if (!statusList.get(k).getPath().contains(file)) {
+                                    loadStatuses();
+                                }
+                            }
+                        }
+                    }
+                };
+                fileObserver.startWatching();
+            } else {
+                permissionLayout.setVisibility(View.VISIBLE);
+                emptyView.setVisibility(View.GONE);
+                shimmerLayout.setVisibility(View.GONE);
+            }
+        } else {
+            shimmerLayout.setVisibility(View.VISIBLE);
+            shimmerLayout.b();
+            loadStatuses();
+        }
+    }
+
+    /**
+     * Clears the list and picks the status folder. Files are scanned on a background thread and
+     * the views are updated on the main thread. If the folder is missing, the empty view is shown
+     * instead.
+     */
+    @SuppressLint("ResourceType")
+    public void loadStatuses() {
+        String path;
+        if (statusList.size() > 0) {
+            statusList.clear();
+        }
+        // The older top-level folder is preferred. The Android/Media location is used only when it
+        // is absent.
+        File file = new File("/storage/emulated/0/WhatsApp/Media/.Statuses/");
+        if (file.exists()) {
+            path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/";
+        } else {
+            path = "/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/";
+        }
+        if (new File(path).exists()) {
+            // Listed on the calling thread before the task starts. File.listFiles returns null for
+            // a non-directory or on an I/O error.
+            final File[] listFile = new File(path).listFiles();
+            final String finalPath = path;
+            final String[] temp = {""};
+            new AsyncTask<Void, Void, Void>() {
+                @Override
+                public Void doInBackground(Void[] param) {
+                    // On R and later the whole list is replaced by loadStatusList, and listFile is
+                    // not used.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        // From Android 11 the folder is read through the granted document tree
+                        try {
+                            WhatsAppStatusFragment fragment = WhatsAppStatusFragment.this;
+                            fragment.m0();
+                            Uri treeUri = Uri.parse(savedFolderUri);
+                            fragment.statusList = loadStatusList(fragment,
+                                    DocumentsContract.buildDocumentUriUsingTree(treeUri,
+                                            DocumentsContract.getTreeDocumentId(treeUri)));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        File[] fileArr = listFile;
+                        if (fileArr != null && fileArr.length > 0) {
+                            for (File file : fileArr) {
+                                // Keeps names ending ".jpg" or "gif". The substring drops the last
+                                // 4 characters, so "abc.jpg" becomes "abc".
+                                if (file.getName().endsWith(".jpg") || file.getName().endsWith("gif")) {
+                                    temp[0] = new File(finalPath) + "/" + file.getName();
+                                    StatusModel model = new StatusModel(temp[0], file.getName().substring(0, file.getName().length() - 4), 0, 0);
+                                    statusList.add(model);
+                                    Collections.reverse(statusList);
+                                }
+                            }
+                        }
+                    }
+                    return null;
+                }
+
+                @Override
+                public void onPostExecute(Void vv) {
+                    super.onPostExecute(vv);
+                    try {
+                        // If the view was destroyed before the task finished, there is nothing to
+                        // update.
+                        if (recyclerView == null) {
+                            return;
+                        }
+                        // An empty result shows the empty view and leaves the shimmer as it is.
+                        if (statusList.toArray().length <= 0) {
+                            emptyView.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
+                            return;
+                        }
+                        recyclerView.setVisibility(View.VISIBLE);
+                        shimmerLayout.setVisibility(View.GONE);
+                        shimmerLayout.c();
+                        permissionLayout.setVisibility(View.GONE);
+                        emptyView.setVisibility(View.GONE);
+                        adapter = new WhatsAppPicturesAdapter(context, statusList);
+                        recyclerView.setAdapter(adapter);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }.execute();
+            return;
+        }
+        // The folder does not exist, so the grid is hidden and the empty view is shown.
+        try {
+            ViewGroup viewGroup = recyclerView;
+            if (viewGroup != null) {
+                viewGroup.setVisibility(View.GONE);
+                emptyView.setVisibility(View.VISIBLE);
+                return;
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    /**
+     * Queries the children of the granted tree, skips ".nomedia" entries and sorts newest first by
+     * last_modified. Both StatusModel string fields receive the document URI. Exceptions propagate
+     * to the caller, which logs them.
+     */
+    public static ArrayList<StatusModel> loadStatusList(WhatsAppStatusFragment wrapClass, Uri folderStore) {
+        ArrayList<StatusModel> arrayList;
+        ArrayList<StatusModel> arrayList2 = new ArrayList<>();
+        Uri fileUri = DocumentsContract.buildChildDocumentsUriUsingTree(folderStore, DocumentsContract.getDocumentId(folderStore));
+        // The column order matters: index 0 is the document id and index 2 is last_modified, which
+        // is parsed as a long.
+        String[] projection = {"document_id", "_display_name", "last_modified"};
+        Cursor cursor = wrapClass.m0().getContentResolver().query(fileUri, projection, (String) null, (String[]) null, (String) null);
+        while (cursor.moveToNext()) {
+            Uri fileUri2 = DocumentsContract.buildDocumentUriUsingTree(folderStore, cursor.getString(0));
+            if (fileUri2.toString().contains(".nomedia") || fileUri2.toString().equals("")) {
+                arrayList = arrayList2;
+            } else {
+                arrayList2.add(new StatusModel(fileUri2.toString(), fileUri2.toString(), 0, Long.parseLong(cursor.getString(2))));
+                arrayList = arrayList2;
+            }
+            arrayList2 = arrayList;
+        }
+        ArrayList<StatusModel> arrayList3 = arrayList2;
+        Collections.sort(arrayList3, new DateComparator(wrapClass));
+        return arrayList3;
+    }
+
+    /**
+     * Stops the watcher so that folder events no longer trigger reloads after this point.
+     */
+    @Override
+    public void P() {
+        N = true;
+        FileObserver fileObserver2 = this.fileObserver;
+        if (fileObserver2 != null) {
+            fileObserver2.stopWatching();
+        }
+    }
+
+    @Override
+    public void G(int rqc, int rc, final Intent data) {
+        super.G(rqc, rc, data);
+        // Only request 1011 with result -1 (RESULT_OK) is handled, and only above Q.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && rqc == 1011 && rc == -1) {
+            Uri treeUri = data.getData();
+            // Only this exact statuses tree is accepted. Any other folder leads to the toast
+            // below.
+            if (treeUri.toString().equals("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses")) {
+                try {
+                    // Persisting the read grant keeps the tree URI usable after a restart. The URI
+                    // is stored under the "whatsapp" key that e0 reads.
+                    m0().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                SharedPreferences.Editor edit = m0().getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).edit();
+                edit.putString("whatsapp", treeUri.toString());
+                edit.apply();
+                permissionLayout.setVisibility(View.GONE);
+                savedFolderUri = m0().getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getString("whatsapp", "");
+                loadStatuses();
+                fileObserver = new FileObserver("/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/") {
+                    @Override
+                    public void onEvent(int events, String file) {
+                        // 128: a file was moved into the watched folder
+                        if (events == 128) {
+                            for (int k = 0; k < statusList.size(); k++) {
+                                if (!statusList.get(k).getPath().contains(file)) {
+                                    loadStatuses();
+                                }
+                            }
+                        }
+                    }
+                };
+                fileObserver.startWatching();
+                return;
+            }
+            Toast.makeText(m0(), "You Give Wrong Folder Permission", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(com.meldelio.postdownloader.R.layout.postsaver_fastsaver_fragment_wp_status_saver, container, false);
+    }
+
+    @Override
+    public void I(Context ctx) {
+        super.I(ctx);
+        this.context = ctx;
+    }
+}

@@ -1,0 +1,70 @@
+package app.facebook.download;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.saver.ui.SavedMediaAdapter;
+
+import com.meldelio.postdownloader.saver_model.StatusModel;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class WhatsappStatusFragment extends e.p.b.m_2 {
+
+    public RecyclerView recyclerView;
+    public SavedMediaAdapter adapter;
+    public ArrayList<StatusModel> statusList;
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public LinearLayout noDataLayout;
+
+    @Override
+    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        final View view = inflater.inflate(com.meldelio.postdownloader.R.layout.postsaver_fastsaver_fragment_downloads,
+                container, false);
+        view.findViewById(com.meldelio.postdownloader.R.id.nodata).setLayerType(1, null);
+        recyclerView = view.findViewById(com.meldelio.postdownloader.R.id.rv_status);
+
+        noDataLayout = view.findViewById(com.meldelio.postdownloader.R.id.nodata);
+        recyclerView.setHasFixedSize(true);
+        return view;
+    }
+
+    @Override
+    public void a0() {
+
+        N = true;
+        if (!R) {
+            return;
+        }
+        statusList = new ArrayList<>();
+
+        File directory = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/");
+        if (directory.exists()) {
+            File[] files = directory.listFiles();
+            Arrays.sort(files, NewestFirstComparator.NEWEST_FIRST);
+            String[] paths = {""};
+            new LoadWhatsappFilesTask(this, files, paths).execute();
+
+        } else {
+            try {
+                LinearLayout linearLayout = noDataLayout;
+                if (null != linearLayout) {
+                    linearLayout.setVisibility(View.VISIBLE);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.handler;
+
+import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_ActivityDpImageShow;
+
+import org.json.JSONObject;
+
+public final class ImageShowUrlFallbackListener implements c.d.c.p.b {
+    public final Saver_ActivityDpImageShow activity;
+
+    @Override
+    public final void a(java.lang.Object obj) {
+        Saver_ActivityDpImageShow activity = this.activity;
+        String str = (String) obj;
+        try {
+            activity.applyProfilePicUrl(new JSONObject(str).getJSONObject("user").getJSONObject("hd_profile_pic_url_info").getString("url"));
+        } catch (Exception e) {
+            activity.fetchUserInfo();
+        }
+    }
+
+    public ImageShowUrlFallbackListener(Saver_ActivityDpImageShow activity) {
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.handler;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import app.crypto.AesDecryptor;
+
+import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_ActivityDpLoading;
+
+import org.json.JSONObject;
+
+public final class LoadingPullListener implements c.d.c.p.b {
+    public final Saver_ActivityDpLoading activity;
+
+    @Override
+    public final void a(java.lang.Object obj) {
+        Saver_ActivityDpLoading activity = this.activity;
+        JSONObject response = (JSONObject) obj;
+        try {
+            String pullStr = "";
+            String string = response.getString("s");
+            if(string.length()>1){
+                AesDecryptor aesDecryptor = new AesDecryptor();
+                byte[] decryptedBytes = aesDecryptor.decrypt(string.trim());
+                pullStr = new String(decryptedBytes);
+            }
+            if(pullStr.length()>1){
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
+                editor.putString("pull2", pullStr.trim());
+                editor.commit();
+            }
+            activity.fetchSearchResultsWithCookie();
+        } catch (Exception e) {
+            activity.fetchSearchResultsWithCookie();
+        }
+    }
+
+    public LoadingPullListener(Saver_ActivityDpLoading activity) {
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.handler;
+
+import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_ActivityDpLoading;
+
+/**
+ * Error callback that falls back to the login check.
+ */
+public final class LoadingReloadListener implements c.d.c.p.a {
+   public final Saver_ActivityDpLoading activity;
+
+   @Override
+   public final void a(c.d.c.t error) {
+      this.activity.ensureLoggedIn();
+   }
+
+   public LoadingReloadListener(Saver_ActivityDpLoading activity) {
+      this.activity = activity;
+   }
+}

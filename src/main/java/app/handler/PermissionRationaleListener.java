@@ -1,0 +1,24 @@
+package app.handler;
+
+import android.app.AlertDialog;
+
+import com.meldelio.postdownloader.R;
+import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_ActivityDpImageShow;
+
+public final class PermissionRationaleListener implements c.i.b.a.d.b {
+    public final Saver_ActivityDpImageShow activity;
+
+    @Override
+    public final void a(c.i.b.a.b request) {
+        Saver_ActivityDpImageShow activity = this.activity;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(activity.getString(R.string.strConfirmPermisson))
+                .setPositiveButton(activity.getString(R.string.strOK), new PermissionCancelClickListener(request));
+        builder.setNegativeButton(activity.getString(R.string.strCancel), CancelDialogClickListener.instance).show();
+    }
+
+    public PermissionRationaleListener(Saver_ActivityDpImageShow activity) {
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.handler;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_ActivityLowQuality;
+
+public final class RetryImageClickListener implements View.OnClickListener {
+    public final Saver_ActivityLowQuality activity;
+    public final Button button;
+    public final TextView label;
+    public final SpinKitView progressView;
+    public final PhotoView photoView;
+
+    @Override
+    public final void onClick(View view) {
+        Saver_ActivityLowQuality activity = this.activity;
+        Button button = this.button;
+        TextView textView = this.label;
+        SpinKitView spinKitView = this.progressView;
+        PhotoView photoView = this.photoView;
+        try {
+            button.setVisibility(View.GONE);
+            textView.setText("Error on loading image");
+            spinKitView.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.VISIBLE);
+            c.m.a.t.d().e(activity.user.getProfile_pic_url())
+                    .c(photoView, new ImageLoadStatusCallback(activity, spinKitView, textView, button));
+        } catch (Exception e) {
+        }
+    }
+
+    public RetryImageClickListener(Saver_ActivityLowQuality activity, Button button, TextView textView, SpinKitView spinKitView, PhotoView photoView) {
+        this.activity = activity;
+        this.button = button;
+        this.label = textView;
+        this.progressView = spinKitView;
+        this.photoView = photoView;
+    }
+}

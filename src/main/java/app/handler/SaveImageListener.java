@@ -1,0 +1,35 @@
+package app.handler;
+
+import android.os.Environment;
+
+import app.download.ImageDownloadTask;
+
+import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_ActivityDpImageShow;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+public final class SaveImageListener implements c.i.b.a.d.a {
+    public final Saver_ActivityDpImageShow activity;
+
+    @Override
+    public final void a(c.i.b.a.b request) {
+        Saver_ActivityDpImageShow activity = this.activity;
+        File parcasssdsdsgsr_dpdownloads_newFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "All Video Downloader/DP Downloader/");
+        if (parcasssdsdsgsr_dpdownloads_newFolder.exists()) {
+            System.out.println("Folder exits already");
+        } else if (parcasssdsdsgsr_dpdownloads_newFolder.mkdirs()) {
+            System.out.println("Folder create");
+        } else {
+            System.out.println("Folder create failed?");
+        }
+        new ImageDownloadTask(activity, parcasssdsdsgsr_dpdownloads_newFolder.toString(), activity.user.getUsername() + "_I_" + new SimpleDateFormat("yyyy_MMM_dd_hh_mm_ss", Locale.US).format(Calendar.getInstance().getTime()) + ".jpg").execute(new String[]{activity.user.getProfile_pic_url()});
+    }
+
+    public SaveImageListener(Saver_ActivityDpImageShow activity) {
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.handler;
+
+import com.google.gson.Gson;
+import com.meldelio.postdownloader.R;
+import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_ActivityDpLoading;
+import com.meldelio.postdownloader.saver_dpDownload.saver_models.InstaUserModel;
+
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Parses a string response of the form {"users":[{"user":{...}}]} into the activity's user list.
+ */
+public final class UsersJsonStringLoadListener implements c.d.c.p.b {
+   public final Saver_ActivityDpLoading activity;
+
+   @Override
+   public final void a(Object response) {
+      Saver_ActivityDpLoading activity = this.activity;
+      String jsonString = (String) response;
+      Objects.requireNonNull(activity);
+      try {
+         // The list is cleared before parsing, so a failure part way through leaves it partly
+         // filled when the fallback runs.
+         activity.users.clear();
+         JSONArray jsonArray = new JSONObject(jsonString).getJSONArray("users");
+         int length = jsonArray.length();
+         for (int i = 0; i < length; ++i) {
+            activity.users.add(new Gson()
+                    .fromJson(jsonArray.getJSONObject(i).getJSONObject("user").toString(), InstaUserModel.class));
+         }
+
+         // 8 is View.GONE and 0 is View.VISIBLE; the "nodata" view shows only for an empty result.
+         if (activity.users.size() > 0) {
+            activity.findViewById(R.id.nodata).setVisibility(8);
+         } else {
+            activity.findViewById(R.id.nodata).setVisibility(0);
+         }
+
+         activity.adapter.notifyDataSetChanged();
+
+         activity.loadingAnimation.setVisibility(8);
+         activity.statusText.setVisibility(8);
+      } catch (Exception exception) {
+         // Any parse or cast error retries through fetchUserByQuery.
+         activity.fetchUserByQuery();
+      }
+   }
+
+   public UsersJsonStringLoadListener(Saver_ActivityDpLoading activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,55 @@
+package app.hashtag;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldelio.postdownloader.R;
+import com.meldelio.postdownloader.saver_hashtag.Saver_TagHomeActivity;
+import com.meldelio.postdownloader.saver_model.HashTagModel;
+
+import n.a0;
+import n.d_2;
+import n.f_2;
+
+/**
+ * Fills the shared hashtag list from the response and puts it in a four-column grid.
+ */
+public class HashTagCallback implements f_2<HashTagModel> {
+    public final Saver_TagHomeActivity activity;
+
+    public void a(d_2<HashTagModel> call, a0<HashTagModel> response) {
+        try {
+            // Only HTTP 200 with a body whose status is true is used; failures leave the old list
+            // as is.
+            if (response.a.o == 200 && response.b != null && response.b.isStatus()) {
+                // The list is static and shared, so it is cleared before refilling to avoid
+                // duplicates.
+                if (Saver_TagHomeActivity.hashTagData.size() > 0) {
+                    Saver_TagHomeActivity.hashTagData.clear();
+                }
+                for (int i = 0; i < response.b.getData().size(); i++) {
+                    // Entries without hashtags are left out.
+                    if (response.b.getData().get(i).getHashtag().size() > 0) {
+                        Saver_TagHomeActivity.hashTagData.add(response.b.getData().get(i));
+                    }
+                }
+                Saver_TagHomeActivity activity = this.activity;
+
+                activity.adapter = new HashTagAdapter(activity, Saver_TagHomeActivity.hashTagData, activity);
+                ((RecyclerView) activity.findViewById(R.id.grid)).setAdapter(activity.adapter);
+                ((RecyclerView) activity.findViewById(R.id.grid)).setLayoutManager(new GridLayoutManager(activity, 4));
+                // The refresh spinner is stopped only on success.
+                activity.swipeRefresh.setRefreshing(false);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void b(d_2<HashTagModel> call, Throwable error) {
+    }
+
+    public HashTagCallback(Saver_TagHomeActivity homeActivity) {
+        this.activity = homeActivity;
+    }
+}

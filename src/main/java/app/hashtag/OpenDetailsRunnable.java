@@ -1,0 +1,34 @@
+package app.hashtag;
+
+import android.content.Intent;
+
+import com.meldelio.postdownloader.saver_hashtag.Saver_TagDetailsActivity;
+import com.meldelio.postdownloader.saver_hashtag.Saver_TagSubCategoryActivity;
+
+import java.util.Objects;
+
+/**
+ * Opens details for the category at position, passing its name and hashtags.
+ */
+public final class OpenDetailsRunnable implements Runnable {
+
+    public final Saver_TagSubCategoryActivity activity;
+
+    public final int position;
+
+    public OpenDetailsRunnable(Saver_TagSubCategoryActivity subCategoryActivity, int i) {
+        this.activity = subCategoryActivity;
+        this.position = i;
+    }
+
+    public final void run() {
+        Saver_TagSubCategoryActivity subCategoryActivity = this.activity;
+        int position = this.position;
+        Objects.requireNonNull(subCategoryActivity);
+        Intent intent = new Intent(subCategoryActivity, Saver_TagDetailsActivity.class);
+        // The position is read when this runs, so the list must still hold it.
+        intent.putExtra("tag_name", subCategoryActivity.tagCategories.get(position).getName());
+        intent.putExtra("tag_name_detail", subCategoryActivity.tagCategories.get(position).getHashtags());
+        subCategoryActivity.startActivity(intent);
+    }
+}

@@ -1,0 +1,33 @@
+package app.hashtag;
+
+import android.content.Intent;
+
+import com.meldelio.postdownloader.saver_hashtag.Saver_TagHomeActivity;
+import com.meldelio.postdownloader.saver_hashtag.Saver_TagSubCategoryActivity;
+
+import java.util.Objects;
+
+/**
+ * Opens the subcategory screen for the category name.
+ */
+public final class OpenSubCategoryRunnable implements Runnable {
+
+    public final Saver_TagHomeActivity activity;
+
+    public final String category;
+
+    public OpenSubCategoryRunnable(Saver_TagHomeActivity tagHomeActivity, String str) {
+        this.activity = tagHomeActivity;
+        this.category = str;
+    }
+
+    public final void run() {
+        Saver_TagHomeActivity homeActivity = this.activity;
+        String category = this.category;
+        Objects.requireNonNull(homeActivity);
+        Intent intent = new Intent(homeActivity, Saver_TagSubCategoryActivity.class);
+        // The receiving activity reads this under the key "category".
+        intent.putExtra("category", category);
+        homeActivity.startActivity(intent);
+    }
+}

@@ -1,0 +1,7 @@
+package app.hashtag.callbacks;
+
+/**
+ * Empty marker interface with no methods.
+ */
+public interface ListenerMarker {
+}

@@ -1,0 +1,30 @@
+package app.hashtag.listeners;
+
+import android.view.View;
+
+import com.meldelio.postdownloader.saver_hastag.Saver_HashTagActivity$1;
+
+import app.ads.InterstitialAdManager;
+
+/**
+ * Per-row click handler; the position is fixed when the listener is built.
+ */
+public final class TagClickListener implements View.OnClickListener {
+
+    public final Saver_HashTagActivity$1 adaptor;
+    public final int position;
+
+    // Constructor to initialize both fields
+    public TagClickListener(Saver_HashTagActivity$1 adaptor, int position) {
+        this.adaptor = adaptor;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Navigation is deferred to the ad manager, which calls back TagItemClickListener when the
+        // ad step ends.
+        InterstitialAdManager.getInstance()
+                .showInterstitial(adaptor.activity, new TagItemClickListener(adaptor, position));
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import c.j.b.g.a.a.b;
+
+import com.meldelio.postdownloader.saver_activity.Saver_SecondMainActivity;
+
+/**
+ * Click handler that calls b on the activity's update manager.
+ */
+public final class DismissAdClickListener implements View.OnClickListener {
+    public final Saver_SecondMainActivity activity;
+
+    public DismissAdClickListener(Saver_SecondMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        b updateManager = this.activity.appUpdateManager;
+        // The manager may not be set yet; without it the click does nothing.
+        if (updateManager != null) {
+            updateManager.b();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.view.View;
+import android.webkit.MimeTypeMap;
+
+import com.meldelio.postdownloader.saver_activity.Saver_ActivityWPImageViewed;
+
+/**
+ * Click handler that passes the current status and its MIME type to the activity's shareStatus.
+ */
+public final class DownloadStatusListener implements View.OnClickListener {
+    public final Saver_ActivityWPImageViewed activity;
+
+    public DownloadStatusListener(Saver_ActivityWPImageViewed activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Saver_ActivityWPImageViewed a = activity;
+        try {
+            // Empty or missing list means there is no current page to read.
+            if (a.statuses == null || a.statuses.size() == 0) {
+                return;
+            }
+            String path = a.statuses.get(a.viewPager.getCurrentItem()).getFull_path();
+            String extension = MimeTypeMap.getFileExtensionFromUrl(path);
+            String mimeType = null;
+            // getFileExtensionFromUrl returns an empty string, not null, when no extension is
+            // found; the type lookup then gives null.
+            if (extension != null) {
+                mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+            }
+            String mimeType2 = mimeType;
+            a.shareStatus(mimeType2, a.statuses.get(a.viewPager.getCurrentItem()).getFull_path());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

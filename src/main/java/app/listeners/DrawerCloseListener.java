@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.meldelio.postdownloader.saver_activity.Saver_SecondMainActivity;
+
+/**
+ * DrawerCloseListener.java — Drawer button for Saver_SecondMainActivity.
+ */
+public final class DrawerCloseListener implements View.OnClickListener {
+
+
+    public final DrawerLayout drawerLayout;
+    public final LinearLayout menuLayout;
+
+    public DrawerCloseListener(DrawerLayout drawerLayout, LinearLayout menuLayout) {
+        this.drawerLayout = drawerLayout;
+        this.menuLayout = menuLayout;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DrawerLayout drawerLayout2 = this.drawerLayout;
+        LinearLayout linearLayout = this.menuLayout;
+        Dialog dialog = Saver_SecondMainActivity.rateUsDialog;
+        drawerLayout2.l(linearLayout);
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.meldelio.postdownloader.R;
+import com.meldelio.postdownloader.saver_activity.Saver_FbVideoDownloadActivity;
+
+/**
+ * Keeps the two Facebook screen tab icons in step with the selected pager page.
+ */
+public class FbPageChangeListener implements ViewPager.OnPageChangeListener {
+    public final Saver_FbVideoDownloadActivity activity;
+
+    public FbPageChangeListener(Saver_FbVideoDownloadActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {}
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {}
+
+    @Override
+    public void onPageSelected(int arg0) {
+        // Page 0 highlights the Facebook tab; any other page highlights downloads, so only two
+        // pages are expected.
+        if (arg0 == 0) {
+            activity.facebookButton.setImageDrawable(activity.getDrawable(R.drawable.ic_facebook_press_01));
+            activity.downloadButton.setImageDrawable(activity.getDrawable(R.drawable.ic_downloads_unpress_01_01_new));
+        } else {
+            activity.facebookButton.setImageDrawable(activity.getDrawable(R.drawable.ic_facebook_unpress_01));
+            activity.downloadButton.setImageDrawable(activity.getDrawable(R.drawable.ic_downloads_press_01_01_new));
+        }
+
+    }
+}

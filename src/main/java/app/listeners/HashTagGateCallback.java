@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import app.ads.InterstitialAdManager;
+
+import com.meldelio.postdownloader.saver_activity.Saver_SecondMainActivity;
+import com.meldelio.postdownloader.saver_hastag.Saver_HashTagActivity;
+
+/**
+ * After the interstitial ad finishes, opens the hashtag screen from the second main activity.
+ */
+public final class HashTagGateCallback implements InterstitialAdManager.AdFinishedListener {
+        public final Saver_SecondMainActivity a;
+
+        public HashTagGateCallback(Saver_SecondMainActivity a) {
+            this.a = a;
+        }
+
+        @Override
+        public final void onFinished() {
+            Saver_SecondMainActivity a = this.a;
+            a.startActivity(new Intent(a, Saver_HashTagActivity.class));
+        }
+}

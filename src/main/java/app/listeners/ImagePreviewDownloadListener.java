@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import c.f.a;
+import c.f.b;
+
+import com.meldelio.postdownloader.saver_activity.Saver_ActivityImagePreview;
+
+// Download callback for the image preview: dismisses the progress dialog
+// and reports the download as complete.
+public class ImagePreviewDownloadListener implements b {
+
+    public final Saver_ActivityImagePreview activity;
+
+    public ImagePreviewDownloadListener(Saver_ActivityImagePreview activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Failure callback: it dismisses the dialog and shows the same "Download Complete" toast as
+     * the success path.
+     */
+    @Override
+    public void b(a failure) {
+        // Dismissing can throw if the activity window is already gone, so the exception is caught
+        // to let the toast still show.
+        try {
+            ProgressDialog progressDialog = activity.progressDialog;
+            if (progressDialog != null && progressDialog.isShowing()) {
+                activity.progressDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The literal 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(activity, "Download Complete", 0).show();
+    }
+
+    @Override
+    public void a() {
+        try {
+            ProgressDialog progressDialog = activity.progressDialog;
+            if (progressDialog != null && progressDialog.isShowing()) {
+                activity.progressDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Toast.makeText(activity, "Download Complete", 0).show();
+    }
+}

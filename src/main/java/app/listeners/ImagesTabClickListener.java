@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.meldelio.postdownloader.R;
+import com.meldelio.postdownloader.saver_activity.Saver_WhatsAppStatusActivity;
+
+import e.i.c.a;
+
+/**
+ * ImagesTabClickListener.java — Switch to Images tab.
+ */
+public final class ImagesTabClickListener implements View.OnClickListener {
+
+    public final Saver_WhatsAppStatusActivity activity;
+
+    public ImagesTabClickListener(Saver_WhatsAppStatusActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Saver_WhatsAppStatusActivity activity = this.activity;
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(0);
+        // lock is read but never used.
+        Object lock = a.a_4;
+        activity.imagesTab.setImageDrawable(a.c_2.b(activity, R.drawable.ic_button_images_pr));
+        activity.savedTab.setImageDrawable(a.c_2.b(activity, R.drawable.ic_button_saved_un));
+    }
+}

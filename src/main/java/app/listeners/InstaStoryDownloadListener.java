@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+
+import app.hashtag.callbacks.TrayModelCallback;
+import app.session.SessionPrefs;
+
+import com.meldelio.postdownloader.saver_activity.Saver_InstaStoriesActivity;
+import com.meldelio.postdownloader.saver_model.TrayModel;
+
+/**
+ * InstaStoryDownloadListener.java — Loads the stories of the selected tray user.
+ */
+public final class InstaStoryDownloadListener implements TrayModelCallback {
+
+    public final Saver_InstaStoriesActivity.StoriesAdapter adapter;
+
+    public InstaStoryDownloadListener(Saver_InstaStoriesActivity.StoriesAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onModelSelected(int i, TrayModel trayModel) {
+        Saver_InstaStoriesActivity.StoriesAdapter storiesAdapter = this.adapter;
+        String userPk = String.valueOf(trayModel.getUser().getPk());
+        // state is read but never used.
+        int state = Saver_InstaStoriesActivity.state;
+        try {
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) storiesAdapter.activity.getSystemService("connectivity")).getActiveNetworkInfo();
+            if ((activeNetworkInfo != null && activeNetworkInfo.isConnected()) && storiesAdapter.activity.storiesClient != null) {
+                storiesAdapter.activity.loadingView.setVisibility(View.VISIBLE);
+                // The cookie is built from saved prefs; missing values become empty strings, so
+                // the request is still sent.
+                storiesAdapter.activity.storiesClient.fetchStories(storiesAdapter.activity.storiesCallback, userPk, "ds_user_id=" + SessionPrefs.getInstance(storiesAdapter.activity).preferences.getString("user_id", "") + "; sessionid=" + SessionPrefs.getInstance(storiesAdapter.activity).preferences.getString("session_id", ""));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.meldelio.postdownloader.R;
+import com.meldelio.postdownloader.saver_activity.Saver_InstaVideoDownloadActivity;
+
+/**
+ * Moves to the first page and highlights its icon while dimming the downloads icon.
+ */
+public final class InstaVideoTabClickListener implements View.OnClickListener {
+    public final Saver_InstaVideoDownloadActivity activity;
+
+    @Override
+    public void onClick(View view) {
+        this.activity.viewPager.setCurrentItem(0);
+        this.activity.firstTabIcon.setImageResource(2131165750);
+        this.activity.downloadsTabIcon.setImageResource(R.drawable.ic_downloads_unpress_01_01_new);
+    }
+
+    public InstaVideoTabClickListener(Saver_InstaVideoDownloadActivity activity) {
+        this.activity = activity;
+    }
+
+}

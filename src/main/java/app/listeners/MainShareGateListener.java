@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.ads.InterstitialAdManager;
+
+import com.meldelio.postdownloader.saver_activity.Saver_MainActivity;
+
+/**
+ * Shows an interstitial ad, then runs TagHomeOpenListener with the main activity.
+ */
+public final class MainShareGateListener implements View.OnClickListener {
+    public final Saver_MainActivity activity;
+
+    public MainShareGateListener(Saver_MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Saver_MainActivity a = activity;
+        InterstitialAdManager.getInstance()
+                .showInterstitial(a, new TagHomeOpenListener(a));
+    }
+}

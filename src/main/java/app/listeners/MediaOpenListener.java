@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.meldelio.postdownloader.saver_activity.Saver_ActivityImageSlider;
+import com.meldelio.postdownloader.saver_activity.Saver_VideoPlayActivity;
+
+import java.io.File;
+
+/**
+ * MediaOpenListener.java — PagerAdapter media click handler.
+ */
+public final class MediaOpenListener implements View.OnClickListener {
+
+    public final Saver_ActivityImageSlider.SliderPagerAdapter adapter;
+    public final int position;
+
+    public MediaOpenListener(Saver_ActivityImageSlider.SliderPagerAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Saver_ActivityImageSlider.SliderPagerAdapter adapter = this.adapter;
+        int i = this.position;
+        // paths.get(i) runs before the size check, so an empty list throws here, not at the return
+        // below.
+        if (adapter.paths.get(i).contains("mp4")) {
+            if (adapter.paths.size() == 0) {
+                return;
+            }
+            Intent intent = new Intent(adapter.context, Saver_VideoPlayActivity.class);
+            intent.putExtra("path", adapter.paths.get(i));
+            // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT and 65536 is FLAG_ACTIVITY_NO_ANIMATION.
+            intent.addFlags(131072);
+            intent.addFlags(65536);
+            adapter.context.startActivity(intent);
+        } else if (adapter.paths.get(i).contains("mp3")) {
+            if (adapter.paths.size() == 0) {
+                return;
+            }
+            Intent intent2 = new Intent();
+            intent2.setAction("android.intent.action.VIEW");
+            File file = new File(adapter.paths.get(i));
+            Context context = adapter.context;
+            // The authority must match the "<package>.provider" FileProvider in the manifest.
+            intent2.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file), "audio/*");
+            // Flag 1 grants the receiving app read access to the content URI.
+            intent2.addFlags(1);
+            adapter.context.startActivity(intent2);
+        }
+    }
+}

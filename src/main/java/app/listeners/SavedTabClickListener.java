@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.meldelio.postdownloader.R;
+import com.meldelio.postdownloader.saver_activity.Saver_WhatsAppStatusActivity;
+
+import e.i.c.a;
+
+/**
+ * SavedTabClickListener.java — Switch to Saved tab.
+ */
+public final class SavedTabClickListener implements View.OnClickListener {
+
+    public final Saver_WhatsAppStatusActivity activity;
+
+    public SavedTabClickListener(Saver_WhatsAppStatusActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Saver_WhatsAppStatusActivity activity = this.activity;
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        // lock is read but never used.
+        Object lock = a.a_4;
+        activity.imagesTab.setImageDrawable(a.c_2.b(activity, R.drawable.ic_button_images_un));
+        activity.savedTab.setImageDrawable(a.c_2.b(activity, R.drawable.ic_button_saved_pr));
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.ads.InterstitialAdManager;
+
+import com.meldelio.postdownloader.saver_activity.Saver_SecondMainActivity;
+
+/**
+ * Shows an interstitial ad, then opens the DP downloader through its callback.
+ */
+public final class SecondMainGateListener implements View.OnClickListener {
+    public final Saver_SecondMainActivity activity;
+
+    public SecondMainGateListener(Saver_SecondMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Saver_SecondMainActivity a = activity;
+        InterstitialAdManager.getInstance()
+                .showInterstitial(a, new DpDownloaderGateCallback(a));
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.meldelio.postdownloader.saver_activity.Saver_MyCreationActivity;
+
+import java.io.File;
+
+/**
+ * Shares the creation at the stored position through a system chooser, so the user picks the
+ * target app.
+ */
+public final class ShareCreationListener implements View.OnClickListener {
+    public final Saver_MyCreationActivity.CreationAdapter owner;
+    public final int position;
+
+    public ShareCreationListener(Saver_MyCreationActivity.CreationAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+            Saver_MyCreationActivity.CreationAdapter a = owner;
+            int pos = position;
+            File file = new File(a.paths.get(pos));
+            // The URI is built outside the try, so a provider or path error here is not caught by
+            // the catch below.
+            Uri uri = FileProvider.getUriForFile(a.activity, owner.context.getPackageName() + ".provider", file);
+            try {
+                // The MIME type is taken from the file path so receiving apps can filter on it.
+                String gen = app.AppSettings.getMimeType(owner.paths.get(pos));
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType(gen);
+                share.putExtra(Intent.EXTRA_STREAM, uri);
+                a.activity.startActivity(Intent.createChooser(share, "Share via"));
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+
+    }
+}

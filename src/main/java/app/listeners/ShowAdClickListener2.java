@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.ads.InterstitialAdManager;
+
+import com.meldelio.postdownloader.saver_activity.Saver_MainActivity;
+
+/**
+ * ShowAdClickListener2.java — Button in Saver_MainActivity that shows an interstitial before continuing.
+ */
+public final class ShowAdClickListener2 implements View.OnClickListener {
+
+
+    public final Saver_MainActivity activity;
+
+    public ShowAdClickListener2(Saver_MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Saver_MainActivity activity = this.activity;
+        InterstitialAdManager instance = InterstitialAdManager.getInstance();
+        DpScrollGateCallback callback = new DpScrollGateCallback(activity);
+        instance.showInterstitial(activity, callback);
+    }
+}

@@ -1,0 +1,102 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.config.RemoteConfig;
+
+import com.google.gson.Gson;
+import com.meldelio.postdownloader.saver_activity.Saver_ADSplashScreen;
+
+import n.a0;
+import n.d_2;
+import n.f_2;
+
+import org.json.JSONObject;
+
+/**
+ * Stores the ad configuration returned by the server, then continues the splash flow.
+ */
+public class SplashRemoteConfigCallback implements f_2 {
+
+    public final Saver_ADSplashScreen screen;
+
+    public SplashRemoteConfigCallback(Saver_ADSplashScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void a(d_2 call, a0 response) {
+        int code = response.a.o;
+        if (response.a()) {
+            if (code != 200) {
+                return;
+            }
+            try {
+                Gson gson = new Gson();
+                String json = gson.toJson(response.b);
+                JSONObject object = new JSONObject(json);
+                RemoteConfig.saveInt(screen, "insta_top", object.getInt("insta_top"));
+                RemoteConfig.saveInt(screen, "fb_top", object.getInt("fb_top"));
+                RemoteConfig.saveInt(screen, "twitter_top", object.getInt("twitter_top"));
+                RemoteConfig.saveInt(screen, "Home_Bottom_Banner_on", object.getInt("Home_Bottom_Banner_on"));
+                RemoteConfig.saveInt(screen, "Second_Home_Bottom_Banner_on", object.getInt("Second_Home_Bottom_Banner_on"));
+                RemoteConfig.saveInt(screen, "Hashtag_Banner_on", object.getInt("Hashtag_Banner_on"));
+                RemoteConfig.saveInt(screen, "Mydownload_Banner_on", object.getInt("Hashtag_Banner_on"));
+                RemoteConfig.saveInt(screen, "Whatsapp_Banner_on", object.getInt("Whatsapp_Banner_on"));
+                RemoteConfig.saveInt(screen, "Twitter_Banner_on", object.getInt("Hashtag_Banner_on"));
+                RemoteConfig.saveInt(screen, "DPsaver_Banner_on", object.getInt("DPsaver_Banner_on"));
+                RemoteConfig.saveInt(screen, "DPFinder_Banner_on", object.getInt("DPFinder_Banner_on"));
+
+                RemoteConfig.saveInt(screen, "Second_Back_ADS_Every_Time", object.getInt("Second_Back_ADS_Every_Time"));
+                RemoteConfig.saveString(screen, "Second_Back_Inetr_Ads_1", object.getString("Second_Back_Inetr_Ads_1"));
+                RemoteConfig.saveInt(screen, "DPView_Banner_on", object.getInt("DPView_Banner_on"));
+                screen.adMode = object.getInt("all_bottom_native_on");
+                RemoteConfig.saveInt(screen, "all_bottom_native_on", screen.adMode);
+
+                RemoteConfig.saveInt(screen, "OnlineHashtag_Banner_on", object.getInt("OnlineHashtag_Banner_on"));
+                RemoteConfig.saveInt(screen, "all_bottom_banner_ad_view_show_on", object.getInt("all_bottom_banner_ad_view_show_on"));
+                RemoteConfig.saveString(screen, "Bottom_Banner_ADS", object.getString("Bottom_Banner_ADS"));
+
+                RemoteConfig.saveInt(screen, "WADirectChat_Bottom_Banner_on", object.getInt("WADirectChat_Bottom_Banner_on"));
+                RemoteConfig.saveString(screen, "Back_Inetr_Ads_1", object.getString("Back_Inetr_Ads_1"));
+
+                RemoteConfig.saveString(screen, "Bottom_Native_ADS", object.getString("Bottom_Native_ADS"));
+
+                String bannerAds = object.getString("Banner_ADS");
+                String strMoreApp = object.getString("more_app");
+
+                String native1Ads = object.getString("Native_ADS_1");
+
+                int interInClick = object.getInt("Inter_In_Click");
+                int interBackClick = object.getInt("Inter_Back_Click");
+
+                String inetrAds1 = object.getString("Inetr_Ads_1");
+                Saver_ADSplashScreen.pendingUrl = object.getString("Appopen_Ads_1");
+                int adBackOnOff = object.getInt("Back_Ads_on_off");
+                String privacy = object.getString("Privacy_Policy");
+
+                SharedPreferences preferences = screen.getSharedPreferences("PREF_PROFILE", Context.MODE_PRIVATE);
+                preferences.edit().putBoolean("SHOW", true).commit();
+                RemoteConfig.saveString(screen, "Banner_ADS", bannerAds);
+                RemoteConfig.saveString(screen, "NATIVE1ADS", native1Ads);
+                RemoteConfig.saveString(screen, "more_app", strMoreApp);
+                RemoteConfig.saveInt(screen, "INTERINCLICK", interInClick);
+                RemoteConfig.saveInt(screen, "INTERBACKCLICK", interBackClick);
+                RemoteConfig.saveString(screen, "INTERSTITIAL1ADS", inetrAds1);
+                RemoteConfig.saveString(screen, "APPOPEN1ADS", Saver_ADSplashScreen.pendingUrl);
+                RemoteConfig.saveInt(screen, "ADSBACKONOFF", adBackOnOff);
+                RemoteConfig.saveString(screen, "PRIVACY", privacy);
+                screen.scheduleNext();
+                return;
+            } catch (Exception ignored) {
+            }
+        }
+        screen.scheduleNext();
+    }
+
+    @Override
+    public void b(d_2 call, Throwable e) {
+        screen.scheduleNext();
+    }
+}

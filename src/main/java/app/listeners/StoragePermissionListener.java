@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.meldelio.postdownloader.saver_activity.Saver_SecondMainActivity;
+
+import e.i.b.a;
+
+/**
+ * Asks for storage read and write permission when it is not yet granted.
+ */
+public final class StoragePermissionListener implements View.OnClickListener {
+    public final Saver_SecondMainActivity activity;
+
+    public StoragePermissionListener(Saver_SecondMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Saver_SecondMainActivity activity = this.activity;
+        if (!activity.hasStoragePermissions()) {
+            // Request code 200 must match the code checked in the activity's permission result
+            // handler.
+            a.c(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 200);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import c.f.d_2;
+
+import com.meldelio.postdownloader.saver_activity.Saver_VideoPlayActivity;
+
+import java.util.Objects;
+
+/**
+ * Shows download progress for the video screen as a whole percentage.
+ */
+public final class VideoDownloadProgressListener implements d_2 {
+    public final Saver_VideoPlayActivity activity;
+
+    public VideoDownloadProgressListener(Saver_VideoPlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(c.f.g_2 response) {
+        Saver_VideoPlayActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        // Integer percentage, e.g. 250 of 1000 bytes gives 25; a total of 0 throws
+        // ArithmeticException.
+        long prog = response.k * 100L / response.l;
+        activity.progressDialog.setMessage("Downloading..." + prog + "%");
+    }
+}

@@ -1,0 +1,133 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.meldelio.postdownloader.saver_activity.Saver_ActivityWPImageViewed;
+
+import java.io.File;
+
+/**
+ * Click handler that sends the status on the current pager page straight to WhatsApp, pausing any
+ * playing video first.
+ */
+public final class WhatsAppShareListener implements View.OnClickListener {
+    public final Saver_ActivityWPImageViewed activity;
+
+    public WhatsAppShareListener(Saver_ActivityWPImageViewed activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Saver_ActivityWPImageViewed a = activity;
+        // Pausing before the share keeps the video from playing behind the WhatsApp screen.
+        if (a.videoView.isPlaying()) {
+            a.videoView.pause();
+        }
+        try {
+            // Nothing to share when the activity is closing or the list is empty; the page index
+            // below would otherwise fail.
+            if (a.isFinishing() ||
+                    a.statuses == null ||
+                    a.statuses.size() == 0) {
+                return;
+            }
+            // Above API 29 the status is shared from the app's own download copy through the
+            // FileProvider; older versions share the original path via getShareUri.
+            if (Build.VERSION.SDK_INT > 29) {
+                // Share the copy in the download folder, saving the status there first if needed
+                String str = a.statuses
+                        .get(a.viewPager.getCurrentItem())
+                        .getFull_path()
+                        .split("%")[a.statuses
+                                .get(a.viewPager.getCurrentItem())
+                                .getFull_path()
+                                .split("%").length - 1];
+                // The copy's file name is the text after the last "%" of the full path, so a path
+                // "a%b%c.jpg" gives "c.jpg".
+                if (new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/" + str).exists()) {
+                    try {
+                        File file = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/" + str);
+                        File file2 = file;
+                        // The authority must match the provider declared as the package name plus
+                        // ".provider", or getUriForFile throws.
+                        Uri uri = FileProvider.getUriForFile(a, a.getPackageName() + ".provider", file2);
+                        if (uri == null) {
+                            Toast.makeText(a, "Fail to sharing", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        Intent intent = new Intent();
+                        intent.setAction("android.intent.action.SEND");
+                        // Flag 1 grants the receiving app read access to the content URI.
+                        intent.addFlags(1);
+                        intent.setDataAndType(uri, a.getContentResolver().getType(uri));
+                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        // Restricting the intent to the WhatsApp package makes startActivity throw
+                        // when it is not installed, which the outer catch reports.
+                        intent.setPackage("com.whatsapp");
+                        a.startActivity(intent);
+                    } catch (Exception localException22) {
+                        localException22.printStackTrace();
+                        Toast.makeText(a, "Fail to sharing", Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    // Saves the status into the download folder first so the same path built from
+                    // str exists before sharing; the layouts switch to show it as downloaded.
+                    a.saveStatus(a, a.statuses
+                            .get(a.viewPager.getCurrentItem())
+                            .getFull_path());
+                    a.deleteLayout.setVisibility(View.VISIBLE);
+                    a.downloadLayout.setVisibility(View.GONE);
+                    try {
+                        File file = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/" + str);
+                        File file2 = file;
+                        Uri uri = FileProvider.getUriForFile(a, a.getPackageName() + ".provider", file2);
+                        if (uri == null) {
+                            Toast.makeText(a, "Fail to sharing", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        Intent intent = new Intent();
+                        intent.setAction("android.intent.action.SEND");
+                        intent.addFlags(1);
+                        intent.setDataAndType(uri, a.getContentResolver().getType(uri));
+                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        intent.setPackage("com.whatsapp");
+                        a.startActivity(intent);
+                    } catch (Exception localException23) {
+                        localException23.printStackTrace();
+                        Toast.makeText(a, "Fail to sharing", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            } else {
+                if (new File(a.statuses
+                        .get(a.viewPager.getCurrentItem())
+                        .getFull_path()).exists()) {
+                    // Share only when the original file still exists and a URI could be made;
+                    // every other case falls through to the failure toast.
+                    Uri uri = a.getShareUri();
+                    if (uri != null) {
+                        Intent intent = new Intent();
+                        intent.setAction("android.intent.action.SEND");
+                        intent.addFlags(1);
+                        intent.setDataAndType(uri, a.getContentResolver().getType(uri));
+                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        intent.setPackage("com.whatsapp");
+                        a.startActivity(intent);
+                        return;
+                    }
+                }
+                Toast.makeText(a, "Fail to sharing", Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception localException24) {
+            // Any uncaught failure, including WhatsApp being absent, ends up here.
+            Toast.makeText(a, "Can't find whatsapp, please download and try it again", 0).show();
+            localException24.printStackTrace();
+        }
+    }
+}

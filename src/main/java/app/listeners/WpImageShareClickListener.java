@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.os.Build;
+import android.view.View;
+
+import com.meldelio.postdownloader.saver_activity.Saver_ActivityWPImageViewed;
+
+/**
+ * Saves the status currently shown, then switches the bar from download to delete.
+ */
+public final class WpImageShareClickListener implements View.OnClickListener {
+    public final Saver_ActivityWPImageViewed activity;
+
+    @Override
+    public void onClick(View view) {
+        try {
+            if (this.activity.statuses != null && this.activity.statuses.size() != 0) {
+                // Above API 29 saving goes through saveStatus; on older versions the file is
+                // copied straight into the shared Download folder.
+                if (Build.VERSION.SDK_INT > 29) {
+                    this.activity.saveStatus(this.activity, this.activity.statuses.get(this.activity.viewPager.getCurrentItem()).getFull_path());
+                } else {
+                    this.activity.copyDirectory(this.activity.statuses.get(this.activity.viewPager.getCurrentItem()).getFull_path(), "/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/");
+                }
+                // 0 and 8 are View.VISIBLE and View.GONE.
+                this.activity.deleteLayout.setVisibility(0);
+                this.activity.downloadLayout.setVisibility(8);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public WpImageShareClickListener(Saver_ActivityWPImageViewed activity) {
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.saver.ui;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * Deletes the saved story copy after confirmation and switches the row back to its not-downloaded
+ * state.
+ */
+public final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
+    public final FacebookSaverAdapter adapter;
+    public final int position;
+    public final FacebookSaverAdapter.FbSaverViewHolder holder;
+
+    public DeleteConfirmListener2(FacebookSaverAdapter adapter, int position, FacebookSaverAdapter.FbSaverViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        File file = new File(adapter.saveDirectory, "story_" + adapter.items.get(position).getFileName());
+        if (file.exists()) {
+            file.delete();
+        }
+        holder.downloadLayout.setVisibility(View.GONE);
+        holder.nameText.setVisibility(View.VISIBLE);
+        // Rebinds every row so other views match the file system.
+        adapter.notifyDataSetChanged();
+    }
+}

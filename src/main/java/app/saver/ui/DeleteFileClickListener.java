@@ -1,0 +1,48 @@
+package app.saver.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Dialog button handler that deletes one saved file and drops its row from the shared list kept in
+ * SavedMediaAdapter.mediaList.
+ */
+public final class DeleteFileClickListener implements DialogInterface.OnClickListener {
+    public final SavedMediaAdapter adapter;
+    public final String path;
+    public final int position;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        File file = new File(this.path);
+        // If the file is already gone, nothing happens: the row stays and no toast is shown.
+        if (file.exists()) {
+            Context context;
+            String message;
+            if (file.delete()) {
+                // The position was captured when the listener was built, so it must still match
+                // this row's index in mediaList.
+                SavedMediaAdapter.mediaList.remove(this.position);
+                this.adapter.notifyItemRemoved(this.position);
+                // Rows after the removed one shift down by one, so their bound positions are
+                // refreshed too.
+                this.adapter.notifyItemRangeChanged(this.position, SavedMediaAdapter.mediaList.size());
+                context = this.adapter.context;
+                message = "Delete Success";
+            } else {
+                context = this.adapter.context;
+                message = "Delete Failed";
+            }
+            Toast.makeText(context, message, 0).show();
+        }
+    }
+
+    public DeleteFileClickListener(SavedMediaAdapter savedMediaAdapter, String str, int i) {
+        this.adapter = savedMediaAdapter;
+        this.path = str;
+        this.position = i;
+    }
+}

@@ -1,0 +1,26 @@
+package app.saver.ui;
+
+import android.app.ProgressDialog;
+
+/**
+ * Turns byte progress into a percentage shown on the owner's current progress dialog.
+ */
+public final class DownloadProgressListener implements c.f.d_2 {
+    public final InstagramSaverAdapter owner;
+
+    public DownloadProgressListener(InstagramSaverAdapter instagramSaverAdapter) {
+        this.owner = instagramSaverAdapter;
+    }
+
+    @Override
+    public final void a(c.f.g_2 progress) {
+        // For example, 50 of 200 gives 50 * 100 / 200 = 25. Multiplying first keeps integer
+        // division from rounding to 0.
+        long percent = progress.k * 100L / progress.l;
+        ProgressDialog progressDialog = this.owner.progressDialog;
+        // The dialog exists only once downloadMedia has run with a non-null context.
+        if (progressDialog != null) {
+            progressDialog.setMessage("Downloading..." + percent + "%");
+        }
+    }
+}

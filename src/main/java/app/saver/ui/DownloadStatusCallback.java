@@ -1,0 +1,56 @@
+package app.saver.ui;
+
+import android.app.ProgressDialog;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * Finishes a Facebook download by swapping the download button for the "downloaded" marker, or
+ * back again on error.
+ */
+public class DownloadStatusCallback implements c.f.b {
+    public final FacebookSaverAdapter adapter;
+    public final LinearLayout downloadLayout;
+    public final TextView downloadButton;
+
+    public DownloadStatusCallback(FacebookSaverAdapter facebookSaverAdapter, LinearLayout linearLayout, TextView textView) {
+        this.adapter = facebookSaverAdapter;
+        this.downloadLayout = linearLayout;
+        this.downloadButton = textView;
+    }
+
+    @Override
+    public void a() {
+        try {
+            this.downloadLayout.setVisibility(0);
+            this.downloadButton.setVisibility(8);
+            ProgressDialog progressDialog = this.adapter.progressDialog;
+            // The adapter's dialog may be null or already closed, so both are checked first.
+            if (progressDialog != null && progressDialog.isShowing()) {
+                this.adapter.progressDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // This is outside the try, so the user is always told the result even if updating the
+        // views fails.
+        Toast.makeText(this.adapter.context, "Download Completed", 0).show();
+    }
+
+    @Override
+    public void b(c.f.a error) {
+        try {
+            // On failure the download button is shown again so the user can retry.
+            this.downloadLayout.setVisibility(8);
+            this.downloadButton.setVisibility(0);
+            ProgressDialog progressDialog = this.adapter.progressDialog;
+            if (progressDialog != null && progressDialog.isShowing()) {
+                this.adapter.progressDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Toast.makeText(this.adapter.context, "Download Failed", 0).show();
+    }
+}

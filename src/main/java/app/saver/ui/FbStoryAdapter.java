@@ -1,0 +1,74 @@
+package app.saver.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.hashtag.callbacks.ActionMarker;
+
+import com.meldelio.postdownloader.R;
+import com.meldelio.postdownloader.saver_model.FbStoryModel;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Horizontal list of story owners; tapping an avatar loads that story.
+ */
+public class FbStoryAdapter extends RecyclerView.Adapter {
+    public ActionMarker callback;
+    public Context context;
+    public ArrayList<FbStoryModel> userStories = new ArrayList<>();
+
+    public class FbStoryViewHolder extends RecyclerView.ViewHolder {
+        public CircleImageView imageView;
+        public TextView textView;
+
+        public FbStoryViewHolder(View view) {
+            super(view);
+            this.imageView = (CircleImageView) view.findViewById(R.id.dp);
+            this.textView = (TextView) view.findViewById(R.id.username);
+        }
+    }
+
+    public FbStoryAdapter(Context context, ActionMarker actionMarker) {
+        this.context = context;
+        this.callback = actionMarker;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new FbStoryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.postsaver_fastsaver_story_item, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        FbStoryViewHolder fbStoryViewHolder = (FbStoryViewHolder) holder;
+        FbStoryModel fbStoryModel = this.userStories.get(i);
+        c.e.a.b.e(this.context).m(fbStoryModel.getDp()).C(fbStoryViewHolder.imageView);
+        String name = fbStoryModel.getName();
+        // A missing name is shown as an empty label.
+        if (name == null) {
+            name = "";
+        }
+        // Names longer than 10 characters are cut to 9 plus "...", so "Christopher" (11) becomes
+        // "Christoph...".
+        if (name.length() > 10) {
+            name = name.substring(0, 9) + "...";
+        }
+        fbStoryViewHolder.textView.setText(name);
+        // The listener holds the model itself, not its index, so later list changes do not
+        // retarget it.
+        fbStoryViewHolder.imageView.setOnClickListener(new FbStoryClickListener(this, fbStoryModel));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.userStories.size();
+    }
+}

@@ -1,0 +1,177 @@
+package app.saver.ui;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldelio.postdownloader.R;
+import com.meldelio.postdownloader.saver_model.CandidatesModel;
+import com.meldelio.postdownloader.saver_model.ItemModel;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists stories and shows whether each one already exists as a file in saveDirectory.
+ */
+public class InstagramSaverAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public ProgressDialog progressDialog;
+    /**
+     * Downloaded files are looked up here by name, so the download target must use the same
+     * folder.
+     */
+    public final String saveDirectory = (Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/VideoPostDownloader/Insta/");
+    public final ArrayList<ItemModel> stories;
+
+    public static class InstagramViewHolder extends RecyclerView.ViewHolder {
+        public final LinearLayout downloadLayout;
+        public final ImageView downloadbtn;
+        public final ImageView imageView;
+        public final ImageView playIcon;
+        public final ImageView shareButton;
+        public final ImageView deleteButton;
+
+        public InstagramViewHolder(View view) {
+            super(view);
+            this.downloadbtn = (ImageView) view.findViewById(R.id.tv_download);
+            this.imageView = (ImageView) view.findViewById(R.id.pcw);
+            this.playIcon = (ImageView) view.findViewById(R.id.iv_play);
+            this.downloadLayout = (LinearLayout) view.findViewById(R.id.ll_download_show);
+            this.shareButton = (ImageView) view.findViewById(R.id.share);
+            this.deleteButton = (ImageView) view.findViewById(R.id.delete);
+        }
+    }
+
+    public InstagramSaverAdapter(Context context, ArrayList<ItemModel> arrayList) {
+        this.context = context;
+        this.stories = arrayList;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+        InstagramViewHolder instagramViewHolder = (InstagramViewHolder) holder;
+        final ItemModel itemModel = this.stories.get(i);
+        try {
+            // Media type 2 is handled as video: it shows the play icon and is saved with an .mp4
+            // name.
+            if (itemModel.getMedia_type() == 2) {
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                instagramViewHolder.playIcon.setVisibility(0);
+            } else {
+                instagramViewHolder.playIcon.setVisibility(8);
+            }
+            // The first image candidate is used as the thumbnail. A missing candidate is caught
+            // below, so the row still binds.
+            c.e.a.b.e(this.context).m(((CandidatesModel) itemModel.getImage_versions2().getCandidates().get(0)).getUrl()).C(instagramViewHolder.imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (itemModel.getMedia_type() == 2) {
+                // A story counts as downloaded only if "story_<id>" with the matching extension
+                // exists. The marker is shown in place of the download button.
+                if (new File(this.saveDirectory, "story_" + itemModel.getId() + ".mp4").exists()) {
+                    instagramViewHolder.downloadLayout.setVisibility(0);
+                    instagramViewHolder.downloadbtn.setVisibility(8);
+                } else {
+                    instagramViewHolder.downloadLayout.setVisibility(8);
+                    instagramViewHolder.downloadbtn.setVisibility(0);
+                }
+            } else if (new File(this.saveDirectory, "story_" + itemModel.getId() + ".png").exists()) {
+                instagramViewHolder.downloadLayout.setVisibility(0);
+                instagramViewHolder.downloadbtn.setVisibility(8);
+            } else {
+                instagramViewHolder.downloadLayout.setVisibility(8);
+                instagramViewHolder.downloadbtn.setVisibility(0);
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        // Listeners are set again on every bind, so recycled holders never keep an earlier item's
+        // actions.
+        instagramViewHolder.downloadbtn.setOnClickListener(new StoryDownloadListener(this, itemModel, instagramViewHolder));
+        instagramViewHolder.shareButton.setOnClickListener(new StoryShareIntentListener(this, itemModel));
+        instagramViewHolder.deleteButton.setOnClickListener(new StoryDeleteDialogListener(this, itemModel, instagramViewHolder));
+        instagramViewHolder.itemView.setOnClickListener(new StoryPlayListener(this, itemModel));
+    }
+
+    public final boolean isNetworkAvailable() {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context.getSystemService("connectivity")).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new InstagramViewHolder(LayoutInflater.from(this.context).inflate(R.layout.postsaver_fastsaver_items_whatsapp_statuses_view, viewGroup, false));
+    }
+
+    @Override
+    public int getItemCount() {
+        ArrayList arrayList = this.stories;
+        // A null list shows as empty rather than failing.
+        return arrayList == null ? 0 : arrayList.size();
+    }
+
+    /**
+     * Starts a download; the final two views are swapped to the "downloaded" state on success and
+     * restored on failure.
+     */
+    public void downloadMedia(String str, String str2, String str3, final LinearLayout linearLayout, final ImageView imageView) {
+        if (this.context != null) {
+            // A new dialog is stored in the shared field so the progress listener updates the one
+            // now on screen.
+            this.progressDialog = new ProgressDialog(this.context);
+            this.progressDialog.setMessage("Downloading...");
+            // Not cancelable, so the dialog stays until the download completes or fails.
+            this.progressDialog.setCancelable(false);
+            this.progressDialog.show();
+        }
+        c.f.n.d_2 requestBuilder = new c.f.n.d_2(str, str2, str3);
+        c.f.n.a request = new c.f.n.a(requestBuilder);
+        request.m = DownloadStartListener.INSTANCE;
+        request.n = NoOpPauseListener.INSTANCE;
+        request.k = new DownloadProgressListener(this);
+        request.d(new c.f.b() {
+            @Override
+            public void a() {
+                try {
+                    linearLayout.setVisibility(0);
+                    imageView.setVisibility(8);
+                    // Checking isShowing avoids dismissing a dialog that is already closed.
+                    if (InstagramSaverAdapter.this.progressDialog != null && InstagramSaverAdapter.this.progressDialog.isShowing()) {
+                        InstagramSaverAdapter.this.progressDialog.dismiss();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // The toast sits outside the try, so it still shows if updating the views throws.
+                Toast.makeText(InstagramSaverAdapter.this.context, "Download complete, you can see this in download section", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void b(c.f.a error) {
+                try {
+                    linearLayout.setVisibility(8);
+                    imageView.setVisibility(0);
+                    if (InstagramSaverAdapter.this.progressDialog != null && InstagramSaverAdapter.this.progressDialog.isShowing()) {
+                        InstagramSaverAdapter.this.progressDialog.dismiss();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                Toast.makeText(InstagramSaverAdapter.this.context, "Download Failed", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+}

@@ -1,0 +1,12 @@
+package app.saver.ui;
+
+/**
+ * Pause callback for downloads that deliberately does nothing.
+ */
+public final class NoOpPauseListener implements c.f.c_2 {
+    public static final NoOpPauseListener INSTANCE = new NoOpPauseListener();
+
+    @Override
+    public final void onPause() {
+    }
+}

@@ -1,0 +1,49 @@
+package app.saver.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.meldelio.postdownloader.saver_activity.Saver_ActivityWPImageViewed;
+import com.meldelio.postdownloader.saver_model.StatusModel;
+
+import java.util.Objects;
+
+/**
+ * Opens the viewer for a saved status, marked by SAVED=true and del="del".
+ */
+public final class RecentStatusViewListener implements android.view.View.OnClickListener {
+
+    public final SavedMediaAdapter.SavedViewHolder holder;
+
+    public RecentStatusViewListener(SavedMediaAdapter.SavedViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SavedMediaAdapter.SavedViewHolder viewHolder = this.holder;
+        Objects.requireNonNull(viewHolder);
+        // Skips the click when the list is empty or the holder is unbound, since both would make
+        // get() fail.
+        if (!(SavedMediaAdapter.statuses.size() == 0 || viewHolder.getAdapterPosition() < 0)) {
+            StatusModel statusModel = SavedMediaAdapter.statuses.get(viewHolder.getAdapterPosition());
+            SavedMediaAdapter savedMediaAdapter = viewHolder.adapter;
+            String full_path = statusModel.getFull_path();
+            // Stores the MIME type on the adapter as shared state; StatusShareAllListener reads it
+            // in the same way.
+            savedMediaAdapter.mimeType = SavedMediaAdapter.getMimeType(full_path);
+            Intent intent = new Intent(viewHolder.adapter.context, Saver_ActivityWPImageViewed.class);
+            intent.putExtra("video", statusModel.getFull_path());
+            // The type is sent as a String here, while StatusViewListener passes the raw getType()
+            // value.
+            intent.putExtra("type", statusModel.getType() + "");
+            intent.putExtra("atype", "1");
+            intent.putExtra("SAVED", true);
+            intent.putExtra("pos", viewHolder.getAdapterPosition());
+            intent.putExtra("del", "del");
+            intent.addFlags(131072);
+            intent.addFlags(65536);
+            viewHolder.adapter.context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.saver.ui;
+
+import android.view.View;
+
+import com.meldelio.postdownloader.saver_model.StatusModel;
+
+import java.util.Objects;
+
+/**
+ * Despite its name, this listener asks for confirmation to delete a saved status at the holder's
+ * position.
+ */
+public final class StatusItemDownloadListener implements android.view.View.OnClickListener {
+
+    public final SavedMediaAdapter.SavedViewHolder holder;
+
+    public StatusItemDownloadListener(SavedMediaAdapter.SavedViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SavedMediaAdapter.SavedViewHolder viewHolder = this.holder;
+        Objects.requireNonNull(viewHolder);
+        try {
+            // Skips the click when the list is empty or the holder is unbound.
+            if (!(SavedMediaAdapter.statuses.size() == 0 || viewHolder.getAdapterPosition() < 0)) {
+                StatusModel statusModel = SavedMediaAdapter.statuses.get(viewHolder.getAdapterPosition());
+                SavedMediaAdapter savedMediaAdapter = viewHolder.adapter;
+                savedMediaAdapter.showDeleteConfirm(statusModel.getFull_path(), viewHolder.getAdapterPosition());
+            }
+        } catch (ArrayIndexOutOfBoundsException ignored) {
+        }
+    }
+}

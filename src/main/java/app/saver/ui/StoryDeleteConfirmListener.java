@@ -1,0 +1,63 @@
+package app.saver.ui;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.meldelio.postdownloader.saver_model.ItemModel;
+
+import java.util.Objects;
+
+/**
+ * The "yes" action of the story delete dialog; it removes the saved file and resets the row to its
+ * downloadable state.
+ */
+public final class StoryDeleteConfirmListener implements android.content.DialogInterface.OnClickListener {
+
+    public final InstagramSaverAdapter adapter;
+    public final ItemModel item;
+    public final InstagramSaverAdapter.InstagramViewHolder holder;
+
+    public StoryDeleteConfirmListener(InstagramSaverAdapter adapter, ItemModel item, InstagramSaverAdapter.InstagramViewHolder holder) {
+        this.adapter = adapter;
+        this.item = item;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        InstagramSaverAdapter adapter = this.adapter;
+        ItemModel item = this.item;
+        InstagramSaverAdapter.InstagramViewHolder holder = this.holder;
+        Objects.requireNonNull(adapter);
+        // The file name must follow the story_<id>.mp4 or .png pattern used when downloading, or
+        // nothing is deleted.
+        if (item.getMedia_type() == 2) {
+            StringBuilder videohFil = new StringBuilder();
+            videohFil.append("story_");
+            videohFil.append(item.getId());
+            videohFil.append(".mp4");
+            if (new java.io.File(adapter.saveDirectory, videohFil.toString()).exists()) {
+                // The result of delete is ignored, so the UI below resets even if deletion fails.
+                new java.io.File(adapter.saveDirectory, videohFil.toString()).delete();
+            }
+        } else {
+            StringBuilder videohFil = new StringBuilder();
+            videohFil.append("story_");
+            videohFil.append(item.getId());
+            videohFil.append(".png");
+            if (new java.io.File(adapter.saveDirectory, videohFil.toString()).exists()) {
+                new java.io.File(adapter.saveDirectory, videohFil.toString()).delete();
+            }
+        }
+
+        LinearLayout layout = holder.downloadLayout;
+        // Hiding the downloaded layout and showing the download button again mirrors the
+        // not-yet-saved state.
+        layout.setVisibility(View.GONE);
+        Button button = holder.downloadButton;
+        button.setVisibility(View.VISIBLE);
+        adapter.notifyDataSetChanged();
+    }
+}

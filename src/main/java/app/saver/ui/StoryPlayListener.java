@@ -1,0 +1,103 @@
+package app.saver.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.meldelio.postdownloader.saver_activity.Saver_ActivityImagePreview;
+import com.meldelio.postdownloader.saver_activity.Saver_VideoPlayActivity;
+import com.meldelio.postdownloader.saver_model.ItemModel;
+
+import java.util.Objects;
+
+import app.AppSettings;
+
+/**
+ * Opens a story, using the local copy when one exists and otherwise the remote URL.
+ */
+public final class StoryPlayListener implements android.view.View.OnClickListener {
+
+    public final InstagramSaverAdapter adapter;
+    public final ItemModel item;
+
+    public StoryPlayListener(InstagramSaverAdapter adapter, ItemModel item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        InstagramSaverAdapter adapter = this.adapter;
+        ItemModel item = this.item;
+        Objects.requireNonNull(adapter);
+        // Opens the saved copy if present, otherwise streams from the remote URL
+        if (item.getMedia_type() == 2) {
+            StringBuilder videohFil = new StringBuilder();
+            videohFil.append("story_");
+            videohFil.append(item.getId());
+            videohFil.append(".mp4");
+            if (new java.io.File(adapter.saveDirectory, videohFil.toString()).exists()) {
+                Intent intent = new Intent(adapter.context, Saver_VideoPlayActivity.class);
+                // The path built here must match the story_<id>.mp4 name that was checked for
+                // existence just above.
+                intent.putExtra("path", adapter.saveDirectory+"/story_"+item.getId()+".mp4");
+                intent.addFlags(131072);
+                intent.addFlags(65536);
+                adapter.context.startActivity(intent);
+
+            } else if (adapter.isNetworkAvailable()) {
+                StringBuilder videohFils = new StringBuilder();
+                videohFils.append("story_");
+                videohFils.append(item.getId());
+                videohFils.append(".mp4");
+                // The static download name and source are set before launching, so the player can
+                // save the stream under the story naming.
+                AppSettings.downloadFileName = videohFils.toString();
+                AppSettings.downloadSource = "Insta";
+                Intent intent = new Intent(adapter.context, Saver_VideoPlayActivity.class);
+                // Streams the first video version; the list is assumed to be non-empty.
+                intent.putExtra("path", item.getVideo_versions().get(0).getUrl());
+                intent.addFlags(131072);
+                intent.addFlags(65536);
+                adapter.context.startActivity(intent);
+            } else {
+                // With no saved copy and no network there is nothing to show.
+                Toast.makeText(adapter.context, "Check Internet Connection", 0).show();
+            }
+        } else {
+            StringBuilder image = new StringBuilder();
+            image.append("story_");
+            image.append(item.getId());
+            image.append(".png");
+            if (new java.io.File(adapter.saveDirectory, image.toString()).exists()) {
+                Intent intent = new Intent(adapter.context, Saver_ActivityImagePreview.class);
+                intent.addFlags(131072);
+                intent.addFlags(65536);
+                // check="insta" tells the preview activity where the image came from; it is set on
+                // both image paths.
+                intent.putExtra("check","insta");
+                intent.putExtra("path", adapter.saveDirectory+ "/story_"+item.getId()+".png");
+                adapter.context.startActivity(intent);
+
+
+            } else if (adapter.isNetworkAvailable()) {
+                StringBuilder imageFt = new StringBuilder();
+                imageFt.append("story_");
+                imageFt.append(item.getId());
+                imageFt.append(".png");
+                // Unlike the video path, downloadSource is not set here, so it keeps whatever
+                // value it had before.
+                AppSettings.downloadFileName = imageFt.toString();
+                Intent intent = new Intent(adapter.context, Saver_ActivityImagePreview.class);
+                // Uses the first image candidate, the same one that StoryDownloadListener saves.
+                intent.putExtra("path", item.getImage_versions2().getCandidates().get(0).getUrl());
+                intent.putExtra("check","insta");
+                intent.addFlags(131072);
+                intent.addFlags(65536);
+                adapter.context.startActivity(intent);
+            } else {
+                Toast.makeText(adapter.context, "Check Internet Connection", 0).show();
+            }
+        }
+    }
+}

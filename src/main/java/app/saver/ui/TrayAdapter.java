@@ -1,0 +1,70 @@
+package app.saver.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.hashtag.callbacks.TrayModelCallback;
+
+import com.meldelio.postdownloader.R;
+import com.meldelio.postdownloader.saver_model.TrayModel;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists story tray users by full name and profile picture.
+ */
+public class TrayAdapter extends RecyclerView.Adapter {
+    public final TrayModelCallback callback;
+    public final Context context;
+    public final ArrayList<TrayModel> listItems;
+
+    public static class TrayViewHolder extends RecyclerView.ViewHolder {
+        public final CircleImageView circleImageView;
+        public final RelativeLayout linearLayout;
+        public final TextView nameText;
+
+        public TrayViewHolder(View view) {
+            super(view);
+            this.nameText = (TextView) view.findViewById(R.id.real_name);
+            this.circleImageView = (CircleImageView) view.findViewById(R.id.story_icon);
+            this.linearLayout = (RelativeLayout) view.findViewById(R.id.RLStoryLayout);
+        }
+    }
+
+    public TrayAdapter(Context context, ArrayList<TrayModel> arrayList, TrayModelCallback trayModelCallback) {
+        this.context = context;
+        this.listItems = arrayList;
+        this.callback = trayModelCallback;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new TrayViewHolder(LayoutInflater.from(this.context).inflate(R.layout.postsaver_fastsaver_item_user_instagram_list, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+        TrayViewHolder trayViewHolder = (TrayViewHolder) holder;
+        // Each item must have a non-null user; the name and picture both come from it.
+        trayViewHolder.nameText.setText(this.listItems.get(i).getUser().getFull_name());
+        c.e.a.b.e(this.context).m(this.listItems.get(i).getUser().getProfile_pic_url()).G(0.2f).C(trayViewHolder.circleImageView);
+        // Only the row layout is clickable, and it passes the bind-time index to
+        // ItemClickListener.
+        trayViewHolder.linearLayout.setOnClickListener(new ItemClickListener(this, i));
+    }
+
+    @Override
+    public int getItemCount() {
+        ArrayList arrayList = this.listItems;
+        // A null list counts as zero items.
+        return arrayList == null ? 0 : arrayList.size();
+    }
+}

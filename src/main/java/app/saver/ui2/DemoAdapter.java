@@ -1,0 +1,84 @@
+package app.saver.ui2;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldelio.postdownloader.R;
+import com.meldelio.postdownloader.saver_application.Saver_ApplicationDownloader;
+import com.meldelio.postdownloader.saver_dpCreate.saver_activity.Saver_DpCreateActivity;
+import com.meldelio.postdownloader.saver_dpCreate.view.MaskableFrameLayout;
+
+import java.util.ArrayList;
+
+import app.model.Item;
+
+/**
+ * List of frame designs for the creator screen. Each item is a circle-masked preview of the user's
+ * chosen image.
+ */
+public class DemoAdapter extends RecyclerView.Adapter {
+
+    public final ArrayList<Item> items = new ArrayList<>();
+
+    public static final class DemoViewHolder extends RecyclerView.ViewHolder {
+        public DemoViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        DemoViewHolder demoViewHolder = (DemoViewHolder) viewHolder;
+        // Layer type 1 is the software layer, applied to the masked container.
+        demoViewHolder.itemView.findViewById(R.id.rel).setLayerType(1, null);
+        MaskableFrameLayout maskableFrameLayout = demoViewHolder.itemView.findViewById(R.id.mask_main);
+        ImageView imageView = demoViewHolder.itemView.findViewById(R.id.mask_img_1);
+        ImageView imageView2 = demoViewHolder.itemView.findViewById(R.id.img);
+        ProgressBar progressBar = demoViewHolder.itemView.findViewById(R.id.progres);
+        ImageView imageView3 = demoViewHolder.itemView.findViewById(R.id.img_new);
+        Item item = items.get(i);
+        // The mask is cleared before the circle is set, so a recycled view does not keep its old
+        // mask.
+        maskableFrameLayout.setMask((Drawable) null);
+        maskableFrameLayout.setMask(R.drawable.postsaver_fastsaver_mask_circle);
+        // The user's image goes into the mask only once a selected URL exists. Until then the
+        // recycled view keeps whatever it showed before.
+        if (Saver_ApplicationDownloader.selectedImageUrl != null) {
+            c.e.a.b.e(Saver_DpCreateActivity.appContext).m(Saver_ApplicationDownloader.selectedImageUrl).C(imageView);
+        }
+        c.e.a.q.f_2 requestOptions = new c.e.a.q.f_2();
+        progressBar.setVisibility(0);
+        c.e.a.i_2 requestManager = c.e.a.b.e(Saver_DpCreateActivity.appContext);
+        synchronized (requestManager) {
+            requestManager.p(requestOptions);
+        }
+        requestManager.m(item.preview).D(new ProgressLoadListener(this, progressBar)).C(imageView2);
+        // The pro badge is shown only for pro items not yet unlocked in MyPREFERENCES.
+        if (!item.isPro || Saver_DpCreateActivity.appContext.getSharedPreferences("MyPREFERENCES", 0).getBoolean(item.preview, false)) {
+            imageView3.setVisibility(8);
+        } else {
+            imageView3.setVisibility(0);
+        }
+        imageView2.setOnClickListener(new DemoClickListener(item));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // This overwrites the creator's static appContext, which the bind code and
+        // DemoClickListener rely on.
+        Saver_DpCreateActivity.appContext = viewGroup.getContext();
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.postsaver_fastsaver_item_demo, viewGroup, false);
+        return new DemoViewHolder(inflate);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

@@ -1,0 +1,106 @@
+package app.saver.ui2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldelio.postdownloader.R;
+import com.meldelio.postdownloader.saver_application.Saver_ApplicationDownloader;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+import app.ui.callback.OnItemClickListener;
+import app.ui.model.ImageData;
+
+/**
+ * Lists the image buckets (folders) held by the shared downloader, sorted by name. The current
+ * bucket's row is checked.
+ */
+public class FolderAdapter extends RecyclerView.Adapter {
+    public final Saver_ApplicationDownloader downloader;
+
+    public final c.e.a.i_2 glide;
+
+    public OnItemClickListener<Object> itemClickListener;
+
+    public final LayoutInflater inflater;
+
+    public class FolderViewHolder extends RecyclerView.ViewHolder {
+
+        public final CheckBox checkBox;
+        public final TextView nameText;
+        public final View rootView;
+        public final ImageView thumbnail;
+
+        public final View clickArea;
+
+        public FolderViewHolder(View view) {
+            super(view);
+            rootView = view;
+            checkBox = view.findViewById(R.id.folder_checkbox_select);
+            thumbnail = view.findViewById(R.id.img_folders_main);
+            nameText = view.findViewById(R.id.folders_txt_main);
+            clickArea = view.findViewById(R.id.viewclikers);
+        }
+    }
+
+    public static class NameComparator implements Comparator {// compare the names of buckets
+        @Override
+        public int compare(Object obj, Object obj2) {
+            return ((String) obj).compareToIgnoreCase((String) obj2);
+        }
+    }
+
+    public FolderAdapter(Context context) {
+        downloader = Saver_ApplicationDownloader.instance;
+        // The list is a snapshot of the bucket keys taken at construction. Buckets added later do
+        // not appear until a new adapter is made.
+        ArrayList<String> arrayLists = new ArrayList<>(downloader.imagesByBucket.keySet());
+        this.folderNames = arrayLists;
+        glide = c.e.a.b.e(context);
+        // Sorting ignores case, so for example "apps" comes before "Camera".
+        Collections.sort(arrayLists, new NameComparator());
+        // The first sorted bucket becomes current, overwriting any earlier choice. With no
+        // buckets, the current id is left as it was.
+        if (arrayLists.size() > 0) {
+            downloader.currentBucketId = arrayLists.get(0);
+        }
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
+        String str = folderNames.get(i);
+        // The first image of the bucket provides both the label and the thumbnail, so every bucket
+        // must hold at least one image.
+        ImageData imageData = (ImageData) downloader.getBucketImages(str).get(0);
+        folderViewHolder.nameText.setSelected(true);
+        folderViewHolder.nameText.setText(imageData.folderName);
+        glide.m(imageData.imagePath).C(folderViewHolder.thumbnail);
+        // The checkbox only mirrors currentBucketId. Clicks go through the click area, not the
+        // checkbox.
+        folderViewHolder.checkBox.setChecked(str.equals(downloader.currentBucketId));
+        folderViewHolder.clickArea.setOnClickListener(new FolderClickListener(this, str, imageData));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new FolderViewHolder(inflater.inflate(R.layout.postsaver_fastsaver_items, viewGroup, false));
+    }
+
+    public final ArrayList<String> folderNames;
+
+    @Override
+    public int getItemCount() {
+        return folderNames.size();
+    }
+}

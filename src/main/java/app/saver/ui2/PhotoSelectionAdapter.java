@@ -1,0 +1,82 @@
+package app.saver.ui2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldelio.postdownloader.R;
+import com.meldelio.postdownloader.saver_application.Saver_ApplicationDownloader;
+import com.meldelio.postdownloader.saver_dpCreate.saver_activity.Saver_DpPhotoSelectionActivity;
+
+import app.ui.callback.OnItemClickListener;
+import app.ui.model.ImageData;
+
+/**
+ * Grid of the photos in the folder shown by the photo selection activity. It reads that activity's
+ * static folderImages list.
+ */
+public class PhotoSelectionAdapter extends RecyclerView.Adapter {
+
+    public final LayoutInflater inflater;
+
+    public final Saver_ApplicationDownloader downloader;
+
+    public final c.e.a.i_2 glide;
+
+    public OnItemClickListener<Object> itemClickListener;
+
+    public class PhotoViewHolder extends RecyclerView.ViewHolder {
+
+        public final TextView countText;
+        public final View rootView;
+        public final ImageView thumbnail;
+
+        public final View clickArea;
+
+        public PhotoViewHolder(View view) {
+            super(view);
+            rootView = view;
+            thumbnail = view.findViewById(R.id.img_folders_main);
+            countText = view.findViewById(R.id.folders_txt_main);
+            clickArea = view.findViewById(R.id.viewclikers);
+        }
+    }
+
+    public PhotoSelectionAdapter(Context context) {
+        downloader = Saver_ApplicationDownloader.instance;
+        inflater = LayoutInflater.from(context);
+        glide = c.e.a.b.e(context);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+        final PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
+        final ImageData imageData = Saver_DpPhotoSelectionActivity.folderImages.get(i);
+        // The count view is hidden, but its text is still set so the count is current if the view
+        // is ever shown.
+        photoViewHolder.countText.setVisibility(View.GONE);
+        photoViewHolder.countText.setSelected(true);
+        TextView textView = photoViewHolder.countText;
+        int i2 = imageData.imageCount;
+        // A zero count shows blank text rather than "0".
+        textView.setText(i2 == 0 ? "" : String.valueOf(i2));
+        glide.m(imageData.imagePath).C(photoViewHolder.thumbnail);
+        // The holder is passed along so the click can check whether the thumbnail loaded.
+        photoViewHolder.clickArea.setOnClickListener(new PhotoClickListener(this, photoViewHolder, imageData, i));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new PhotoViewHolder(inflater.inflate(R.layout.postsaver_fastsaver_items_by_folder, viewGroup, false));
+    }
+
+    @Override
+    public int getItemCount() {
+        return Saver_DpPhotoSelectionActivity.folderImages.size();
+    }
+}

@@ -1,0 +1,70 @@
+package app.tabs;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * On tab selection, scrolls the list to the position stored for that tab, using the configured
+ * scroll style.
+ */
+public final class TabSelectedListener extends TabSelectionAdapter {
+    public final TabScrollController controller;
+
+    @Override
+    public void c(TabLayout.g_2 tab) {
+        // Ignored while the list itself is scrolling, so tab changes caused by that scroll do not
+        // start a second scroll back.
+        if (this.controller.state != ScrollState.RECYCLERVIEW_SCROLLING) {
+            this.controller.state = ScrollState.TAB_SELECTED;
+            RecyclerView rvContainer = controller.recyclerView;
+            // tabPositions is indexed by tab index and must hold a list position for every tab.
+            Object obj = this.controller.tabPositions.get(this.controller.tabLayout.getSelectedTabPosition());
+            int position = ((Number) obj).intValue();
+            TabScrollController.Settings settings = this.controller.settings;
+            // A missing settings object raises an error naming "config" instead of falling
+            // through.
+            if (settings == null) {
+                j.p.c.g_2.k("config");
+                throw null;
+            }
+            obj = settings.config;
+            if (obj instanceof ScrollConfig.FirstItem) {
+                // i0 jumps straight to the item.
+                rvContainer.i0(position);
+            } else if (obj instanceof ScrollConfig.LastItem) {
+                // l0 smooth-scrolls to the item.
+                rvContainer.l0(position);
+            } else if (obj instanceof ScrollConfig.PixelOffset) {
+                int pixelOffset = ((ScrollConfig.PixelOffset) obj).offset;
+                RecyclerView.m_2 layoutManager = rvContainer.getLayoutManager();
+                if (layoutManager != null) {
+                    if (layoutManager instanceof LinearLayoutManager) {
+
+                        int firstVisibleItemToControlPosition = ((LinearLayoutManager) layoutManager).o1();
+                        int i = firstVisibleItemToControlPosition - position;
+                        // Jump to within the offset of the target before smooth scrolling to it.
+                        int target = i > pixelOffset ? position + pixelOffset : i < -pixelOffset ? position - pixelOffset : firstVisibleItemToControlPosition;
+                        if (target != firstVisibleItemToControlPosition) {
+                            layoutManager.R0(target);
+                        }
+                        // Posted so the smooth scroll starts after the jump has been laid out.
+                        rvContainer.post((Runnable) (() -> {
+                            rvContainer.l0(position);
+                        }));
+                        return;
+                    }
+                    // Other layout managers just get a plain smooth scroll.
+                    rvContainer.l0(position);
+                }
+
+            }
+        }
+    }
+
+    public TabSelectedListener(TabScrollController controller) {
+        this.controller = controller;
+    }
+
+}

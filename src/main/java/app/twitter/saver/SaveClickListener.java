@@ -1,0 +1,37 @@
+package app.twitter.saver;
+
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+
+import app.ads.InterstitialAdManager;
+
+public final class SaveClickListener implements View.OnClickListener {
+
+    public final TwitterSaverFragment fragment;
+
+    public SaveClickListener(TwitterSaverFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!fragment.lastFilePath.equals("")) {
+            if (new File(fragment.lastFilePath).exists()) {
+
+                InterstitialAdManager.getInstance().showInterstitial(
+                        fragment.m0(),
+                        new OpenPreviewCallback(fragment)
+                );
+
+            } else {
+                Toast.makeText(
+                        fragment.m0(),
+                        "File Deleted.",
+                        Toast.LENGTH_SHORT
+                ).show();
+            }
+        }
+    }
+}

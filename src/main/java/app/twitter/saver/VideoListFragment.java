@@ -1,0 +1,168 @@
+package app.twitter.saver;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.hashtag.callbacks.IndexCallback;
+import app.saver.ui.InstaMediaAdapter;
+
+import com.meldelio.postdownloader.R;
+import com.meldelio.postdownloader.saver_activity.Saver_ActivityImageSlider;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Lists saved Twitter files in a three-column grid, newest first, and opens a slider on tap.
+ */
+public class VideoListFragment extends e.p.b.m_2 implements IndexCallback {
+
+    public RecyclerView recyclerView;
+    public InstaMediaAdapter adapter;
+
+    public LinearLayout emptyView;
+
+    /**
+     * Shared with the adapter, so it is cleared and refilled in place rather than replaced.
+     */
+    public final ArrayList<String> savedPaths = new ArrayList<>();
+
+    @Override
+    public View O(
+            LayoutInflater layoutInflater,
+            ViewGroup viewGroup,
+            Bundle savedInstanceState
+    ) {
+
+        View root = layoutInflater.inflate(
+                R.layout.postsaver_fastsaver_fragment_fb_video_downloaded,
+                viewGroup,
+                false
+        );
+
+        recyclerView = root.findViewById(R.id.rvfb);
+        emptyView = root.findViewById(R.id.nodata);
+
+        GridLayoutManager layoutManager =
+                new GridLayoutManager(e(), 3);
+
+        recyclerView.setLayoutManager(layoutManager);
+
+        // This fragment receives item taps through IndexCallback.
+        adapter = new InstaMediaAdapter(
+                m0(),
+                savedPaths,
+                this
+        );
+
+        recyclerView.setAdapter(adapter);
+
+        return root;
+    }
+
+    @Override
+    public void a0() {
+        // lifecycle flag the base fragment checks after this callback
+        N = true;
+        // The list reloads on every call, so files saved elsewhere appear.
+        loadSavedVideos();
+    }
+
+    /**
+     * Loads saved files from storage & updates RecyclerView
+     */
+    public void loadSavedVideos() {
+        try {
+
+            if (savedPaths != null) {
+                savedPaths.clear();
+            }
+
+            // Files are read from "Download/VideoPostDownloader/Twitter_Saver" under external
+            // storage.
+            File savedDir = new File(
+                    Environment.getExternalStorageDirectory()
+                            .getAbsolutePath(),
+                    "Download/VideoPostDownloader/Twitter_Saver"
+            );
+
+            // When the folder is missing, the list keeps its cleared state without notifying the
+            // adapter or setting the empty view.
+            if (savedDir.isDirectory()) {
+
+                // listFiles can return null on an IO error; the sort then throws and the empty
+                // catch hides it.
+                File[] files = savedDir.listFiles();
+
+                Arrays.sort(files, NewestFirstComparator.instance);
+
+                for (File file : files) {
+                    savedPaths.add(file.getAbsolutePath());
+                }
+
+                // The empty view is shown only when the folder exists but holds no files.
+                if (savedPaths.size() == 0) {
+
+                    emptyView.setVisibility(View.VISIBLE);
+
+                } else {
+
+                    emptyView.setVisibility(View.GONE);
+                }
+
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+            }
+
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Callback when item is clicked
+     */
+    @Override
+    public void onIndexSelected(int position) {
+
+        // Taps are ignored while the list is empty.
+        if (savedPaths.size() != 0) {
+
+            Intent intent = new Intent(
+                    e(),
+                    Saver_ActivityImageSlider.class
+            );
+
+            // The slider receives the whole list plus the start index, not one path.
+            intent.putExtra("arraylist", savedPaths);
+            intent.putExtra("pos", position);
+
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+
+            z0(intent);
+        }
+    }
+
+    /**
+     * Reloads the saved files when called with true
+     */
+    @Override
+    public void y0(boolean isVisibleToUser) {
+        super.y0(isVisibleToUser);
+
+        // The list reloads only when the page becomes visible.
+        if (isVisibleToUser) {
+            loadSavedVideos();
+        }
+    }
+}

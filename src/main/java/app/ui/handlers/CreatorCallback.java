@@ -1,0 +1,116 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import app.ui.model.ImageGroup;
+import app.ui.model.ImageItem;
+
+import com.meldelio.postdownloader.saver_application.Saver_ApplicationDownloader;
+import com.meldelio.postdownloader.saver_dpCreate.saver_activity.Saver_DpScrollableActivity;
+import com.meldelio.postdownloader.saver_model.DpCreaterModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n.a0;
+import n.d_2;
+import n.f_2;
+
+/**
+ * Turns the creator response into shared folder lists and then builds the pager; a failed call is
+ * ignored.
+ */
+public class CreatorCallback implements f_2<DpCreaterModel> {
+    public final Saver_DpScrollableActivity activity;
+
+    @Override
+    public void b(d_2<DpCreaterModel> call, Throwable throwable) {
+    }
+
+    public CreatorCallback(Saver_DpScrollableActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(d_2<DpCreaterModel> call, a0<DpCreaterModel> response) {
+        try {
+            // Proceeds only on HTTP 200 with a body whose status flag is true.
+            if (response.a.o == 200 && response.b != null && response.b.isStatus()) {
+                int i = 0;
+                // The contains checks keep the shared lists free of duplicates when this runs
+                // again.
+                for (int i2 = 0; i2 < response.b.getData().size(); i2++) {
+                    if (!Saver_ApplicationDownloader.bucketNames.contains(String.valueOf(response.b.getData().get(i2).getId()))) {
+                        Saver_ApplicationDownloader.bucketNames.add(String.valueOf(response.b.getData().get(i2).getId()));
+                    }
+                    // Holds index positions, so folderCounts ends up as 0 to n-1 across calls.
+                    if (!Saver_ApplicationDownloader.folderCounts.contains(Integer.valueOf(i2))) {
+                        Saver_ApplicationDownloader.folderCounts.add(Integer.valueOf(i2));
+                    }
+                    // Category names are deduplicated separately from ids, so equal names under
+                    // different ids collapse into one entry.
+                    if (!Saver_ApplicationDownloader.bucketIds.contains(response.b.getData().get(i2).getCat_name())) {
+                        Saver_ApplicationDownloader.bucketIds.add(response.b.getData().get(i2).getCat_name());
+                    }
+                    if (!Saver_ApplicationDownloader.imageIndexes.contains(1)) {
+                        Saver_ApplicationDownloader.imageIndexes.add(1);
+                    }
+                    // One list per category, stored under every image's cat_id key; if cat_id
+                    // matches the category id, the key is the category id.
+                    ArrayList<ImageItem> images = new ArrayList<>();
+                    for (int i3 = 0; i3 < response.b.getData().get(i2).getImage().size(); i3++) {
+                        ImageItem image = new ImageItem();
+                        String.valueOf(response.b.getData().get(i2).getImage().get(i3).getCat_id());
+                        image.categoryName = response.b.getData().get(i2).getCat_name();
+                        image.selected = Boolean.FALSE;
+                        image.preview = response.b.getData().get(i2).getImage().get(i3).getPreview();
+                        images.add(image);
+                        Saver_ApplicationDownloader.foldersByBucket.put(String.valueOf(response.b.getData().get(i2).getImage().get(i3).getCat_id()), images);
+                    }
+                }
+                try {
+                    // The folder lists are rebuilt from scratch, so earlier groups are dropped.
+                    Saver_ApplicationDownloader.folderList = new ArrayList();
+                    Saver_ApplicationDownloader.selectedFolders = new ArrayList();
+                    this.activity.progressBar.setVisibility(View.GONE);
+                    // Pairs bucketNames with bucketIds by index; this requires bucketIds to be at
+                    // least as long.
+                    while (i < Saver_ApplicationDownloader.bucketNames.size()) {
+                        // Each group gets a fresh list, and photoList ends up pointing at the last
+                        // group's list.
+                        Saver_ApplicationDownloader.photoList = new ArrayList();
+                        ImageGroup folderItem = new ImageGroup(Saver_ApplicationDownloader.bucketIds.get(i), Saver_ApplicationDownloader.photoList);
+                        Saver_ApplicationDownloader.folderList.add(folderItem);
+                        Saver_ApplicationDownloader.selectedFolders.add(folderItem);
+
+                        String key = "" + Saver_ApplicationDownloader.bucketNames.get(i);
+                        // Categories with no stored images yield an empty group.
+                        int size = (Saver_ApplicationDownloader.foldersByBucket.get(key) == null ? 0 : Saver_ApplicationDownloader.foldersByBucket.get(key).size());
+                        int i4 = 0;
+                        while (i4 < size) {
+                            List<ImageItem> photos = Saver_ApplicationDownloader.photoList;
+                            List<ImageItem> bucketImages = Saver_ApplicationDownloader.foldersByBucket.get(key);
+                            if (bucketImages == null) {
+                                bucketImages = new ArrayList<>();
+                            }
+
+                            photos.add(bucketImages.get(i4));
+                            i4++;
+                        }
+                        i++;
+                    }
+
+                    // Runs only after every group is filled; any exception on the way only hides
+                    // the progress bar.
+                    Saver_DpScrollableActivity.setupViewPager(this.activity);
+                } catch (Exception e) {
+                    this.activity.progressBar.setVisibility(View.GONE);
+
+                }
+            }
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.handlers;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.meldelio.postdownloader.saver_dpCreate.saver_activity.Saver_DpShareActivity;
+
+/**
+ * Asks for confirmation before deleting; Yes deletes and No only closes the dialog.
+ */
+public final class DeleteClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        Saver_DpShareActivity ctx = this.activity;
+
+        // The builder is stored on the activity and replaced on every click.
+        ctx.dialogBuilder = new AlertDialog.Builder(ctx);
+        ctx.dialogBuilder.setMessage("Are you sure want to delete ?");
+        ctx.dialogBuilder.setCancelable(true);
+        ctx.dialogBuilder.setPositiveButton("Yes", new DeleteConfirmListener(ctx));
+        ctx.dialogBuilder.setNegativeButton("No", CancelDialogListener.instance);
+        AlertDialog dialog = ctx.dialogBuilder.create();
+        dialog.show();
+    }
+
+    public final Saver_DpShareActivity activity;
+
+    public DeleteClickListener(Saver_DpShareActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,251 @@
+package com.meldelio.postdownloader.saver_activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.view.Window;
+import android.view.WindowManager;
+
+import app.ads.NativeAdManager;
+import app.network.RetrofitClient;
+import app.saver.core.ads.ipapi.IpRetrofitClient;
+import app.listeners.AppOpenAdLoader;
+import app.saver.core.listeners.IpLookupCallback;
+import app.listeners.SplashRemoteConfigCallback;
+
+import c.d.a.a.a;
+import c.d.a.a.b;
+import c.d.a.a.c_2;
+
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.meldelio.postdownloader.R;
+import com.meldelio.postdownloader.saver_ads.saver_adsapi.Saver_AdsApiInterface;
+import com.meldelio.postdownloader.saver_ads.saver_ips.Saver_IPAdsApiInterface;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import k.e0;
+
+import n.b0;
+
+/**
+ * Splash screen that reads the install referrer, picks an ad config request based on network
+ * state, and then hands off to the main screen.
+ */
+public class Saver_ADSplashScreen extends Activity {
+
+    public static String pendingUrl;
+    public int adMode;
+
+    public a referrerClient;
+    public String utmMedium;
+    public boolean usesVpn = false;
+    public AppOpenAd.AppOpenAdLoadCallback appOpenAdCallback;
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        getWindow().getDecorView().setSystemUiVisibility(9472);
+        Window window = getWindow();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        layoutParams.flags &= -67108865;
+        window.setAttributes(layoutParams);
+        getWindow().setStatusBarColor(Color.BLACK);
+        setContentView(R.layout.postsaver_fastsaver_activity_splash);
+        getWindow().getDecorView().setSystemUiVisibility(8192);
+
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+
+        WifiManager wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
+
+        referrerClient = new b(Saver_ADSplashScreen.this);
+        // Referrer callback: response code 0 means the referrer details can be read; any other
+        // code leaves utmMedium null.
+        c_2 installReferrerStateListener = new c_2() {
+            @Override
+            public void a(int i) {
+                if (i == 0) {
+                    // Read utm_medium from the install referrer query string
+                    try {
+                        // A query pair without "=" yields a one-element array, so pair[1] would
+                        // throw here; only RemoteException is caught.
+                        String[] pairs = referrerClient.a().a.getString("install_referrer").split("&");
+                        for (String str : pairs) {
+                            String[] pair = str.split("=");
+                            if (pair[0].equals("utm_medium")) {
+                                utmMedium = pair[1];
+                            }
+                        }
+                    } catch (RemoteException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        };
+        // The inline setup below drives the referrer client's own fields (a_4, d, b), so it
+        // depends on that class's internal state layout.
+        b referrerClientImpl = (b) referrerClient;
+        // Connect to the Play Store install referrer service
+        connect:
+        {
+            // An already valid connection reports success (0) at once without binding again.
+            if (referrerClientImpl.b()) {
+                e.s.g0.a.G("InstallReferrerClient", "Service connection is valid. No need to re-initialize.");
+                installReferrerStateListener.a(0);
+            } else {
+                // State 1 means a connection is in progress and 3 means the client was closed;
+                // both report code 3 and do not bind.
+                int clientState = referrerClientImpl.a_4;
+                String message;
+                if (clientState == 1) {
+                    message = "Client is already in the process of connecting to the service.";
+                    e.s.g0.a.H("InstallReferrerClient", message);
+                    installReferrerStateListener.a(3);
+                } else if (clientState != 3) {
+                    e.s.g0.a.G("InstallReferrerClient", "Starting install referrer service setup.");
+                    Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
+                    intent.setComponent(new ComponentName("com.android.vending",
+                            "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
+                    List<ResolveInfo> services = referrerClientImpl.b.getPackageManager().queryIntentServices(intent, 0);
+                    ServiceInfo serviceInfo;
+                    if (services != null && !services.isEmpty() && (serviceInfo = services.get(0).serviceInfo) != null) {
+                        String packageName = serviceInfo.packageName;
+                        String name = serviceInfo.name;
+                        if ("com.android.vending".equals(packageName) && name != null) {
+                            PackageManager packageManager = referrerClientImpl.b.getPackageManager();
+                            boolean playStoreSupported;
+                            try {
+                                // Flag 128 requests package metadata; binding is attempted only
+                                // when the Play Store version code is at least 80837300.
+                                playStoreSupported = packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300;
+                            } catch (PackageManager.NameNotFoundException notFound) {
+                                playStoreSupported = false;
+                            }
+                            if (playStoreSupported) {
+                                Intent bindIntent = new Intent(intent);
+                                b.b_2 serviceConnection = referrerClientImpl.new b_2(installReferrerStateListener, null);
+                                // The connection is stored on the client before binding so the
+                                // client can reach it later.
+                                referrerClientImpl.d = serviceConnection;
+                                boolean bound;
+                                try {
+                                    // Flag 1 binds with automatic service creation; a result of
+                                    // false or a SecurityException resets the state to 0 and
+                                    // reports failure.
+                                    bound = referrerClientImpl.b.bindService(bindIntent, serviceConnection, 1);
+                                } catch (SecurityException securityException) {
+                                    e.s.g0.a.H("InstallReferrerClient", "No permission to connect to service.");
+                                    referrerClientImpl.a_4 = 0;
+                                    installReferrerStateListener.a(4);
+                                    // Leaves the labelled block so the bound/not-bound handling
+                                    // after it is skipped.
+                                    break connect;
+                                }
+                                if (bound) {
+                                    e.s.g0.a.G("InstallReferrerClient", "Service was bonded successfully.");
+                                } else {
+                                    e.s.g0.a.H("InstallReferrerClient", "Connection to service is blocked.");
+                                    referrerClientImpl.a_4 = 0;
+                                    installReferrerStateListener.a(1);
+                                }
+                            } else {
+                                e.s.g0.a.H("InstallReferrerClient",
+                                        "Play Store missing or incompatible. Version 8.3.73 or later required.");
+                                referrerClientImpl.a_4 = 0;
+                                installReferrerStateListener.a(2);
+                            }
+                        } else {
+                            e.s.g0.a.H("InstallReferrerClient",
+                                    "Play Store missing or incompatible. Version 8.3.73 or later required.");
+                            referrerClientImpl.a_4 = 0;
+                            installReferrerStateListener.a(2);
+                        }
+                    } else {
+                        referrerClientImpl.a_4 = 0;
+                        e.s.g0.a.G("InstallReferrerClient", "Install Referrer service unavailable on device.");
+                        installReferrerStateListener.a(2);
+                    }
+                } else {
+                    message = "Client was already closed and can't be reused. Please create another instance.";
+                    e.s.g0.a.H("InstallReferrerClient", message);
+                    installReferrerStateListener.a(3);
+                }
+            }
+        }
+
+        if (isConnected) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                // getNetworkCapabilities can return null for the active network, which would throw
+                // here; below API 23 usesVpn stays false.
+                usesVpn = connectivityManager
+                        .getNetworkCapabilities(connectivityManager.getActiveNetwork())
+                        .hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+            }
+            // Over a VPN the IP lookup is skipped
+            if (usesVpn) {
+                RetrofitClient.getRetrofit().b(Saver_AdsApiInterface.class).getid_use()
+                        .S(new SplashRemoteConfigCallback(Saver_ADSplashScreen.this));
+            } else {
+                // Each pass adds another body-logging interceptor to the shared static builder, so
+                // they pile up if this screen is created again.
+                k.q0.a loggingInterceptor = new k.q0.a();
+                loggingInterceptor.d(k.q0.a.a_2.BODY);
+                IpRetrofitClient.httpClientBuilder.a(loggingInterceptor);
+                // The IP Retrofit instance is built once and reused; the connect and read timeouts
+                // of 5 minutes apply only to that first build.
+                if (IpRetrofitClient.retrofit == null) {
+                    b0.b retrofitBuilder = new b0.b();
+                    retrofitBuilder.a("https://pro.ip-api.com/");
+                    n.h0.a.a converterFactory = n.h0.a.a.c(IpRetrofitClient.serializer);
+                    retrofitBuilder.d.add(converterFactory);
+                    e0.a httpClientBuilder = IpRetrofitClient.httpClientBuilder;
+                    TimeUnit unit = TimeUnit.MINUTES;
+                    httpClientBuilder.d(5L, unit);
+                    httpClientBuilder.c(5L, unit);
+                    retrofitBuilder.c(new e0(httpClientBuilder));
+                    IpRetrofitClient.retrofit = retrofitBuilder.b();
+                }
+                IpRetrofitClient.retrofit.b(Saver_IPAdsApiInterface.class).getip("YOUR_IP_API_KEY")
+                        .S(new IpLookupCallback(Saver_ADSplashScreen.this));
+            }
+        } else {
+            // Without a connection no ads or config are requested and the main screen opens after
+            // 2 seconds.
+            new Handler().postDelayed(() -> openMainActivity(), 2000);
+        }
+    }
+
+    /**
+     * Mode 1 also preloads a native fallback ad; the app-open ad loader always runs 4 seconds
+     * later.
+     */
+    public void scheduleNext() {
+        if (adMode == 1) {
+            NativeAdManager.getInstance().loadNativeFallback(this);
+        }
+        new Handler().postDelayed(new AppOpenAdLoader(this), 4000);
+    }
+
+    public void openMainActivity() {
+        startActivity(new Intent(this, Saver_SecondMainActivity.class));
+    }
+}

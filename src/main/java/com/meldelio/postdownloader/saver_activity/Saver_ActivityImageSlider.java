@@ -1,0 +1,126 @@
+package com.meldelio.postdownloader.saver_activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.listeners.ImageSliderBackListener;
+import app.listeners.ImageSliderPageListener;
+import app.listeners.MediaOpenListener;
+import app.listeners.ShareClickListener;
+
+import c.e.a.m.v.k_2;
+import c.e.a.q.f_2;
+
+import com.meldelio.postdownloader.R;
+
+import e.b.c.i_2;
+import e.p.b.a0;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Swipeable viewer over a list of media paths, starting at the index passed as "pos".
+ */
+public class Saver_ActivityImageSlider extends i_2 {
+    public TextView nameText;
+    public TextView totalText;
+    public ViewPager viewPager;
+    public ArrayList<String> imagePaths = new ArrayList<>();
+    public int startPosition = 0;
+
+    /**
+     * Pager adapter where each page view is its own key object, which is why g compares the view
+     * with the object directly.
+     */
+    public static class SliderPagerAdapter extends e.e0.a.a {
+        public final Context context;
+        public final ArrayList<String> paths;
+
+        @Override
+        public boolean g(View view, Object obj) {
+            return view == obj;
+        }
+
+        /**
+         * The fragment manager argument is accepted but never stored.
+         */
+        public SliderPagerAdapter(ArrayList<String> paths, Context context, a0 fragmentManager) {
+            this.paths = paths;
+            this.context = context;
+        }
+
+        @Override
+        public int c() {
+            return this.paths.size();
+        }
+        @Override
+        public Object f(ViewGroup viewGroup, int i) {
+            View inflate = ((LayoutInflater) viewGroup.getContext().getSystemService("layout_inflater")).inflate(R.layout.postsaver_fastsaver_item_pager, viewGroup, false);
+            ImageView imageView = (ImageView) inflate.findViewById(R.id.img);
+            RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rrmain);
+            ImageView pauseIconView = (ImageView) inflate.findViewById(R.id.playbtn);
+            viewGroup.addView(inflate);
+            // This is a substring test, so any path containing "mp4" or "mp3" anywhere gets the
+            // play icon, not only files with those extensions.
+            if (this.paths.get(i).contains("mp4") || this.paths.get(i).contains("mp3")) {
+                pauseIconView.setVisibility(View.VISIBLE);
+            } else {
+                pauseIconView.setVisibility(View.GONE);
+            }
+            // Audio files show a fixed headphone drawable because they have no frame to use as a
+            // thumbnail.
+            if (this.paths.get(i).contains(".mp3")) {
+                c.e.a.b.e(this.context).k().E(this.context.getResources().getDrawable(R.drawable.postsaver_fastsaver_headphone)).a(f_2.v(k_2.a_4)).a(new f_2().f()).C(imageView);
+            } else {
+                c.e.a.b.e(this.context).m(this.paths.get(i)).a(new f_2().f()).C(imageView);
+            }
+            relativeLayout.setOnClickListener(new MediaOpenListener(this, i));
+            return inflate;
+        }
+
+        @Override
+        public void a(ViewGroup viewGroup, int i, Object obj) {
+            viewGroup.removeView((View) obj);
+        }
+
+        @Override
+        public int d(Object obj) {
+            // Returning -2 tells the pager the item is no longer in the list; the page objects
+            // here are views, so indexOf on the path list always misses.
+            int indexOf = this.paths.indexOf(obj);
+            return indexOf == -1 ? -2 : indexOf;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.postsaver_fastsaver_activity_image_slider);
+        viewPager = (ViewPager) findViewById(R.id.vp);
+        nameText = (TextView) findViewById(R.id.text_name);
+        totalText = (TextView) findViewById(R.id.total);
+
+        // Requires "arraylist" and a valid "pos"; a missing list or an index out of range makes
+        // get throw.
+        imagePaths = getIntent().getStringArrayListExtra("arraylist");
+        startPosition = getIntent().getIntExtra("pos", 0);
+        findViewById(R.id.back).setOnClickListener(new ImageSliderBackListener(this));
+        findViewById(R.id.share).setOnClickListener(new ShareClickListener(this));
+        TextView textView = nameText;
+        textView.setText(new File(imagePaths.get(startPosition)).getName());
+        viewPager.setAdapter(new SliderPagerAdapter(imagePaths, this, getSupportFragmentManager()));
+        viewPager.setCurrentItem(startPosition);
+        // The counter shows the zero-based position, so the first item reads "0/N".
+        totalText.setText(startPosition + "/" + imagePaths.size());
+        viewPager.b(new ImageSliderPageListener(this));
+    }
+}

@@ -1,0 +1,90 @@
+package com.meldelio.postdownloader.saver_dpDownload.saver_activities;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import c.m.a.t;
+import app.handler.LowQualityOpenClickListener;
+import app.handler.RetryImageClickListener;
+import app.handler.BackClickListener;
+import app.handler.LowQualityImageStatusCallback;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.gson.Gson;
+import com.meldelio.postdownloader.R;
+import com.meldelio.postdownloader.saver_dpDownload.saver_database.DatabaseApp;
+import com.meldelio.postdownloader.saver_dpDownload.saver_models.InstaUserModel;
+
+import e.b.c.i_2;
+
+/**
+ * Shows one user's profile picture, taken from JSON in the "user" intent extra, with back, retry
+ * and open actions.
+ */
+public class Saver_ActivityLowQuality extends i_2 {
+
+    public InstaUserModel user;
+    public static Saver_ActivityLowQuality instance;
+    public DatabaseApp database;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.postsaver_fastsaver_activity_low_quality);
+
+        // Static reference to the most recently created screen; each onCreate overwrites it.
+        instance = this;
+        if (getSupportActionBar() != null)
+            getSupportActionBar().f();
+
+        // user is only set when the intent carries extras.
+        if (getIntent().getExtras() != null) {
+            String profile = getIntent().getExtras().getString("user");
+            user = new Gson().fromJson(profile,InstaUserModel.class);
+        }
+
+        // Build the shared database only once
+        if (DatabaseApp.instance == null) {
+            e.v.i_2.a builder = e.s.g0.a.k(getApplicationContext(), DatabaseApp.class, "instadp");
+            builder.i = false;
+            builder.j = true;
+            builder.h = true;
+            DatabaseApp.instance = (DatabaseApp) builder.b();
+        }
+        // database always refers to the shared DatabaseApp.instance, whether it was built just now
+        // or earlier.
+        database = DatabaseApp.instance;
+
+        SpinKitView spinKitView = findViewById(R.id.spin_kit);
+        PhotoView photoView = findViewById(R.id.photo_view);
+        TextView tvLoading = findViewById(R.id.tvLoading);
+        Button btnRetry =findViewById(R.id.btnRetry);
+        findViewById(R.id.back).setOnClickListener(new BackClickListener(this));
+
+        // Exceptions thrown while starting the image request are swallowed. The callback gets the
+        // spinner, loading text and retry button so it can update them.
+        try{
+            t.d().e(user.getProfile_pic_url()).c(photoView, new LowQualityImageStatusCallback(this,spinKitView,tvLoading,btnRetry));
+        }catch (Exception e){
+            // image loading failures are ignored here
+        }
+
+        btnRetry.setOnClickListener(new RetryImageClickListener(this,btnRetry,tvLoading, spinKitView,  photoView));
+        ((TextView)findViewById(R.id.a1)) .setText("@"+user.getUsername()+"\n"+user.getFull_name());
+
+        findViewById(R.id.button).setOnClickListener(new LowQualityOpenClickListener(this));
+
+
+
+        }
+
+    /**
+     * Back only finishes this screen and skips the superclass handling.
+     */
+    @Override
+    public void onBackPressed() {
+        this.finish();
+    }
+}
