@@ -11,6 +11,20 @@ public class AppSettings {
 
     public static int retryCount = 0;
 
+    // File name and source ("fb"/"Insta") handed from a list screen to the player or preview screen.
+    public static String fileName;
+    public static String source;
+
+    public static boolean toastShown = false;
+    public static boolean downloadDone = false;
+    public static boolean alreadyNotified = false;
+    public static boolean refreshNeeded = false;
+    public static boolean downloadsUpdated = false;
+    public static boolean filesChanged = false;
+    public static boolean loaded = false;
+    public static boolean urlInvalid = false;
+    public static int clickCount = 0;
+
     /**
      * Returns null when the URL has no recognisable extension or the extension has no known type.
      */

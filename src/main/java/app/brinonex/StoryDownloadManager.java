@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +25,7 @@ import org.jsoup.Jsoup;
 
 /**
  * Pages through the account's story buckets, caches them per account, publishes them through
- * m.b.a.c_2.c().f and posts adapter updates for the listener.
+ * EventBus and posts adapter updates for the listener.
  */
 public class StoryDownloadManager {
 
@@ -108,7 +110,7 @@ public class StoryDownloadManager {
             // page.
             String storiesJson = this.prefs.gson.toJson(this.stories, new StoryListTypeToken(this.prefs).getType());
             this.prefs.putPref("stories" + this.prefs.getPref("c_user"), storiesJson);
-            m.b.a.c_2.c().f(this.stories);
+            EventBus.getDefault().post(this.stories);
             FragmentCallbacks fragmentCallbacks = this.listener;
             if (fragmentCallbacks != null) {
                 // Posted to the main looper because this method runs on a worker thread.
@@ -121,7 +123,7 @@ public class StoryDownloadManager {
             // An HTML login page instead of JSON means the session has expired
             if (response != null &&
                     response.contains("<head><meta charset=\"utf-8\" /><meta name=\"referrer\" content=\"origin-when-crossorigin\"")) {
-                m.b.a.c_2.c().f(new EventDataModel("logout", 1));
+                EventBus.getDefault().post(new EventDataModel("logout", 1));
             }
             // Any other failure, including a null response, is only logged.
             e.printStackTrace();
@@ -216,7 +218,7 @@ public class StoryDownloadManager {
     /**
      * Uses only the first attachment of each edge. A Photo takes image.uri and a Video takes
      * playable_url_quality_hd; other types are skipped. The second StoryResModel argument comes
-     * from the same URL through m.a.a.a.a with "?" and "/".
+     * from the same URL through StringUtils with "?" and "/".
      */
     public void parseStories(JSONArray edges) {
         ArrayList results = new ArrayList();
@@ -224,19 +226,19 @@ public class StoryDownloadManager {
             try {
                 JSONObject media = edges.getJSONObject(i).getJSONObject("node").getJSONArray("attachments").getJSONObject(0).getJSONObject("media");
                 if (media.getString("__typename").equals("Photo")) {
-                    results.add(new StoryResModel(media.getJSONObject("image").getString("uri"), m.a.a.a.a.b(m.a.a.a.a.c(media.getJSONObject("image").getString("uri"), "?"), "/")));
+                    results.add(new StoryResModel(media.getJSONObject("image").getString("uri"), StringUtils.substringAfterLast(StringUtils.substringBefore(media.getJSONObject("image").getString("uri"), "?"), "/")));
                 } else if (media.getString("__typename").equals("Video")) {
-                    results.add(new StoryResModel(media.getString("playable_url_quality_hd"), m.a.a.a.a.b(m.a.a.a.a.c(media.getString("playable_url_quality_hd"), "?"), "/")));
+                    results.add(new StoryResModel(media.getString("playable_url_quality_hd"), StringUtils.substringAfterLast(StringUtils.substringBefore(media.getString("playable_url_quality_hd"), "?"), "/")));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
                 // A malformed edge publishes the partial list and the loop goes on, so listeners
                 // can get the list several times.
-                m.b.a.c_2.c().f(results);
+                EventBus.getDefault().post(results);
             }
         }
         // Always publishes at the end, even when the list is empty.
-        m.b.a.c_2.c().f(results);
+        EventBus.getDefault().post(results);
     }
 
     /**

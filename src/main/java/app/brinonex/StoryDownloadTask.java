@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,7 +49,7 @@ public final class StoryDownloadTask implements Runnable {
             owner.parseStories(edges);
         } catch (JSONException e) {
             e.printStackTrace();
-            m.b.a.c_2.c().f(new ArrayList());
+            EventBus.getDefault().post(new ArrayList());
         }
     }
 }

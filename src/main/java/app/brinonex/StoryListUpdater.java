@@ -30,8 +30,8 @@ public final class StoryListUpdater implements Runnable {
             FbStoryAdapter fbStoryAdapter = fbVideoFragment.storyAdapter;
             Objects.requireNonNull(fbStoryAdapter);
             if (loaded != null) {
-                fbStoryAdapter.stories.clear();
-                fbStoryAdapter.stories.addAll(loaded);
+                fbStoryAdapter.userStories.clear();
+                fbStoryAdapter.userStories.addAll(loaded);
                 fbStoryAdapter.notifyDataSetChanged();
             }
         }

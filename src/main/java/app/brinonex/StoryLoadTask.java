@@ -2,6 +2,8 @@ package app.brinonex;
 
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Runs on its own thread: waits half a second, then replaces the owner's list with the cached
  * stories and publishes them.
@@ -24,6 +26,6 @@ public final class StoryLoadTask implements Runnable {
         }
         // Load the cached stories and publish them
         owner.stories = new PrefsHelper(owner.appContext).loadStories();
-        m.b.a.c_2.c().f(owner.stories);
+        EventBus.getDefault().post(owner.stories);
     }
 }

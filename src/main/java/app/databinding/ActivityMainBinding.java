@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -36,15 +35,14 @@ public class ActivityMainBinding extends ActivityMainBindingBase {
      * Public entry point. It resolves the views once, then hands the filled array to the private
      * constructor.
      */
-    public ActivityMainBinding(e.l.c_2 bindingComponent, View view) {
+    public ActivityMainBinding(Object bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view));
     }
 
     /**
      * Clearing every dirty bit marks all bindings as applied.
      */
-    @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -53,8 +51,7 @@ public class ActivityMainBinding extends ActivityMainBindingBase {
     /**
      * Any nonzero bit means a binding is still waiting to be applied.
      */
-    @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -63,7 +60,7 @@ public class ActivityMainBinding extends ActivityMainBindingBase {
         }
     }
 
-    private ActivityMainBinding(e.l.c_2 bindingComponent, View view, Object[] oldinfo) {
+    private ActivityMainBinding(Object bindingComponent, View view, Object[] oldinfo) {
         // The casts depend on the slot numbers in idToViewMap. If an id moves to another slot, the
         // wrong view or a ClassCastException results.
         super(bindingComponent, view, 0, (CardView) oldinfo[4], (TextView) oldinfo[3], (RelativeLayout) oldinfo[7], (AppCompatImageView) oldinfo[2], (TabLayout) oldinfo[5], (RelativeLayout) oldinfo[1], (ViewPager) oldinfo[6]);
@@ -73,18 +70,21 @@ public class ActivityMainBinding extends ActivityMainBindingBase {
         this.rootLayout.setTag(null);
         // Tags the view with this binding so the view can be traced back to it.
         view.setTag(R.id.dataBinding, this);
-        // With bit 1 set, the following h() call has pending work and rebinds once.
+        // With bit 1 set, the following executeBindings() call has pending work and rebinds once.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        h();
+        executeBindings();
     }
 
-    private static Object[] mapBindings(e.l.c_2 bindingComponent, View view) {
+    private static Object[] mapBindings(Object bindingComponent, View view) {
         SparseIntArray oldIndex = idToViewMap;
         Object[] newByView = new Object[8];
         // Fills newByView with the views found under the root according to oldIndex.
-        ViewDataBinding.f(bindingComponent, view, newByView, oldIndex, true);
+        newByView[0] = view;
+        for (int i = 0; i < oldIndex.size(); i++) {
+            newByView[oldIndex.valueAt(i)] = view.findViewById(oldIndex.keyAt(i));
+        }
         return newByView;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -15,15 +15,21 @@ import com.google.android.material.tabs.TabLayout;
  * Base binding for the main activity layout. Only the back image, tab strip and pager are kept as
  * fields; the card, title text and both relative layouts passed in are accepted but dropped.
  */
-public abstract class ActivityMainBindingBase extends ViewDataBinding {
+public abstract class ActivityMainBindingBase implements ViewBinding {
+    public final View root;
     public final AppCompatImageView imageBack;
     public final TabLayout tabLayout;
-    public final ViewPager viewpager;
+    public final ViewPager viewPager;
 
     public ActivityMainBindingBase(Object binding, View view, int oldinfo, CardView cardView, TextView textView, RelativeLayout relativeLayout, AppCompatImageView appCompatImageView, TabLayout tabLayout, RelativeLayout relativeLayout2, ViewPager viewPager) {
-        super(binding, view, oldinfo);
+        this.root = view;
         this.imageBack = appCompatImageView;
         this.tabLayout = tabLayout;
-        this.viewpager = viewPager;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
     }
 }

@@ -2,6 +2,8 @@ package app.handler;
 
 import android.view.View;
 
+import com.github.florent37.runtimepermission.RuntimePermission;
+
 import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_ActivityDpImageShow;
 
 import java.util.Arrays;
@@ -18,27 +20,25 @@ public final class DownloadPermissionClickListener implements View.OnClickListen
       // The empty list is copied in and then replaced below, so only the storage permissions reach
       // the request.
       String[] noPermissions = new String[] {};
-      c.i.b.a.c_2 permissionRequest = new c.i.b.a.c_2(activity);
+      RuntimePermission permissionRequest = new RuntimePermission(activity);
       List emptyList = Arrays.asList(noPermissions);
       if (emptyList != null) {
-         permissionRequest.b.clear();
-         permissionRequest.b.addAll(emptyList);
+         permissionRequest.request(emptyList);
       }
       // The same permission is listed twice; duplicates are passed through as they stand.
       List storageList = Arrays.asList(
               new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                       "android.permission.WRITE_EXTERNAL_STORAGE"});
       if (storageList != null) {
-         permissionRequest.b.clear();
-         permissionRequest.b.addAll(storageList);
+         permissionRequest.request(storageList);
       }
-      // The save listener goes to d and the rationale listener to f; a() starts the request once
+      // The save listener runs on accept and the rationale listener on denial; ask() starts the request once
       // both are attached.
       SaveImageListener saveListener = new SaveImageListener(activity);
-      permissionRequest.d.add(saveListener);
+      permissionRequest.onAccepted(saveListener);
       PermissionRationaleListener rationaleListener = new PermissionRationaleListener(activity);
-      permissionRequest.f.add(rationaleListener);
-      permissionRequest.a();
+      permissionRequest.onDenied(rationaleListener);
+      permissionRequest.ask();
    }
 
    public DownloadPermissionClickListener(Saver_ActivityDpImageShow activity) {

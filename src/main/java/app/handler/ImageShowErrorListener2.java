@@ -5,11 +5,11 @@ import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_Activ
 /**
  * Error callback for the image screen; any error falls back to searching the user by username.
  */
-public final class ImageShowErrorListener2 implements c.d.c.p.a {
+public final class ImageShowErrorListener2 implements com.android.volley.Response.ErrorListener {
    public final Saver_ActivityDpImageShow activity;
 
    @Override
-   public final void a(c.d.c.t error) {
+   public final void onErrorResponse(com.android.volley.VolleyError error) {
       this.activity.searchUserByUsername();
    }
 

@@ -2,11 +2,11 @@ package app.handler;
 
 import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_ActivityDpImageShow;
 
-public final class ImageShowListener implements c.d.c.p.a {
+public final class ImageShowListener implements com.android.volley.Response.ErrorListener {
     public final Saver_ActivityDpImageShow activity;
 
     @Override
-    public final void a(c.d.c.t error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         activity.fetchUserFeed();
     }
 

@@ -4,11 +4,11 @@ import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_Activ
 
 import org.json.JSONObject;
 
-public final class ImageShowUrlListener implements c.d.c.p.b {
+public final class ImageShowUrlListener implements com.android.volley.Response.Listener {
     public final Saver_ActivityDpImageShow activity;
 
     @Override
-    public final void a(java.lang.Object obj) {
+    public final void onResponse(java.lang.Object obj) {
         Saver_ActivityDpImageShow activity = this.activity;
         JSONObject response = (JSONObject) obj;
         try {

@@ -9,11 +9,11 @@ import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_Activ
 
 import org.json.JSONObject;
 
-public final class LoadingPullListener implements c.d.c.p.b {
+public final class LoadingPullListener implements com.android.volley.Response.Listener {
     public final Saver_ActivityDpLoading activity;
 
     @Override
-    public final void a(java.lang.Object obj) {
+    public final void onResponse(java.lang.Object obj) {
         Saver_ActivityDpLoading activity = this.activity;
         JSONObject response = (JSONObject) obj;
         try {

@@ -5,11 +5,11 @@ import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_Activ
 /**
  * Error callback that retries the search with the cookie-based request.
  */
-public final class LoadingRetryListener implements c.d.c.p.a {
+public final class LoadingRetryListener implements com.android.volley.Response.ErrorListener {
    public final Saver_ActivityDpLoading activity;
 
    @Override
-   public final void a(c.d.c.t error) {
+   public final void onErrorResponse(com.android.volley.VolleyError error) {
       this.activity.fetchSearchResultsWithCookie();
    }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_ActivityLowQuality;
 
-public class LowQualityImageStatusCallback implements c.m.a.e_2 {
+public class LowQualityImageStatusCallback implements com.squareup.picasso.Callback {
     public final SpinKitView progressView;
     public final TextView label;
     public final Button button;
@@ -19,14 +19,14 @@ public class LowQualityImageStatusCallback implements c.m.a.e_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         this.progressView.setVisibility(View.GONE);
         this.label.setText("Error on loading image");
         this.button.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void b() {
+    public void onSuccess() {
         this.progressView.setVisibility(View.GONE);
         this.label.setVisibility(View.GONE);
     }

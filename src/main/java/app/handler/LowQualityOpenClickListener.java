@@ -23,13 +23,13 @@ public final class LowQualityOpenClickListener implements View.OnClickListener {
         UserModel model = UserModel.convert(Saver_ActivityLowQuality.instance.user);
         UserDaoImpl userDaoImpl = (UserDaoImpl) userDao;
         // Store the user inside a database transaction
-        userDaoImpl.database.a();
-        userDaoImpl.database.f();
+        userDaoImpl.database.assertNotMainThread();
+        userDaoImpl.database.beginTransaction();
         try {
-            userDaoImpl.insertionAdapter.f(model);
-            userDaoImpl.database.k();
+            userDaoImpl.insertionAdapter.insert(model);
+            userDaoImpl.database.setTransactionSuccessful();
         } finally {
-            userDaoImpl.database.g();
+            userDaoImpl.database.endTransaction();
         }
         Saver_ActivityLowQuality.instance.startActivity(intent);
         activity.finish();

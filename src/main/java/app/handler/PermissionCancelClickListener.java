@@ -2,20 +2,22 @@ package app.handler;
 
 import android.content.DialogInterface;
 
+import com.github.florent37.runtimepermission.PermissionResult;
+
 import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_ActivityDpImageShow;
 
 public final class PermissionCancelClickListener implements DialogInterface.OnClickListener {
-    public final c.i.b.a.b permissionRequest;
+    public final PermissionResult permissionRequest;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        c.i.b.a.b request = this.permissionRequest;
+        PermissionResult request = this.permissionRequest;
         int i = Saver_ActivityDpImageShow.DEFAULT_INT;
-        request.a.a();
+        request.askAgain();
         dialog.cancel();
     }
 
-    public PermissionCancelClickListener(c.i.b.a.b request) {
+    public PermissionCancelClickListener(PermissionResult request) {
         this.permissionRequest = request;
     }
 

@@ -5,11 +5,11 @@ import android.app.AlertDialog;
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_ActivityDpImageShow;
 
-public final class PermissionRationaleListener implements c.i.b.a.d.b {
+public final class PermissionRationaleListener implements com.github.florent37.runtimepermission.callbacks.DeniedCallback {
     public final Saver_ActivityDpImageShow activity;
 
     @Override
-    public final void a(c.i.b.a.b request) {
+    public final void onDenied(com.github.florent37.runtimepermission.PermissionResult request) {
         Saver_ActivityDpImageShow activity = this.activity;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage(activity.getString(R.string.strConfirmPermisson))

@@ -27,8 +27,8 @@ public final class RetryImageClickListener implements View.OnClickListener {
             textView.setText("Error on loading image");
             spinKitView.setVisibility(View.VISIBLE);
             textView.setVisibility(View.VISIBLE);
-            c.m.a.t.d().e(activity.user.getProfile_pic_url())
-                    .c(photoView, new ImageLoadStatusCallback(activity, spinKitView, textView, button));
+            com.squareup.picasso.Picasso.get().load(activity.user.getProfile_pic_url())
+                    .into(photoView, new ImageLoadStatusCallback(activity, spinKitView, textView, button));
         } catch (Exception e) {
         }
     }

@@ -11,11 +11,11 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-public final class SaveImageListener implements c.i.b.a.d.a {
+public final class SaveImageListener implements com.github.florent37.runtimepermission.callbacks.AcceptedCallback {
     public final Saver_ActivityDpImageShow activity;
 
     @Override
-    public final void a(c.i.b.a.b request) {
+    public final void onAccepted(com.github.florent37.runtimepermission.PermissionResult request) {
         Saver_ActivityDpImageShow activity = this.activity;
         File parcasssdsdsgsr_dpdownloads_newFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "All Video Downloader/DP Downloader/");
         if (parcasssdsdsgsr_dpdownloads_newFolder.exists()) {

@@ -13,11 +13,11 @@ import org.json.JSONObject;
 /**
  * Handles a JSONObject response; on success it also checks the "isLogin" flag.
  */
-public final class UsersJsonObjectLoadListener implements c.d.c.p.b {
+public final class UsersJsonObjectLoadListener implements com.android.volley.Response.Listener {
    public final Saver_ActivityDpLoading activity;
 
    @Override
-   public final void a(Object response) {
+   public final void onResponse(Object response) {
       Saver_ActivityDpLoading activity = this.activity;
       JSONObject object = (JSONObject) response;
       Objects.requireNonNull(activity);

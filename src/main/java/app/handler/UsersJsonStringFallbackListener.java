@@ -13,11 +13,11 @@ import org.json.JSONObject;
 /**
  * Same parsing as the primary string listener; only the failure path differs.
  */
-public final class UsersJsonStringFallbackListener implements c.d.c.p.b {
+public final class UsersJsonStringFallbackListener implements com.android.volley.Response.Listener {
    public final Saver_ActivityDpLoading activity;
 
    @Override
-   public final void a(Object response) {
+   public final void onResponse(Object response) {
       Saver_ActivityDpLoading activity = this.activity;
       String jsonString = (String) response;
       Objects.requireNonNull(activity);

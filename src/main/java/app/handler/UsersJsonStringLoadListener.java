@@ -13,11 +13,11 @@ import org.json.JSONObject;
 /**
  * Parses a string response of the form {"users":[{"user":{...}}]} into the activity's user list.
  */
-public final class UsersJsonStringLoadListener implements c.d.c.p.b {
+public final class UsersJsonStringLoadListener implements com.android.volley.Response.Listener {
    public final Saver_ActivityDpLoading activity;
 
    @Override
-   public final void a(Object response) {
+   public final void onResponse(Object response) {
       Saver_ActivityDpLoading activity = this.activity;
       String jsonString = (String) response;
       Objects.requireNonNull(activity);

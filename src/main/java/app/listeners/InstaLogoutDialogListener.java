@@ -21,16 +21,16 @@ public final class InstaLogoutDialogListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int id) {
         // Marks the user as logged out before the stored session values are cleared.
-        SessionPrefs.getInstance(activity).put("IsInstaLogin", false);
+        SessionPrefs.getInstance(activity).setBoolean("IsInstaLogin", false);
         // Each session value is set to an empty string rather than removed, so readers must treat
         // an empty value as no session.
-        SessionPrefs.getInstance(activity).preferences.edit().putString("Cookies", "").apply();
-        SessionPrefs.getInstance(activity).preferences.edit().putString("csrf", "").apply();
-        SessionPrefs.getInstance(activity).preferences.edit().putString("session_id", "").apply();
-        SessionPrefs.getInstance(activity).preferences.edit().putString("user_id", "").apply();
+        SessionPrefs.getInstance(activity).prefs.edit().putString("Cookies", "").apply();
+        SessionPrefs.getInstance(activity).prefs.edit().putString("csrf", "").apply();
+        SessionPrefs.getInstance(activity).prefs.edit().putString("session_id", "").apply();
+        SessionPrefs.getInstance(activity).prefs.edit().putString("user_id", "").apply();
         // Reads the flag back, so the views follow what was stored rather than assuming the write
         // above.
-        if (((Boolean) SessionPrefs.getInstance(activity).preferences.getBoolean("IsInstaLogin", false)).booleanValue()) {
+        if (((Boolean) SessionPrefs.getInstance(activity).prefs.getBoolean("IsInstaLogin", false)).booleanValue()) {
             activity.loginSwitch.setChecked(true);
         } else {
             activity.loginSwitch.setChecked(false);

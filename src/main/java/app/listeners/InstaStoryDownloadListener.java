@@ -5,7 +5,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 
 import app.hashtag.callbacks.TrayModelCallback;
-import app.session.SessionPrefs;
+import app.prefs.SessionPrefs;
 
 import com.meldelio.postdownloader.saver_activity.Saver_InstaStoriesActivity;
 import com.meldelio.postdownloader.saver_model.TrayModel;
@@ -33,7 +33,7 @@ public final class InstaStoryDownloadListener implements TrayModelCallback {
                 storiesAdapter.activity.loadingView.setVisibility(View.VISIBLE);
                 // The cookie is built from saved prefs; missing values become empty strings, so
                 // the request is still sent.
-                storiesAdapter.activity.storiesClient.fetchStories(storiesAdapter.activity.storiesCallback, userPk, "ds_user_id=" + SessionPrefs.getInstance(storiesAdapter.activity).preferences.getString("user_id", "") + "; sessionid=" + SessionPrefs.getInstance(storiesAdapter.activity).preferences.getString("session_id", ""));
+                storiesAdapter.activity.storiesClient.fetchStories(storiesAdapter.activity.storiesCallback, userPk, "ds_user_id=" + SessionPrefs.getInstance(storiesAdapter.activity).prefs.getString("user_id", "") + "; sessionid=" + SessionPrefs.getInstance(storiesAdapter.activity).prefs.getString("session_id", ""));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,14 +6,14 @@ import com.google.gson.Gson;
 import com.meldelio.postdownloader.saver_activity.Saver_ADSplashScreen;
 import com.meldelio.postdownloader.saver_ads.saver_adsapi.Saver_AdsApiInterface;
 
-import n.a0;
-import n.d_2;
-import n.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
 // Reads the "query" value from a successful response and requests the ad ids with it.
-public class SplashAdsCallback implements f_2 {
+public class SplashAdsCallback implements Callback<Object> {
 
     public final Saver_ADSplashScreen splashScreen;
 
@@ -22,23 +22,26 @@ public class SplashAdsCallback implements f_2 {
     }
 
     @Override
-    public void a(d_2 request, a0 response) {
-        int statusCode = response.a.o;
-        if (response.a() && statusCode == 200) {
+    public void onResponse(Call<Object> request, Response<Object> response) {
+        int statusCode = response.code();
+        if (response.isSuccessful() && statusCode == 200) {
             try {
-                String json = new Gson().toJson(response.b);
-                // A missing "query" throws, which drops the ad id request without notice.
+                String json = new Gson().toJson(response.body());
+                // A missing "query" throws, and the splash then moves on without the ad ids.
                 String query = new JSONObject(json).getString("query");
                 Saver_ADSplashScreen splashScreen = this.splashScreen;
-                RetrofitClient.getretrofitclient().b(Saver_AdsApiInterface.class)
-                        .getid(query, splashScreen.utmSource)
-                        .S(new ModelAdsCallback(splashScreen));
+                RetrofitClient.getRetrofit().create(Saver_AdsApiInterface.class)
+                        .getid(query, splashScreen.utmMedium)
+                        .enqueue(new SplashConfigCallback(splashScreen));
+                return;
             } catch (Exception ignored) {}
         }
+        splashScreen.scheduleNext();
     }
 
     @Override
-    public void b(d_2 request, Throwable t) {
-
+    public void onFailure(Call<Object> request, Throwable t) {
+        // A failed lookup still moves the splash on, as SplashRemoteConfigCallback does.
+        splashScreen.scheduleNext();
     }
 }

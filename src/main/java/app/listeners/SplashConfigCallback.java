@@ -8,16 +8,16 @@ import app.config.RemoteConfig;
 import com.google.gson.Gson;
 import com.meldelio.postdownloader.saver_activity.Saver_ADSplashScreen;
 
-import n.a0;
-import n.d_2;
-import n.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
 /**
  * Stores the ad configuration returned by the server, then continues the splash flow.
  */
-public class SplashConfigCallback implements f_2 {
+public class SplashConfigCallback implements Callback<Object> {
 
     public final Saver_ADSplashScreen screen;
 
@@ -26,10 +26,10 @@ public class SplashConfigCallback implements f_2 {
     }
 
     @Override
-    public void a(d_2 call, a0 response) {
+    public void onResponse(Call<Object> call, Response<Object> response) {
         // HTTP status of the raw response, checked below alongside the success flag.
-        int code = response.a.o;
-        if (response.a()) {
+        int code = response.code();
+        if (response.isSuccessful()) {
             //--- Success reponse is recorded here ---
             if (code != 200) {
                 return;
@@ -40,7 +40,7 @@ public class SplashConfigCallback implements f_2 {
                 Gson gson = new Gson();
                 // The parsed body is serialised back to JSON so it can be read key by key with
                 // JSONObject.
-                String json = gson.toJson(response.b);
+                String json = gson.toJson(response.body());
                 JSONObject object = new JSONObject(json);
                 RemoteConfig.saveInt(screen, "insta_top", object.getInt("insta_top"));
                 RemoteConfig.saveInt(screen, "fb_top", object.getInt("fb_top"));
@@ -102,7 +102,7 @@ public class SplashConfigCallback implements f_2 {
     }
 
     @Override
-    public void b(d_2 call, Throwable e) {
+    public void onFailure(Call<Object> call, Throwable e) {
         // A network failure still moves the splash on, so the screen never waits for a response
         // that will not come.
         screen.scheduleNext();

@@ -8,16 +8,16 @@ import app.config.RemoteConfig;
 import com.google.gson.Gson;
 import com.meldelio.postdownloader.saver_activity.Saver_ADSplashScreen;
 
-import n.a0;
-import n.d_2;
-import n.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
 /**
  * Stores the ad configuration returned by the server, then continues the splash flow.
  */
-public class SplashRemoteConfigCallback implements f_2 {
+public class SplashRemoteConfigCallback implements Callback<Object> {
 
     public final Saver_ADSplashScreen screen;
 
@@ -26,15 +26,15 @@ public class SplashRemoteConfigCallback implements f_2 {
     }
 
     @Override
-    public void a(d_2 call, a0 response) {
-        int code = response.a.o;
-        if (response.a()) {
+    public void onResponse(Call<Object> call, Response<Object> response) {
+        int code = response.code();
+        if (response.isSuccessful()) {
             if (code != 200) {
                 return;
             }
             try {
                 Gson gson = new Gson();
-                String json = gson.toJson(response.b);
+                String json = gson.toJson(response.body());
                 JSONObject object = new JSONObject(json);
                 RemoteConfig.saveInt(screen, "insta_top", object.getInt("insta_top"));
                 RemoteConfig.saveInt(screen, "fb_top", object.getInt("fb_top"));
@@ -96,7 +96,7 @@ public class SplashRemoteConfigCallback implements f_2 {
     }
 
     @Override
-    public void b(d_2 call, Throwable e) {
+    public void onFailure(Call<Object> call, Throwable e) {
         screen.scheduleNext();
     }
 }

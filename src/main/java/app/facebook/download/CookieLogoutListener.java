@@ -17,9 +17,9 @@ public final class CookieLogoutListener implements DialogInterface.OnClickListen
         FbVideoFragment fragment = this.fragment;
         if (fragment.storyStore.isLoggedIn()) {
             fragment.loginSwitch.setChecked(false);
-            fragment.storyStore.setValue("login", "true");
+            fragment.storyStore.putPref("login", "true");
             CookieManager.getInstance().removeAllCookies(null);
-            fragment.storyStore.setValue("login", "false");
+            fragment.storyStore.putPref("login", "false");
             // commit writes synchronously, so the cleared id is stored before the dialog closes.
             Saver_ApplicationDownloader.preferencesEditor.putString("FbCOOKIES_Id", "").commit();
             fragment.storyLayout.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ public final class DialogKeyDismissListener implements DialogInterface.OnKeyList
         // reaches the screen underneath.
         if (keyCode == 4) {
             try {
-                if (!fragment.m0().isFinishing()) {
+                if (!fragment.requireActivity().isFinishing()) {
                     if (dialog2 != null && dialog2.isShowing()) {
                         dialog2.dismiss();
                     }

@@ -24,14 +24,14 @@ public final class DismissAfterRefreshListener implements View.OnClickListener {
         try {
           // Dismissing a dialog whose activity is finishing can throw, hence the finishing check
           // and the catch.
-          if (!(fragment).m0().isFinishing() && bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
+          if (!(fragment).requireActivity().isFinishing() && bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
             bottomSheetDialog.dismiss();
           }
         } catch (Exception e) {
           e.printStackTrace();
         }
       } else {
-        Toast.makeText(fragment.e(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
       }
     }
 

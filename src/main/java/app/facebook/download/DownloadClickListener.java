@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
-import app.saver.download.prefs.SessionPrefs;
+import app.prefs.SessionPrefs;
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_ActivityLoginAuth;
 
@@ -21,7 +21,7 @@ public final class DownloadClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         InstaDownloadFragment fragment = this.fragment;
-        if (Boolean.valueOf(SessionPrefs.getInstance(fragment.context).preferences.getBoolean("IsInstaLogin", false)).booleanValue()) {
+        if (Boolean.valueOf(SessionPrefs.getInstance(fragment.context).prefs.getBoolean("IsInstaLogin", false)).booleanValue()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
             builder.setPositiveButton(fragment.v().getString(R.string.yes), new LogoutClickListener(fragment));
             builder.setNegativeButton(fragment.v().getString(R.string.cancel), CancelDialogClickListener.INSTANCE);

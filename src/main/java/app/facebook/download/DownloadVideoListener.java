@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import app.saver.core.AppSettings;
+import app.brinonex.AppSettings;
 
 import java.io.File;
 

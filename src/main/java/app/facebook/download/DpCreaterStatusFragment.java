@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.saver.ui.SavedMediaAdapter;
@@ -16,7 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class DpCreaterStatusFragment extends e.p.b.m_2 {
+public class DpCreaterStatusFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public SavedMediaAdapter adapter;
@@ -27,7 +28,7 @@ public class DpCreaterStatusFragment extends e.p.b.m_2 {
     public LinearLayout noDataLayout;
 
     @Override
-    public View O(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
 
@@ -42,10 +43,10 @@ public class DpCreaterStatusFragment extends e.p.b.m_2 {
     }
 
     @Override
-    public void a0() {
+    public void onResume() {
 
-        N = true;
-        if (!R) {
+        super.onResume();
+        if (!getUserVisibleHint()) {
             return;
         }
         statusList = new ArrayList<>();

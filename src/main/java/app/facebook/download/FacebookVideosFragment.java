@@ -17,7 +17,7 @@ import app.saver.ui.InstaMediaAdapter;
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_activity.Saver_ActivityImageSlider;
 
-import e.p.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.Arrays;
  * Three-column grid of files saved under Download/VideoPostDownloader/Facebook, newest first;
  * tapping one opens the slider at that index.
  */
-public class FacebookVideosFragment extends m_2 implements IndexCallback {
+public class FacebookVideosFragment extends Fragment implements IndexCallback {
   public static final int defaultPosition = 0;
   public RecyclerView recyclerView;
   public LinearLayout emptyView;
@@ -40,20 +40,20 @@ public class FacebookVideosFragment extends m_2 implements IndexCallback {
   public final ArrayList<String> filePaths = new ArrayList<>();
 
   @Override
-  public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.postsaver_fastsaver_fragment_fb_video_downloaded, container, false);
     recyclerView = (RecyclerView) view.findViewById(R.id.rvfb);
     emptyView = (LinearLayout) view.findViewById(R.id.nodata);
-    GridLayoutManager layoutManager = new GridLayoutManager(e(), 3);
+    GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
     recyclerView.setLayoutManager(layoutManager);
-    adapter = new InstaMediaAdapter(e(), filePaths, FacebookVideosFragment.this);
+    adapter = new InstaMediaAdapter(getActivity(), filePaths, FacebookVideosFragment.this);
     recyclerView.setAdapter(adapter);
     return view;
   }
 
   @Override
-  public void a0() {
-    super.a0();
+  public void onResume() {
+    super.onResume();
     // Reloads on every resume so files added or deleted elsewhere appear.
     loadFiles();
   }
@@ -96,18 +96,18 @@ public class FacebookVideosFragment extends m_2 implements IndexCallback {
   public void onIndexSelected(int position) {
     // Slider gets the whole list plus the tapped position; nothing opens when the list is empty.
     if (filePaths.size() != 0) {
-      Intent intent = new Intent(e(), Saver_ActivityImageSlider.class);
+      Intent intent = new Intent(getActivity(), Saver_ActivityImageSlider.class);
       intent.putExtra("arraylist", filePaths);
       intent.putExtra("pos", position);
       intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
       intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-      z0(intent);
+      startActivity(intent);
     }
   }
 
   @Override
-  public void y0(boolean isVisibleToUser) {
-    super.y0(isVisibleToUser);
+  public void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
     // Refreshes when the tab becomes visible, since resume does not fire on tab switches.
     if (isVisibleToUser) loadFiles();
   }

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 
 import com.meldelio.postdownloader.R;
 
-public final class FbDownloadProgressDialog implements c.f.e_2 {
+public final class FbDownloadProgressDialog implements com.downloader.OnStartOrResumeListener {
     public final FbVideoFragment fragment;
 
     public FbDownloadProgressDialog(FbVideoFragment instance) {
@@ -14,7 +14,7 @@ public final class FbDownloadProgressDialog implements c.f.e_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onStartOrResume() {
         Context context = this.fragment.context;
         if (context != null) {
             this.fragment.progressDialog = new Dialog(context);
@@ -26,7 +26,7 @@ public final class FbDownloadProgressDialog implements c.f.e_2 {
             this.fragment.statusText = this.fragment.progressDialog.findViewById(R.id.tv_prog);
 
             try {
-                if (!this.fragment.m0().isFinishing() && this.fragment.progressDialog != null && !this.fragment.progressDialog.isShowing()) {
+                if (!this.fragment.requireActivity().isFinishing() && this.fragment.progressDialog != null && !this.fragment.progressDialog.isShowing()) {
                     this.fragment.progressDialog.show();
                 }
             } catch (Exception e) {

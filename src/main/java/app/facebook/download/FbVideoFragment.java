@@ -34,10 +34,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.RemoteConfig;
-import app.saver.core.AppSettings;
+import app.brinonex.AppSettings;
 import app.saver.core.PageFetcher;
-import app.saver.core.PrefsHelper;
-import app.saver.core.StoryDownloadManager;
+import app.brinonex.PrefsHelper;
+import app.brinonex.StoryDownloadManager;
 
 import app.hashtag.callbacks.ActionMarker;
 import app.saver.ui.FacebookSaverAdapter;
@@ -168,7 +168,7 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
             storyLayout.setVisibility(View.GONE);
         }
 
-        storyLoader.loadStories(true);
+        storyLoader.refreshStories(true);
 
         if (!downloadDir.exists()) {
             downloadDir.mkdirs();
@@ -262,8 +262,8 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
                     loginSwitch.setChecked(false);
                     storyLayout.setVisibility(View.GONE);
                 }
-                storyLoader.loadStories(true);
-                stories = storyStore.getStories();
+                storyLoader.refreshStories(true);
+                stories = storyStore.loadStories();
                 storyAdapter.updateStories(stories);
             }
         } catch (Exception e2) {
@@ -304,7 +304,7 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
                 e.printStackTrace();
             }
         } else {
-            storyStore.getStories();
+            storyStore.loadStories();
         }
     }
 
@@ -533,7 +533,7 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
         dialog.setCancelable(false);
         // -1 and -2 make the dialog full width and wrap its height.
         dialog.getWindow().setLayout(-1, -2);
-        dialog.findViewById(R.id.btn_close).setOnClickListener(new CloseDialogClickListener(dialog));
+        dialog.findViewById(R.id.btn_close).setOnClickListener(new DismissDialogListener(dialog));
 
         CardView cardView = dialog.findViewById(R.id.btn_hddownload);
         CardView cardView2 = dialog.findViewById(R.id.btn_sddownload);

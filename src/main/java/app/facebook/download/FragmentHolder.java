@@ -1,11 +1,11 @@
 package app.facebook.download;
 
-import app.saver.download.FbVideoHelper;
+import app.brinonex.StoryDownloadManager;
 
 /**
- * Holds the fragment for FbVideoHelper callbacks.
+ * Holds the fragment for StoryDownloadManager callbacks.
  */
-public final class FragmentHolder implements FbVideoHelper.FragmentCallbacks {
+public final class FragmentHolder implements StoryDownloadManager.FragmentCallbacks {
     public final FbVideoFragment fragment;
 
     public FragmentHolder(FbVideoFragment fragment) {

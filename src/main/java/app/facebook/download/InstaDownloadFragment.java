@@ -36,7 +36,7 @@ import app.config.RemoteConfig;
 
 import app.saver.core.AppSettings;
 import app.saver.core.network.InstaApiClient;
-import app.saver.core.network.SessionPrefs;
+import app.prefs.SessionPrefs;
 
 import app.saver.ui.InstagramSaverAdapter;
 import app.saver.ui.TrayAdapter;

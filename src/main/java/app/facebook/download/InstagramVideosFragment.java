@@ -17,7 +17,7 @@ import app.saver.ui.InstaMediaAdapter;
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_activity.Saver_ActivityImageSlider;
 
-import e.p.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.Arrays;
  * comparator; tapping opens the slider.
  */
 public class InstagramVideosFragment
-    extends m_2
+    extends Fragment
     implements IndexCallback {
   public static final int defaultPosition = 0;
   public LinearLayout emptyView;
@@ -37,15 +37,15 @@ public class InstagramVideosFragment
   public RecyclerView recyclerView;
 
   @Override
-  public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.postsaver_fastsaver_fragment_insta_video_downloaded, container, false);
     // The list is created only when the view is made, so before that filePaths is null.
     filePaths = new ArrayList<>();
     recyclerView = (RecyclerView) view.findViewById(R.id.rvdownload);
     emptyView = (LinearLayout) view.findViewById(R.id.nodata);
-    GridLayoutManager layoutManager = new GridLayoutManager(e(), 3);
+    GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
     recyclerView.setLayoutManager(layoutManager);
-    adapter = new InstaMediaAdapter(e(), filePaths, this);
+    adapter = new InstaMediaAdapter(getActivity(), filePaths, this);
     recyclerView.setAdapter(adapter);
     // Loads right away, then again on each resume and each time the tab becomes visible.
     loadFiles();
@@ -55,18 +55,18 @@ public class InstagramVideosFragment
   @Override
   public void onIndexSelected(int position) {
     if (filePaths.size() != 0) {
-      Intent intent = new Intent(e(), Saver_ActivityImageSlider.class);
+      Intent intent = new Intent(getActivity(), Saver_ActivityImageSlider.class);
       intent.putExtra("arraylist", filePaths);
       intent.putExtra("pos", position);
       intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
       intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-      z0(intent);
+      startActivity(intent);
     }
   }
 
   @Override
-  public void a0() {
-    super.a0();
+  public void onResume() {
+    super.onResume();
     loadFiles();
   }
 
@@ -103,8 +103,8 @@ public class InstagramVideosFragment
   }
 
   @Override
-  public void y0(boolean isVisibleToUser) {
-    super.y0(isVisibleToUser);
+  public void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
     // Before onCreateView, filePaths and emptyView are null, so this branch would throw.
     if (isVisibleToUser) {
       // Sets the empty view from the old list, then reloadFiles updates it if the folder exists.

@@ -6,7 +6,7 @@ import android.view.View;
 import app.saver.ui.SavedMediaAdapter;
 
 import com.meldelio.postdownloader.saver_model.StatusModel;
-import com.meldelio.postdownloader.saver_utils.WrapGridLayoutManager;
+import com.meldelio.postdownloader.saver_dpDownload.saver_utils.WrapGridLayoutManager;
 
 import java.io.File;
 
@@ -47,9 +47,9 @@ public class LoadWhatsappFilesTask extends AsyncTask<Void, Void, Void> {
                 } else {
 
                     fragment.recyclerView.setVisibility(View.VISIBLE);
-                    fragment.adapter = new SavedMediaAdapter(fragment.e(), fragment.statusList);
+                    fragment.adapter = new SavedMediaAdapter(fragment.getActivity(), fragment.statusList);
                     fragment.recyclerView.setAdapter(fragment.adapter);
-                    fragment.recyclerView.setLayoutManager(new WrapGridLayoutManager(fragment.e(), 3));
+                    fragment.recyclerView.setLayoutManager(new WrapGridLayoutManager(fragment.getActivity(), 3));
                     fragment.noDataLayout.setVisibility(View.GONE);
                 }
             }

@@ -7,7 +7,7 @@ import android.view.View;
  * Shows a non-cancelable explanation of why login is needed, then dismisses the calling dialog.
  */
 public final class LoginInfoDialogListener implements View.OnClickListener {
-  public LoginInfoDialogListener(FbVideoFragment fragment, c.j.b.f.h.d_2 dialog) {
+  public LoginInfoDialogListener(FbVideoFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
     this.fragment = fragment;
     this.dialog = dialog;
   }
@@ -15,7 +15,7 @@ public final class LoginInfoDialogListener implements View.OnClickListener {
   @Override
     public final void onClick(View v) {
       FbVideoFragment fragment = this.fragment;
-      c.j.b.f.h.d_2 dialog = this.dialog;
+      com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.dialog;
       AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
       builder.setTitle("Why do you need to login?");
       builder.setMessage("👉 According to Facebook's new requirements,user in some countries need to login to access contents. You will find all downloader apps need login to perform well. \n   👉Private Account Photos, stories, Videos, reels, collections are downloadable after logging in.\n    👉 The website you will login is the Facebook official website. We won't get your information in any way\n    👉 After logging in, Facebook will probably send you an email. And we will save cookies locally to work properly.");
@@ -29,5 +29,5 @@ public final class LoginInfoDialogListener implements View.OnClickListener {
     }
 
   public final FbVideoFragment fragment;
-  public final c.j.b.f.h.d_2 dialog;
+  public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 }

@@ -23,7 +23,7 @@ public final class OpenFileListener implements View.OnClickListener {
         File file = new File(fragment.savedFilePath);
         if (file.exists()) {
           // The file is opened only in the callback, after the ad finishes.
-          InterstitialAdManager.getInstance().showInterstitial(fragment.m0(), new OpenMediaCallback(fragment));
+          InterstitialAdManager.getInstance().showInterstitial(fragment.requireActivity(), new OpenMediaCallback(fragment));
         } else {
           Toast.makeText(fragment.context, "Data Deleted.", Toast.LENGTH_SHORT).show();
         }

@@ -14,12 +14,12 @@ public final class OpenFolderPickerClickListener implements View.OnClickListener
      * Starts the folder picker with the statuses folder preselected; the result arrives under
      * request code 1011.
      */
-    public final WhatsAppStatusFragment owner;
+    public final StatusImagesFragment owner;
 
     public final void onClick(View v) {
         Intent intent;
-        WhatsAppStatusFragment whatsAppStatusFragment = this.owner;
-        StorageManager storageManager = (StorageManager) whatsAppStatusFragment.m0().getSystemService("storage");
+        StatusImagesFragment whatsAppStatusFragment = this.owner;
+        StorageManager storageManager = (StorageManager) whatsAppStatusFragment.requireActivity().getSystemService("storage");
         File androidBaseFir = new File(Environment.getExternalStorageDirectory() + File.separator + "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
         String ext = "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
         // Falls back to the older path when the folder under Android/media is missing.
@@ -42,13 +42,13 @@ public final class OpenFolderPickerClickListener implements View.OnClickListener
         intent.addFlags(128);
         intent.addFlags(64);
         try {
-            whatsAppStatusFragment.A0(intent, 1011, null);
+            whatsAppStatusFragment.startActivityForResult(intent, 1011, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public OpenFolderPickerClickListener(WhatsAppStatusFragment whatsApp) {
+    public OpenFolderPickerClickListener(StatusImagesFragment whatsApp) {
         this.owner = whatsApp;
     }
 }

@@ -7,9 +7,9 @@ import com.meldelio.postdownloader.saver_activity.Saver_LoginActivity;
 
 public final class OpenLoginClickListener implements View.OnClickListener {
     public final FbVideoFragment fragment;
-    public final c.j.b.f.h.d_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public OpenLoginClickListener(FbVideoFragment fragment, c.j.b.f.h.d_2 dialog) {
+    public OpenLoginClickListener(FbVideoFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
@@ -19,8 +19,8 @@ public final class OpenLoginClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         FbVideoFragment fragment = this.fragment;
-        e.b.c.q dialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
         dialog.dismiss();
-        fragment.A0(new Intent(fragment.context, Saver_LoginActivity.class), 100, null);
+        fragment.startActivityForResult(new Intent(fragment.context, Saver_LoginActivity.class), 100);
     }
 }

@@ -40,7 +40,7 @@ public final class OpenMediaCallback implements InterstitialAdManager.AdFinished
       flags = Intent.FLAG_GRANT_READ_URI_PERMISSION;
       // The authority is the package name plus ".provider" and must match the provider declared
       // for this app.
-      intent.setDataAndType(FileProvider.getUriForFile(fragment.context, fragment.m0().getPackageName() + ".provider", file), "audio/*");
+      intent.setDataAndType(FileProvider.getUriForFile(fragment.context, fragment.requireActivity().getPackageName() + ".provider", file), "audio/*");
     } else {
       intent = new Intent(fragment.context, Saver_ActivityImagePreview.class);
       intent.putExtra("path", fragment.savedFilePath);
@@ -49,7 +49,7 @@ public final class OpenMediaCallback implements InterstitialAdManager.AdFinished
       flags = Intent.FLAG_ACTIVITY_NO_ANIMATION;
     }
     intent.addFlags(flags);
-    fragment.z0(intent);
+    fragment.startActivity(intent);
   }
 
   public final FbVideoFragment fragment;

@@ -3,11 +3,11 @@ package app.facebook.download;
 /**
  * Pause handler with no effect; one shared instance.
  */
-public final class PauseCallback implements c.f.c_2 {
+public final class PauseCallback implements com.downloader.OnPauseListener {
     public static final PauseCallback instance = new PauseCallback();
 
     @Override
     public final void onPause() {
-        int defaultPosition = FbVideoFragment.defaultPosition;
+        int defaultPosition = FbVideoFragment.defaultValue;
     }
 }

@@ -20,18 +20,18 @@ public final class PrivateDownloadListener implements View.OnClickListener {
     public final void onClick(View v) {
       FbVideoFragment fragment = this.fragment;
       if (!fragment.storyStore.isLoggedIn()) {
-        fragment.A0(new Intent(fragment.context, Saver_LoginActivity.class), 100, null);
+        fragment.startActivityForResult(new Intent(fragment.context, Saver_LoginActivity.class), 100);
       } else {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
         // Yes hands over to the cookie logout listener; Cancel only closes the dialog.
-        builder.setPositiveButton(fragment.v().getString(R.string.yes), new CookieLogoutListener(fragment));
-        builder.setNegativeButton(fragment.v().getString(R.string.cancel), CancelDialogListener.INSTANCE);
+        builder.setPositiveButton(fragment.getResources().getString(R.string.yes), new CookieLogoutListener(fragment));
+        builder.setNegativeButton(fragment.getResources().getString(R.string.cancel), CancelDialogListener.INSTANCE);
         final AlertDialog alertDialog = builder.create();
-        alertDialog.setTitle(fragment.v().getString(R.string.do_u_want_to_download_media_from_pvt));
+        alertDialog.setTitle(fragment.getResources().getString(R.string.do_u_want_to_download_media_from_pvt));
         try {
           // Showing a dialog for a finishing activity can throw, so it is skipped and any
           // exception only logged.
-          if (!fragment.m0().isFinishing()) {
+          if (!fragment.requireActivity().isFinishing()) {
             alertDialog.show();
           }
         } catch (Exception e) {

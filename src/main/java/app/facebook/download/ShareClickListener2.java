@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.util.Objects;
 
-import app.AppSettings;
+import app.brinonex.AppSettings;
 
 /**
  * Shares the saved file through a chooser, using a FileProvider URI.
@@ -31,7 +31,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
                     // The authority must match the provider declared as the package name plus
                     // ".provider", otherwise getUriForFile throws.
                     intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(owner.context, owner.context.getPackageName() + ".provider", file));
-                    owner.z0(Intent.createChooser(intent, "Share via"));
+                    owner.startActivity(Intent.createChooser(intent, "Share via"));
                 } else {
                     Toast.makeText(owner.context, "Data Deleted.", Toast.LENGTH_SHORT).show();
                 }

@@ -11,24 +11,24 @@ import java.util.Objects;
  */
 public final class SiteLinkClickListener implements View.OnClickListener {
     public final FbVideoFragment owner;
-    public final c.j.b.f.h.d_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
     @Override
     public final void onClick(View v) {
-        e.p.b.m_2 fragment = this.owner;
-        e.b.c.q dialog = this.dialog;
+        androidx.fragment.app.Fragment fragment = this.owner;
+        androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
         Objects.requireNonNull(fragment);
         // The dismiss comes first, so the dialog closes even if starting the browser throws.
         dialog.dismiss();
         try {
             // Exceptions such as no app to handle the link are caught and logged.
-            fragment.z0(new Intent("android.intent.action.VIEW", Uri.parse("https://developer.example/home")));
+            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://developer.example/home")));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public SiteLinkClickListener(FbVideoFragment owner, c.j.b.f.h.d_2 dialog) {
+    public SiteLinkClickListener(FbVideoFragment owner, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import app.hashtag.callbacks.TrayModelCallback;
-import app.session.SessionPrefs;
+import app.prefs.SessionPrefs;
 
 import com.meldelio.postdownloader.saver_model.TrayModel;
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import app.saver.download.AppSettings;
+import app.brinonex.AppSettings;
 import java.io.File;
 
 public final class VideoDownloadListener implements View.OnClickListener {

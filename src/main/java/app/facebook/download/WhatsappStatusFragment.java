@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.saver.ui.SavedMediaAdapter;
@@ -16,7 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class WhatsappStatusFragment extends e.p.b.m_2 {
+public class WhatsappStatusFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public SavedMediaAdapter adapter;
@@ -27,7 +28,7 @@ public class WhatsappStatusFragment extends e.p.b.m_2 {
     public LinearLayout noDataLayout;
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         final View view = inflater.inflate(com.meldelio.postdownloader.R.layout.postsaver_fastsaver_fragment_downloads,
                 container, false);
@@ -40,10 +41,10 @@ public class WhatsappStatusFragment extends e.p.b.m_2 {
     }
 
     @Override
-    public void a0() {
+    public void onResume() {
 
-        N = true;
-        if (!R) {
+        super.onResume();
+        if (!getUserVisibleHint()) {
             return;
         }
         statusList = new ArrayList<>();

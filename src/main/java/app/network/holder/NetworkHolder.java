@@ -3,9 +3,9 @@ package app.network.holder;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import k.e0;
+import okhttp3.OkHttpClient;
 
-import n.b0;
+import retrofit2.Retrofit;
 
 /**
  * Holds a lenient Gson and shared static builder state, with retrofit starting as null.
@@ -15,7 +15,7 @@ public class NetworkHolder {
     public static Gson gson = new GsonBuilder().
             setLenient().
             create();
-    public static b0 retrofit = null;
-    public static e0.a httpClientBuilder = new e0.a();
+    public static Retrofit retrofit = null;
+    public static OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
 
 }

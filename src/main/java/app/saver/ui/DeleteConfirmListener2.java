@@ -22,12 +22,12 @@ public final class DeleteConfirmListener2 implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        File file = new File(adapter.saveDirectory, "story_" + adapter.items.get(position).getFileName());
+        File file = new File(adapter.saveDirectory, "story_" + adapter.videoModels.get(position).getFileName());
         if (file.exists()) {
             file.delete();
         }
         holder.downloadLayout.setVisibility(View.GONE);
-        holder.nameText.setVisibility(View.VISIBLE);
+        holder.downloadbtn.setVisibility(View.VISIBLE);
         // Rebinds every row so other views match the file system.
         adapter.notifyDataSetChanged();
     }

@@ -22,13 +22,13 @@ public final class DeleteDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         try {
-            e.b.c.h_2.a builder = new e.b.c.h_2.a(adapter.context);
-            builder.b(R.string.collage_lib_delete_message);
-            builder.d(R.string.yes, new DeleteConfirmListener2(adapter, position, holder));
-            builder.c(R.string.no, DismissListener.INSTANCE);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(adapter.context);
+            builder.setMessage(R.string.collage_lib_delete_message);
+            builder.setPositiveButton(R.string.yes, new DeleteConfirmListener2(adapter, position, holder));
+            builder.setNegativeButton(R.string.no, DismissListener.INSTANCE);
             // Turns off cancelling so only Yes or No closes the dialog.
-            builder.a.l = false;
-            builder.e();
+            builder.setCancelable(false);
+            builder.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

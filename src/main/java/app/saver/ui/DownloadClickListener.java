@@ -26,11 +26,11 @@ public final class DownloadClickListener implements View.OnClickListener {
 
         // Without a network only a toast is shown and no dialog or task is created.
         if (adapter.isNetworkAvailable()) {
-            String str = adapter.items.get(position).getUrl();
-            String fileName = "story_" + adapter.items.get(position).getFileName();
+            String str = adapter.videoModels.get(position).getUrl();
+            String fileName = "story_" + adapter.videoModels.get(position).getFileName();
             String downloadPath = adapter.saveDirectory;
             LinearLayout downloadLayout = holder.downloadLayout;
-            TextView textView1 = holder.nameText;
+            TextView textView1 = holder.downloadbtn;
             // Stored on the adapter so ProgressListener and the status callback can update and
             // close it; a second click replaces the reference.
             adapter.progressDialog = new ProgressDialog(adapter.context);
@@ -40,12 +40,12 @@ public final class DownloadClickListener implements View.OnClickListener {
 
 
 
-            c.f.n.d_2 request = new c.f.n.d_2(str, downloadPath, fileName);
-            c.f.n.a task = new c.f.n.a(request);
-            task.m = NoOpStartListener.INSTANCE;
-            task.n = NoOpPauseListener2.INSTANCE;
-            task.k = new ProgressListener(adapter);
-            task.d(new DownloadStatusCallback(adapter, downloadLayout, textView1));
+            com.downloader.request.DownloadRequestBuilder request = new com.downloader.request.DownloadRequestBuilder(str, downloadPath, fileName);
+            com.downloader.request.DownloadRequest task = request.build();
+            task.setOnStartOrResumeListener(NoOpStartListener.INSTANCE);
+            task.setOnPauseListener(NoOpPauseListener2.INSTANCE);
+            task.setOnProgressListener(new ProgressListener(adapter));
+            task.start(new DownloadStatusCallback(adapter, downloadLayout, textView1));
         } else {
             Toast.makeText(adapter.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
         }

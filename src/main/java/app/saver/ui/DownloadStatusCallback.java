@@ -9,7 +9,7 @@ import android.widget.Toast;
  * Finishes a Facebook download by swapping the download button for the "downloaded" marker, or
  * back again on error.
  */
-public class DownloadStatusCallback implements c.f.b {
+public class DownloadStatusCallback implements com.downloader.OnDownloadListener {
     public final FacebookSaverAdapter adapter;
     public final LinearLayout downloadLayout;
     public final TextView downloadButton;
@@ -21,7 +21,7 @@ public class DownloadStatusCallback implements c.f.b {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         try {
             this.downloadLayout.setVisibility(0);
             this.downloadButton.setVisibility(8);
@@ -39,7 +39,7 @@ public class DownloadStatusCallback implements c.f.b {
     }
 
     @Override
-    public void b(c.f.a error) {
+    public void onError(com.downloader.Error error) {
         try {
             // On failure the download button is shown again so the user can retry.
             this.downloadLayout.setVisibility(8);

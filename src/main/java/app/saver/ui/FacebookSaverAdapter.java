@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_model.StoryResModel;
 
@@ -76,7 +77,7 @@ public class FacebookSaverAdapter extends RecyclerView.Adapter {
                 fbSaverViewHolder.imgplay.setVisibility(8);
             }
             // Loads the story thumbnail from its URL into the row.
-            c.e.a.b.e(this.context).m(this.videoModels.get(i).getUrl()).C(fbSaverViewHolder.thubImage);
+            Glide.with(this.context).load(this.videoModels.get(i).getUrl()).into(fbSaverViewHolder.thubImage);
         } catch (Exception e) {
             e.printStackTrace();
         }

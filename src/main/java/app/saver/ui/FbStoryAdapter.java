@@ -10,12 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.hashtag.callbacks.ActionMarker;
 
+import com.bumptech.glide.Glide;
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_model.FbStoryModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Horizontal list of story owners; tapping an avatar loads that story.
@@ -50,7 +52,7 @@ public class FbStoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         FbStoryViewHolder fbStoryViewHolder = (FbStoryViewHolder) holder;
         FbStoryModel fbStoryModel = this.userStories.get(i);
-        c.e.a.b.e(this.context).m(fbStoryModel.getDp()).C(fbStoryViewHolder.imageView);
+        Glide.with(this.context).load(fbStoryModel.getDp()).into(fbStoryViewHolder.imageView);
         String name = fbStoryModel.getName();
         // A missing name is shown as an empty label.
         if (name == null) {
@@ -65,6 +67,17 @@ public class FbStoryAdapter extends RecyclerView.Adapter {
         // The listener holds the model itself, not its index, so later list changes do not
         // retarget it.
         fbStoryViewHolder.imageView.setOnClickListener(new FbStoryClickListener(this, fbStoryModel));
+    }
+
+    /**
+     * Replaces the shown owners with the given list; a null list (nothing stored yet) empties it.
+     */
+    public void updateStories(List<FbStoryModel> stories) {
+        this.userStories.clear();
+        if (stories != null) {
+            this.userStories.addAll(stories);
+        }
+        notifyDataSetChanged();
     }
 
     @Override

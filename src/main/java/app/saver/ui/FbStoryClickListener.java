@@ -2,8 +2,8 @@ package app.saver.ui;
 
 import android.view.View;
 
-import app.saver.core.StoryDownloadManager;
-import app.saver.core.StoryDownloadTask;
+import app.brinonex.StoryDownloadManager;
+import app.brinonex.StoryDownloadTask;
 import app.facebook.download.FbVideoFragment;
 
 import com.meldelio.postdownloader.saver_model.FbStoryModel;
@@ -25,12 +25,12 @@ public final class FbStoryClickListener implements View.OnClickListener {
         String storyId = this.model.getStoryId();
         // The adapter callback must be an FbVideoFragment, otherwise this cast throws.
         FbVideoFragment fragment = (FbVideoFragment) this.adapter.callback;
-        fragment.loadingView.setVisibility(0);
-        StoryDownloadManager manager = fragment.storyDownloadManager;
+        fragment.loadingBar.setVisibility(0);
+        StoryDownloadManager manager = fragment.storyLoader;
         // Fetch the selected story off the main thread
         new Thread(new StoryDownloadTask(manager, storyId)).start();
         // This is set after the thread starts, so the task may already be running when it becomes
         // true.
-        fragment.isStoryLoading = true;
+        fragment.showingUserStories = true;
     }
 }

@@ -3,7 +3,7 @@ package app.saver.ui;
 /**
  * Download pause callback that does nothing.
  */
-public final class NoOpPauseListener2 implements c.f.c_2 {
+public final class NoOpPauseListener2 implements com.downloader.OnPauseListener {
 
     public static final NoOpPauseListener2 INSTANCE = new NoOpPauseListener2();
 

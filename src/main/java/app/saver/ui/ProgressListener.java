@@ -3,7 +3,7 @@ package app.saver.ui;
 /**
  * Shows download progress as a whole percent in the adapter's dialog.
  */
-public final class ProgressListener implements c.f.d_2 {
+public final class ProgressListener implements com.downloader.OnProgressListener {
     public final FacebookSaverAdapter adapter;
 
     public ProgressListener(FacebookSaverAdapter adapter) {
@@ -11,10 +11,10 @@ public final class ProgressListener implements c.f.d_2 {
     }
 
     @Override
-    public final void a(c.f.g_2 progress) {
+    public final void onProgress(com.downloader.Progress progress) {
         // Whole-percent value, for example 512 of 2048 bytes gives 25. A total of zero throws
         // ArithmeticException.
-        long progressPercent = (progress.k * 100L) / progress.l;
+        long progressPercent = (progress.currentBytes * 100L) / progress.totalBytes;
         adapter.progressDialog.setMessage("Downloading..." + progressPercent + "%");
     }
 }

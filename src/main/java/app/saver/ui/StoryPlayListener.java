@@ -52,8 +52,8 @@ public final class StoryPlayListener implements android.view.View.OnClickListene
                 videohFils.append(".mp4");
                 // The static download name and source are set before launching, so the player can
                 // save the stream under the story naming.
-                AppSettings.downloadFileName = videohFils.toString();
-                AppSettings.downloadSource = "Insta";
+                AppSettings.fileName = videohFils.toString();
+                AppSettings.source = "Insta";
                 Intent intent = new Intent(adapter.context, Saver_VideoPlayActivity.class);
                 // Streams the first video version; the list is assumed to be non-empty.
                 intent.putExtra("path", item.getVideo_versions().get(0).getUrl());
@@ -85,9 +85,9 @@ public final class StoryPlayListener implements android.view.View.OnClickListene
                 imageFt.append("story_");
                 imageFt.append(item.getId());
                 imageFt.append(".png");
-                // Unlike the video path, downloadSource is not set here, so it keeps whatever
+                // Unlike the video path, source is not set here, so it keeps whatever
                 // value it had before.
-                AppSettings.downloadFileName = imageFt.toString();
+                AppSettings.fileName = imageFt.toString();
                 Intent intent = new Intent(adapter.context, Saver_ActivityImagePreview.class);
                 // Uses the first image candidate, the same one that StoryDownloadListener saves.
                 intent.putExtra("path", item.getImage_versions2().getCandidates().get(0).getUrl());

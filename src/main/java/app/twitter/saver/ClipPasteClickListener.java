@@ -21,7 +21,7 @@ public final class ClipPasteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The clipboard manager is stored on the fragment because the delayed runnable reads it
         // from there.
-        fragment.clipboardManager = (ClipboardManager) fragment.m0()
+        fragment.clipboardManager = (ClipboardManager) fragment.requireActivity()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
 
         // Runs 200 ms later and may set the input again, after the immediate paste below.

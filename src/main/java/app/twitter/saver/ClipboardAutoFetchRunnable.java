@@ -29,7 +29,7 @@ public final class ClipboardAutoFetchRunnable implements Runnable {
                 }
 
                 ClipData.Item item = clipData.getItemAt(0);
-                CharSequence text = item.coerceToText(fragment.m0());
+                CharSequence text = item.coerceToText(fragment.requireActivity());
                 // Overwrites the plain-text value above with the item coerced to text.
                 fragment.tweetUrl = text.toString();
 

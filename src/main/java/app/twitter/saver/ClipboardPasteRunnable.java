@@ -31,7 +31,7 @@ public final class ClipboardPasteRunnable implements Runnable {
                 // Overwrites the plain-text value above with the item coerced to text, so
                 // non-plain clips also yield text.
                 ClipData.Item item = clipData.getItemAt(0);
-                CharSequence text = item.coerceToText(fragment.m0());
+                CharSequence text = item.coerceToText(fragment.requireActivity());
                 fragment.tweetUrl = text.toString();
 
                 // Non-Twitter text leaves the input unchanged and shows a message instead.

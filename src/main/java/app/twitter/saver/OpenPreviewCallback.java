@@ -27,10 +27,10 @@ public final class OpenPreviewCallback
         Intent intent;
 
         if (isVideo) {
-            intent = new Intent(fragment.m0(), Saver_VideoPlayActivity.class);
+            intent = new Intent(fragment.requireActivity(), Saver_VideoPlayActivity.class);
             intent.putExtra("path", fragment.lastFilePath);
         } else {
-            intent = new Intent(fragment.m0(), Saver_ActivityImagePreview.class);
+            intent = new Intent(fragment.requireActivity(), Saver_ActivityImagePreview.class);
             intent.putExtra("path", fragment.lastFilePath);
             // The image preview also receives a "check" value of "wp".
             intent.putExtra("check", "wp");
@@ -40,6 +40,6 @@ public final class OpenPreviewCallback
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
-        fragment.z0(intent);
+        fragment.startActivity(intent);
     }
 }

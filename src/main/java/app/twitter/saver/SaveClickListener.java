@@ -21,13 +21,13 @@ public final class SaveClickListener implements View.OnClickListener {
             if (new File(fragment.lastFilePath).exists()) {
 
                 InterstitialAdManager.getInstance().showInterstitial(
-                        fragment.m0(),
+                        fragment.requireActivity(),
                         new OpenPreviewCallback(fragment)
                 );
 
             } else {
                 Toast.makeText(
-                        fragment.m0(),
+                        fragment.requireActivity(),
                         "File Deleted.",
                         Toast.LENGTH_SHORT
                 ).show();

@@ -33,7 +33,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // starts.
                 if (!file.exists()) {
                     Toast.makeText(
-                            fragment.m0(),
+                            fragment.requireActivity(),
                             "Data Deleted.",
                             Toast.LENGTH_SHORT
                     ).show();
@@ -58,15 +58,15 @@ public final class ShareClickListener implements View.OnClickListener {
 
                 // The authority must equal the package name plus ".provider", matching the
                 // manifest provider, or no URI is produced.
-                Uri uri = FileProvider.b(
-                        fragment.m0(),
-                        fragment.m0().getPackageName() + ".provider",
+                Uri uri = FileProvider.getUriForFile(
+                        fragment.requireActivity(),
+                        fragment.requireActivity().getPackageName() + ".provider",
                         file
                 );
 
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
 
-                fragment.z0(
+                fragment.startActivity(
                         Intent.createChooser(
                                 intent,
                                 "Share via"

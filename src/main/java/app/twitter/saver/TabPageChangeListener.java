@@ -10,7 +10,7 @@ import com.meldelio.postdownloader.saver_twitter.saver_activity.Saver_TwitterAct
 /**
  * Recolours the two tabs when the pager settles on a page.
  */
-public class TabPageChangeListener implements ViewPager.i_2 {
+public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final Saver_TwitterActivity activity;
 
@@ -19,17 +19,17 @@ public class TabPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
         // No implementation needed
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
         // No implementation needed
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Page 0 highlights the first tab; every other page highlights the second.
         if (position == 0) {
             activity.firstTab.setTextColor(Color.parseColor("#ffffff"));

@@ -30,10 +30,10 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
-import app.AppSettings;
+import app.brinonex.AppSettings;
 import app.ads.NativeAdManager;
-import common.config.RemoteConfig;
-import util.text.Substrings;
+import app.config.RemoteConfig;
+import org.apache.commons.lang3.StringUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
@@ -131,7 +131,7 @@ public class TwitterSaverFragment extends Fragment {
                                                 // query removed. For example, .../vid/abc.mp4?tag=12
                                                 // gives abc.mp4. The existence check below must
                                                 // build the same name.
-                                                downloadModel.setName(Substrings.before(Substrings.afterLast(videoMp4Url, "/"), "?"));
+                                                downloadModel.setName(StringUtils.substringBefore(StringUtils.substringAfterLast(videoMp4Url, "/"), "?"));
                                                 downloadModel.setType("video");
                                                 mediaList.add(downloadModel);
                                                 animationView.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public class TwitterSaverFragment extends Fragment {
                                                 // writes to, saveFolder plus "/" plus the model
                                                 // name. Otherwise the "Already downloaded" check
                                                 // never matches.
-                                                String filePath = saveFolder + "/" + Substrings.before(Substrings.afterLast(videoMp4Url, "/"), "?");
+                                                String filePath = saveFolder + "/" + StringUtils.substringBefore(StringUtils.substringAfterLast(videoMp4Url, "/"), "?");
                                                 File file = new File(filePath);
                                                 if (!file.exists()) {
                                                     new VideoDownloadTask().execute();
@@ -180,7 +180,7 @@ public class TwitterSaverFragment extends Fragment {
                                                 DownloadModel photoDownloadModel =
                                                         new DownloadModel();
                                                 photoDownloadModel.setPath(photoUrl);
-                                                photoDownloadModel.setName(Substrings.afterLast(photoUrl, "/"));
+                                                photoDownloadModel.setName(StringUtils.substringAfterLast(photoUrl, "/"));
                                                 photoDownloadModel.setType("photo");
                                                 mediaList.add(photoDownloadModel);
                                                 animationView.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class TwitterSaverFragment extends Fragment {
                                     // photoFilePath holds the URL of the last photo added. Only
                                     // that file's presence decides whether the batch is skipped as
                                     // already downloaded.
-                                    String localPhotoPath = saveFolder + "/" + Substrings.afterLast(photoFilePath, "/");
+                                    String localPhotoPath = saveFolder + "/" + StringUtils.substringAfterLast(photoFilePath, "/");
                                     File photoFile = new File(localPhotoPath);
                                     if (!photoFile.exists()) {
                                         // With more than one photo, every entry is downloaded in

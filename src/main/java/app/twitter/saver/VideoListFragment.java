@@ -24,7 +24,7 @@ import java.util.Arrays;
 /**
  * Lists saved Twitter files in a three-column grid, newest first, and opens a slider on tap.
  */
-public class VideoListFragment extends e.p.b.m_2 implements IndexCallback {
+public class VideoListFragment extends androidx.fragment.app.Fragment implements IndexCallback {
 
     public RecyclerView recyclerView;
     public InstaMediaAdapter adapter;
@@ -37,7 +37,7 @@ public class VideoListFragment extends e.p.b.m_2 implements IndexCallback {
     public final ArrayList<String> savedPaths = new ArrayList<>();
 
     @Override
-    public View O(
+    public View onCreateView(
             LayoutInflater layoutInflater,
             ViewGroup viewGroup,
             Bundle savedInstanceState
@@ -53,13 +53,13 @@ public class VideoListFragment extends e.p.b.m_2 implements IndexCallback {
         emptyView = root.findViewById(R.id.nodata);
 
         GridLayoutManager layoutManager =
-                new GridLayoutManager(e(), 3);
+                new GridLayoutManager(getActivity(), 3);
 
         recyclerView.setLayoutManager(layoutManager);
 
         // This fragment receives item taps through IndexCallback.
         adapter = new InstaMediaAdapter(
-                m0(),
+                requireActivity(),
                 savedPaths,
                 this
         );
@@ -70,9 +70,8 @@ public class VideoListFragment extends e.p.b.m_2 implements IndexCallback {
     }
 
     @Override
-    public void a0() {
-        // lifecycle flag the base fragment checks after this callback
-        N = true;
+    public void onResume() {
+        super.onResume();
         // The list reloads on every call, so files saved elsewhere appear.
         loadSavedVideos();
     }
@@ -138,7 +137,7 @@ public class VideoListFragment extends e.p.b.m_2 implements IndexCallback {
         if (savedPaths.size() != 0) {
 
             Intent intent = new Intent(
-                    e(),
+                    getActivity(),
                     Saver_ActivityImageSlider.class
             );
 
@@ -149,7 +148,7 @@ public class VideoListFragment extends e.p.b.m_2 implements IndexCallback {
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
-            z0(intent);
+            startActivity(intent);
         }
     }
 
@@ -157,8 +156,8 @@ public class VideoListFragment extends e.p.b.m_2 implements IndexCallback {
      * Reloads the saved files when called with true
      */
     @Override
-    public void y0(boolean isVisibleToUser) {
-        super.y0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // The list reloads only when the page becomes visible.
         if (isVisibleToUser) {

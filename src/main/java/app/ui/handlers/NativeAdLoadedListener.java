@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.support.Outlines;
+import outline.Helpers;
 
 import c.j.b.e.h.a.ha0;
 import c.j.b.e.h.a.ia0;
@@ -39,10 +39,10 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         adView.setCallToActionView(actionButton);
         ImageView icon = (ImageView) adView.findViewById(R.id.ad_app_icon);
         // A null result hides the call-to-action button while keeping its layout space.
-        if (Outlines.bindAdAssets(adView, icon, nativeAd, headline) == null) {
+        if (Helpers.bindHeadlineAndIcon(adView, icon, nativeAd, headline) == null) {
             actionButton.setVisibility(View.INVISIBLE);
         } else {
-            Outlines.showCallToAction(actionButton, View.VISIBLE, nativeAd);
+            Helpers.showCallToAction(actionButton, View.VISIBLE, nativeAd);
         }
 
 

@@ -17,14 +17,15 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
 
 import app.ads.NativeAdManager;
 import app.network.RetrofitClient;
-import app.saver.core.ads.ipapi.IpRetrofitClient;
+import app.network.holder.NetworkHolder;
 import app.listeners.AppOpenAdLoader;
-import app.saver.core.listeners.IpLookupCallback;
+import app.listeners.SplashAdsCallback;
 import app.listeners.SplashRemoteConfigCallback;
 
 import c.d.a.a.a;
@@ -39,9 +40,11 @@ import com.meldelio.postdownloader.saver_ads.saver_ips.Saver_IPAdsApiInterface;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.e0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import n.b0;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Splash screen that reads the install referrer, picks an ad config request based on network
@@ -108,7 +111,7 @@ public class Saver_ADSplashScreen extends Activity {
         {
             // An already valid connection reports success (0) at once without binding again.
             if (referrerClientImpl.b()) {
-                e.s.g0.a.G("InstallReferrerClient", "Service connection is valid. No need to re-initialize.");
+                Log.v("InstallReferrerClient", "Service connection is valid. No need to re-initialize.");
                 installReferrerStateListener.a(0);
             } else {
                 // State 1 means a connection is in progress and 3 means the client was closed;
@@ -117,10 +120,10 @@ public class Saver_ADSplashScreen extends Activity {
                 String message;
                 if (clientState == 1) {
                     message = "Client is already in the process of connecting to the service.";
-                    e.s.g0.a.H("InstallReferrerClient", message);
+                    Log.w("InstallReferrerClient", message);
                     installReferrerStateListener.a(3);
                 } else if (clientState != 3) {
-                    e.s.g0.a.G("InstallReferrerClient", "Starting install referrer service setup.");
+                    Log.v("InstallReferrerClient", "Starting install referrer service setup.");
                     Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
                     intent.setComponent(new ComponentName("com.android.vending",
                             "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
@@ -152,7 +155,7 @@ public class Saver_ADSplashScreen extends Activity {
                                     // reports failure.
                                     bound = referrerClientImpl.b.bindService(bindIntent, serviceConnection, 1);
                                 } catch (SecurityException securityException) {
-                                    e.s.g0.a.H("InstallReferrerClient", "No permission to connect to service.");
+                                    Log.w("InstallReferrerClient", "No permission to connect to service.");
                                     referrerClientImpl.a_4 = 0;
                                     installReferrerStateListener.a(4);
                                     // Leaves the labelled block so the bound/not-bound handling
@@ -160,32 +163,32 @@ public class Saver_ADSplashScreen extends Activity {
                                     break connect;
                                 }
                                 if (bound) {
-                                    e.s.g0.a.G("InstallReferrerClient", "Service was bonded successfully.");
+                                    Log.v("InstallReferrerClient", "Service was bonded successfully.");
                                 } else {
-                                    e.s.g0.a.H("InstallReferrerClient", "Connection to service is blocked.");
+                                    Log.w("InstallReferrerClient", "Connection to service is blocked.");
                                     referrerClientImpl.a_4 = 0;
                                     installReferrerStateListener.a(1);
                                 }
                             } else {
-                                e.s.g0.a.H("InstallReferrerClient",
+                                Log.w("InstallReferrerClient",
                                         "Play Store missing or incompatible. Version 8.3.73 or later required.");
                                 referrerClientImpl.a_4 = 0;
                                 installReferrerStateListener.a(2);
                             }
                         } else {
-                            e.s.g0.a.H("InstallReferrerClient",
+                            Log.w("InstallReferrerClient",
                                     "Play Store missing or incompatible. Version 8.3.73 or later required.");
                             referrerClientImpl.a_4 = 0;
                             installReferrerStateListener.a(2);
                         }
                     } else {
                         referrerClientImpl.a_4 = 0;
-                        e.s.g0.a.G("InstallReferrerClient", "Install Referrer service unavailable on device.");
+                        Log.v("InstallReferrerClient", "Install Referrer service unavailable on device.");
                         installReferrerStateListener.a(2);
                     }
                 } else {
                     message = "Client was already closed and can't be reused. Please create another instance.";
-                    e.s.g0.a.H("InstallReferrerClient", message);
+                    Log.w("InstallReferrerClient", message);
                     installReferrerStateListener.a(3);
                 }
             }
@@ -202,30 +205,30 @@ public class Saver_ADSplashScreen extends Activity {
             }
             // Over a VPN the IP lookup is skipped
             if (usesVpn) {
-                RetrofitClient.getRetrofit().b(Saver_AdsApiInterface.class).getid_use()
-                        .S(new SplashRemoteConfigCallback(Saver_ADSplashScreen.this));
+                RetrofitClient.getRetrofit().create(Saver_AdsApiInterface.class).getid_use()
+                        .enqueue(new SplashRemoteConfigCallback(Saver_ADSplashScreen.this));
             } else {
                 // Each pass adds another body-logging interceptor to the shared static builder, so
                 // they pile up if this screen is created again.
-                k.q0.a loggingInterceptor = new k.q0.a();
-                loggingInterceptor.d(k.q0.a.a_2.BODY);
-                IpRetrofitClient.httpClientBuilder.a(loggingInterceptor);
+                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                NetworkHolder.httpClientBuilder.addInterceptor(loggingInterceptor);
                 // The IP Retrofit instance is built once and reused; the connect and read timeouts
                 // of 5 minutes apply only to that first build.
-                if (IpRetrofitClient.retrofit == null) {
-                    b0.b retrofitBuilder = new b0.b();
-                    retrofitBuilder.a("https://pro.ip-api.com/");
-                    n.h0.a.a converterFactory = n.h0.a.a.c(IpRetrofitClient.serializer);
-                    retrofitBuilder.d.add(converterFactory);
-                    e0.a httpClientBuilder = IpRetrofitClient.httpClientBuilder;
+                if (NetworkHolder.retrofit == null) {
+                    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                    retrofitBuilder.baseUrl("https://pro.ip-api.com/");
+                    GsonConverterFactory converterFactory = GsonConverterFactory.create(NetworkHolder.gson);
+                    retrofitBuilder.addConverterFactory(converterFactory);
+                    OkHttpClient.Builder httpClientBuilder = NetworkHolder.httpClientBuilder;
                     TimeUnit unit = TimeUnit.MINUTES;
-                    httpClientBuilder.d(5L, unit);
-                    httpClientBuilder.c(5L, unit);
-                    retrofitBuilder.c(new e0(httpClientBuilder));
-                    IpRetrofitClient.retrofit = retrofitBuilder.b();
+                    httpClientBuilder.readTimeout(5L, unit);
+                    httpClientBuilder.connectTimeout(5L, unit);
+                    retrofitBuilder.client(httpClientBuilder.build());
+                    NetworkHolder.retrofit = retrofitBuilder.build();
                 }
-                IpRetrofitClient.retrofit.b(Saver_IPAdsApiInterface.class).getip("YOUR_IP_API_KEY")
-                        .S(new IpLookupCallback(Saver_ADSplashScreen.this));
+                NetworkHolder.retrofit.create(Saver_IPAdsApiInterface.class).getip("YOUR_IP_API_KEY")
+                        .enqueue(new SplashAdsCallback(Saver_ADSplashScreen.this));
             }
         } else {
             // Without a connection no ads or config are requested and the main screen opens after

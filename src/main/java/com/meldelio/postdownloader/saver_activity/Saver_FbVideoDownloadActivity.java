@@ -66,7 +66,7 @@ public class Saver_FbVideoDownloadActivity extends AppCompatActivity {
         // them in step afterwards.
         facebookButton.setImageDrawable(getDrawable(R.drawable.ic_facebook_press_01));
         downloadButton.setImageDrawable(getDrawable(R.drawable.ic_downloads_unpress_01_01_new));
-        viewPager.b(new FbPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new FbPageChangeListener(this));
 
 
     }

@@ -5,11 +5,12 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import app.databinding.ActivityMainBinding;
 import app.databinding.ActivityMainBindingBase;
 import app.facebook.download.DpCreaterStatusFragment;
 import app.facebook.download.FacebookVideosFragment;
@@ -22,8 +23,6 @@ import app.ads.InterstitialAdManager;
 import app.ads.NativeAdManager;
 
 import com.meldelio.postdownloader.R;
-
-import e.p.b.f0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +39,8 @@ public class Saver_MyStatusActivity extends AppCompatActivity
     @Override
  public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.postsaver_fastsaver_activity_gallery);
+        binding = new ActivityMainBinding(null, getLayoutInflater().inflate(R.layout.postsaver_fastsaver_activity_gallery, null));
+        setContentView(binding.getRoot());
 
         activity = this;
         // The adapter must be attached before setupWithViewPager, because the tabs are built from
@@ -55,7 +55,7 @@ public class Saver_MyStatusActivity extends AppCompatActivity
             TextView tv = (TextView) LayoutInflater.from(activity).inflate(R.layout.postsaver_fastsaver_custom_tab, null);
             binding.tabLayout.getTabAt(i).setCustomView(tv);
         }
-        binding.viewPager.b(new MyStatusPageListener(this));
+        binding.viewPager.addOnPageChangeListener(new MyStatusPageListener(this));
 
         // The ad shows only when the "Mydownload_Banner_on" preference is exactly 1. A missing key
         // reads as 0, which means no ad.
@@ -92,7 +92,7 @@ public class Saver_MyStatusActivity extends AppCompatActivity
      * Keeps two parallel lists. Index i of the title list labels index i of the fragment list, so
      * the two must only grow together through addFragment.
      */
-    public class TabPagerAdapter extends f0 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragmentList = new ArrayList<>();
         public final List<String> fragmentTitleList = new ArrayList<>();
         public TabPagerAdapter(FragmentManager fragmentManager, int behavior) {
@@ -128,7 +128,7 @@ public class Saver_MyStatusActivity extends AppCompatActivity
     public void onBackPressed() {
         // Leaving this screen goes through the interstitial manager, and finish is passed as the
         // callback to run after the ad step.
-        InterstitialAdManager.getInstance().show(this, this::finish);
+        InterstitialAdManager.getInstance().showBackInterstitial(this, this::finish);
     }
 
 

@@ -7,10 +7,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.NativeAdManager;
-import com.status.app.download.StatusImagesFragment;
+import app.facebook.download.StatusImagesFragment;
 import app.facebook.download.WhatsappStatusFragment;
 import app.listeners.ImagesTabClickListener;
 import app.listeners.SavedTabClickListener;
@@ -18,8 +19,6 @@ import app.listeners.TabPageChangeListener;
 import app.listeners.WhatsAppBackListener;
 
 import com.meldelio.postdownloader.R;
-
-import e.p.b.f0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +56,7 @@ public class Saver_WhatsAppStatusActivity extends AppCompatActivity
         // The initial icons match page 0: Images is pressed and Saved is not.
         imagesTab.setImageDrawable(ContextCompat.getDrawable(Saver_WhatsAppStatusActivity.this, R.drawable.ic_button_images_pr));
         savedTab.setImageDrawable(ContextCompat.getDrawable(Saver_WhatsAppStatusActivity.this, R.drawable.ic_button_saved_un));
-        viewPager.b(new TabPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
         imagesTab.setOnClickListener(new ImagesTabClickListener(this));
         savedTab.setOnClickListener(new SavedTabClickListener(this));
         findViewById(R.id.back).setOnClickListener(new WhatsAppBackListener(this));
@@ -71,7 +70,7 @@ public class Saver_WhatsAppStatusActivity extends AppCompatActivity
        * Static, so it holds no reference to the activity. Fragments and titles are kept in
        * parallel lists by index.
        */
-      public static class StatusPagerAdapter extends f0 {
+      public static class StatusPagerAdapter extends FragmentPagerAdapter {
           public final List<Fragment> mFragments = new ArrayList<>();
           public final List<String> mFragmentTitles = new ArrayList<>();
 

@@ -4,11 +4,11 @@ import com.google.gson.JsonObject;
 import com.meldelio.postdownloader.saver_model.FullDetailModel;
 import com.meldelio.postdownloader.saver_model.StoryModel;
 
-import h.c.d_2;
+import io.reactivex.Observable;
 
-import n.i0.f_2;
-import n.i0.i_2;
-import n.i0.y;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Url;
 
 /**
  * Every call takes a full URL plus the Cookie and User-Agent header values from the caller, so no
@@ -16,12 +16,12 @@ import n.i0.y;
  */
 public interface InterfaceServicesAPI
 {
-    @f_2
-    d_2<FullDetailModel> getFullDetailInfoApi(@y String url, @i_2("Cookie") String cookie, @i_2("User-Agent") String userAgent);
+    @GET
+    Observable<FullDetailModel> getFullDetailInfoApi(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
 
-    @f_2
-    d_2<JsonObject> callResult(@y String url, @i_2("Cookie") String cookie, @i_2("User-Agent") String userAgent);
+    @GET
+    Observable<JsonObject> callResult(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
 
-    @f_2
-    d_2<StoryModel> getStoriesApi(@y String url, @i_2("Cookie") String cookie, @i_2("User-Agent") String userAgent);
+    @GET
+    Observable<StoryModel> getStoriesApi(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
 }

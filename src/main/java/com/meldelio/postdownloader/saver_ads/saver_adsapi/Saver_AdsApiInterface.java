@@ -3,27 +3,27 @@ package com.meldelio.postdownloader.saver_ads.saver_adsapi;
 import com.meldelio.postdownloader.saver_model.DpCreaterModel;
 import com.meldelio.postdownloader.saver_model.HashTagModel;
 
-import n.d_2;
-import n.i0.f_2;
-import n.i0.o;
-import n.i0.t;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
- * Endpoints resolved against a base URL configured elsewhere; each call returns an unexecuted d_2
+ * Endpoints resolved against a base URL configured elsewhere; each call returns an unexecuted Call
  * that the caller must enqueue or execute.
  */
 public interface Saver_AdsApiInterface {
 
-    @o("DemoPublisher/AllVideoDownloader/com.meldelio.postdownloader.php")
-    d_2<Object> getid(@t("ip") String ip, @t("test") String test);
+    @POST("DemoPublisher/AllVideoDownloader/com.meldelio.postdownloader.php")
+    Call<Object> getid(@Query("ip") String ip, @Query("test") String test);
 
-    @f_2("DemoPublisher/AllVideoDownloader/com.meldelio.postdownloader.json")
-    d_2<Object> getid_use();
+    @GET("DemoPublisher/AllVideoDownloader/com.meldelio.postdownloader.json")
+    Call<Object> getid_use();
 
 
-    @f_2("DemoPublisher/AllVideoDownloader/DpGenerator/dpgenerator.json")
-    d_2<DpCreaterModel> GetCreater();
+    @GET("DemoPublisher/AllVideoDownloader/DpGenerator/dpgenerator.json")
+    Call<DpCreaterModel> GetCreater();
 
-    @f_2("DemoPublisher/AllVideoDownloader/HashTag/hastag.json")
-    d_2<HashTagModel> GetHashTagCategory();
+    @GET("DemoPublisher/AllVideoDownloader/HashTag/hastag.json")
+    Call<HashTagModel> GetHashTagCategory();
 }

@@ -1,14 +1,14 @@
 package com.meldelio.postdownloader.saver_ads.saver_ips;
 
-import n.d_2;
-import n.i0.o;
-import n.i0.t;
+import retrofit2.Call;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface Saver_IPAdsApiInterface {
 
     /**
      * The "key" value goes out as a query parameter appended after the literal "json?" path.
      */
-    @o("json?")
-    d_2<Object> getip(@t("key") String ip);
+    @POST("json?")
+    Call<Object> getip(@Query("key") String ip);
 }

@@ -18,13 +18,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.saver.download.AppSettings;
+import app.brinonex.AppSettings;
 import app.saver.ui.WhatsAppPicturesAdapter;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.meldelio.postdownloader.saver_model.StatusModel;
-import com.meldelio.postdownloader.saver_utils.WrapGridLayoutManager;
+import com.meldelio.postdownloader.saver_dpDownload.saver_utils.WrapGridLayoutManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,7 +36,7 @@ import java.util.Collections;
  * Shows status images in a three-column grid. Above Q they are read through a document tree the
  * user grants; on older versions they are read straight from the file system.
  */
-public class WhatsAppStatusFragment extends e.p.b.m_2 {
+public class StatusImagesFragment extends Fragment {
     public Context context;
     public ArrayList<StatusModel> statusList = new ArrayList<>();
     public RecyclerView recyclerView;
@@ -46,18 +48,18 @@ public class WhatsAppStatusFragment extends e.p.b.m_2 {
     public FileObserver fileObserver;
 
     @Override
-    public void y0(boolean isVisibleToUser) {
-        super.y0(isVisibleToUser);
-        // Reloads only when the view exists, the fragment becomes visible and k is at least 7.
-        if (P != null && isVisibleToUser && k >= 7) {
-            a0();
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Reloads only when the view exists, the fragment becomes visible and it is resumed.
+        if (getView() != null && isVisibleToUser && isResumed()) {
+            onResume();
         }
     }
 
     @Override
-    public void a0() {
-        N = true;
-        if (!R) {
+    public void onResume() {
+        super.onResume();
+        if (!getUserVisibleHint()) {
             return;
         }
         // refreshNeeded is shared through AppSettings. It is cleared before loading so that one
@@ -65,13 +67,13 @@ public class WhatsAppStatusFragment extends e.p.b.m_2 {
         if (AppSettings.refreshNeeded) {
             AppSettings.refreshNeeded = false;
             shimmerLayout.setVisibility(View.VISIBLE);
-            shimmerLayout.b();
+            shimmerLayout.startShimmer();
             loadStatuses();
         }
     }
 
     @Override
-    public void e0(View viewobj, Bundle bundle) {
+    public void onViewCreated(View viewobj, Bundle bundle) {
         permissionLayout = (LinearLayout) viewobj.findViewById(com.meldelio.postdownloader.R.id.lay_permission);
         shimmerLayout = viewobj.findViewById(com.meldelio.postdownloader.R.id.shimmer_view_container);
         recyclerView = viewobj.findViewById(com.meldelio.postdownloader.R.id.rv_status);
@@ -89,13 +91,13 @@ public class WhatsAppStatusFragment extends e.p.b.m_2 {
             try {
                 Uri treeUri = Uri.parse(savedFolderUri);
                 Uri docUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri));
-                canAccess = e.i.b.f_2.e(m0(), docUri);
+                canAccess = DocumentFile.fromSingleUri(requireActivity(), docUri).canRead();
             } catch (Exception e) {
             }
             if (canAccess) {
                 permissionLayout.setVisibility(View.GONE);
                 shimmerLayout.setVisibility(View.VISIBLE);
-                shimmerLayout.b();
+                shimmerLayout.startShimmer();
                 savedFolderUri = context.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getString("whatsapp", "");
                 loadStatuses();
                 // Watches the folder so that a file moved in triggers a reload. When statusList is
@@ -121,7 +123,7 @@ public class WhatsAppStatusFragment extends e.p.b.m_2 {
             }
         } else {
             shimmerLayout.setVisibility(View.VISIBLE);
-            shimmerLayout.b();
+            shimmerLayout.startShimmer();
             loadStatuses();
         }
     }
@@ -159,8 +161,8 @@ public class WhatsAppStatusFragment extends e.p.b.m_2 {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         // From Android 11 the folder is read through the granted document tree
                         try {
-                            WhatsAppStatusFragment fragment = WhatsAppStatusFragment.this;
-                            fragment.m0();
+                            StatusImagesFragment fragment = StatusImagesFragment.this;
+                            fragment.requireActivity();
                             Uri treeUri = Uri.parse(savedFolderUri);
                             fragment.statusList = loadStatusList(fragment,
                                     DocumentsContract.buildDocumentUriUsingTree(treeUri,
@@ -203,7 +205,7 @@ public class WhatsAppStatusFragment extends e.p.b.m_2 {
                         }
                         recyclerView.setVisibility(View.VISIBLE);
                         shimmerLayout.setVisibility(View.GONE);
-                        shimmerLayout.c();
+                        shimmerLayout.stopShimmer();
                         permissionLayout.setVisibility(View.GONE);
                         emptyView.setVisibility(View.GONE);
                         adapter = new WhatsAppPicturesAdapter(context, statusList);
@@ -233,14 +235,14 @@ public class WhatsAppStatusFragment extends e.p.b.m_2 {
      * last_modified. Both StatusModel string fields receive the document URI. Exceptions propagate
      * to the caller, which logs them.
      */
-    public static ArrayList<StatusModel> loadStatusList(WhatsAppStatusFragment wrapClass, Uri folderStore) {
+    public static ArrayList<StatusModel> loadStatusList(StatusImagesFragment wrapClass, Uri folderStore) {
         ArrayList<StatusModel> arrayList;
         ArrayList<StatusModel> arrayList2 = new ArrayList<>();
         Uri fileUri = DocumentsContract.buildChildDocumentsUriUsingTree(folderStore, DocumentsContract.getDocumentId(folderStore));
         // The column order matters: index 0 is the document id and index 2 is last_modified, which
         // is parsed as a long.
         String[] projection = {"document_id", "_display_name", "last_modified"};
-        Cursor cursor = wrapClass.m0().getContentResolver().query(fileUri, projection, (String) null, (String[]) null, (String) null);
+        Cursor cursor = wrapClass.requireActivity().getContentResolver().query(fileUri, projection, (String) null, (String[]) null, (String) null);
         while (cursor.moveToNext()) {
             Uri fileUri2 = DocumentsContract.buildDocumentUriUsingTree(folderStore, cursor.getString(0));
             if (fileUri2.toString().contains(".nomedia") || fileUri2.toString().equals("")) {
@@ -260,8 +262,8 @@ public class WhatsAppStatusFragment extends e.p.b.m_2 {
      * Stops the watcher so that folder events no longer trigger reloads after this point.
      */
     @Override
-    public void P() {
-        N = true;
+    public void onDestroy() {
+        super.onDestroy();
         FileObserver fileObserver2 = this.fileObserver;
         if (fileObserver2 != null) {
             fileObserver2.stopWatching();
@@ -269,8 +271,8 @@ public class WhatsAppStatusFragment extends e.p.b.m_2 {
     }
 
     @Override
-    public void G(int rqc, int rc, final Intent data) {
-        super.G(rqc, rc, data);
+    public void onActivityResult(int rqc, int rc, final Intent data) {
+        super.onActivityResult(rqc, rc, data);
         // Only request 1011 with result -1 (RESULT_OK) is handled, and only above Q.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && rqc == 1011 && rc == -1) {
             Uri treeUri = data.getData();
@@ -279,16 +281,16 @@ public class WhatsAppStatusFragment extends e.p.b.m_2 {
             if (treeUri.toString().equals("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses")) {
                 try {
                     // Persisting the read grant keeps the tree URI usable after a restart. The URI
-                    // is stored under the "whatsapp" key that e0 reads.
-                    m0().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    // is stored under the "whatsapp" key that onViewCreated reads.
+                    requireActivity().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                SharedPreferences.Editor edit = m0().getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor edit = requireActivity().getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).edit();
                 edit.putString("whatsapp", treeUri.toString());
                 edit.apply();
                 permissionLayout.setVisibility(View.GONE);
-                savedFolderUri = m0().getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getString("whatsapp", "");
+                savedFolderUri = requireActivity().getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getString("whatsapp", "");
                 loadStatuses();
                 fileObserver = new FileObserver("/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/") {
                     @Override
@@ -306,18 +308,18 @@ public class WhatsAppStatusFragment extends e.p.b.m_2 {
                 fileObserver.startWatching();
                 return;
             }
-            Toast.makeText(m0(), "You Give Wrong Folder Permission", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireActivity(), "You Give Wrong Folder Permission", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.meldelio.postdownloader.R.layout.postsaver_fastsaver_fragment_wp_status_saver, container, false);
     }
 
     @Override
-    public void I(Context ctx) {
-        super.I(ctx);
+    public void onAttach(Context ctx) {
+        super.onAttach(ctx);
         this.context = ctx;
     }
 }

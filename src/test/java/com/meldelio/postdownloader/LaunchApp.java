@@ -1,0 +1,75 @@
+package com.meldelio.postdownloader;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import java.io.File;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the app as a device would: launches the manifest's launcher activity, lets the app's own
+ * timers and callbacks run, follows every activity the app itself starts, and stops on the screen it
+ * settles on; prints that screen's visible texts and writes target/screenshots/start.png.
+ * Offline by default; -Dstart.online=true runs it with a network, its web hosts answered by the stand-in
+ * server (stubs/standin). Run: mvn -q test-compile exec:exec@run-app [-Dstart.online=true]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LaunchApp {
+  public static void main(String[] args) {
+    JUnitCore core = new JUnitCore();
+    core.addListener(new StandInListener()); // the stand-in https server, as in mvn test
+    Result r = core.run(LaunchApp.class);
+    r.getFailures().forEach(f -> System.err.println(f.getTrace()));
+    System.exit(r.wasSuccessful() ? 0 : 1);
+  }
+
+  /** Launches the launcher activity and follows the app until no new activity starts for 10 s. */
+  @SuppressWarnings("unchecked")
+  public static Activity start(boolean online) throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    if (!online) {
+      ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+      shadowOf(cm).setActiveNetworkInfo(null);
+    }
+    Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    Activity a = Robolectric.buildActivity(
+        (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    System.out.println("started " + a.getClass().getName());
+    for (int quiet = 0; quiet < 100; quiet++) {
+      Thread.sleep(20);  // lets the app's background work hand its results back
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Intent next = shadowOf(app).getNextStartedActivity();
+      if (next != null && next.getComponent() != null) {
+        a = Robolectric.buildActivity(
+            (Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        System.out.println("started " + a.getClass().getName());
+        quiet = 0;
+      }
+    }
+    return a;
+  }
+
+  @Test
+  public void launch() throws Exception {
+    Activity a = start(Boolean.getBoolean("start.online"));
+    File png = new File("target/screenshots/start.png");
+    Screens.writePng(Screens.render(a, 540, 960), png);
+    System.out.println("settled on " + a.getClass().getName());
+    for (String t : Screens.visibleTexts(a.getWindow().getDecorView())) System.out.println("  text: " + t);
+    System.out.println("screenshot: " + png.getAbsolutePath());
+  }
+}

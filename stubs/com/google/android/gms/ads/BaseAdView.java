@@ -1,0 +1,60 @@
+// Stand-in for Google Mobile Ads (not served here): ads never load.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+/** A banner container; loading always fails, so it stays empty. */
+public abstract class BaseAdView extends ViewGroup {
+    private AdSize adSize;
+    private String adUnitId;
+    private AdListener adListener;
+
+    protected BaseAdView(Context context) {
+        super(context);
+    }
+
+    protected BaseAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
+    /** No ad is served: the listener set at the time of delivery hears onAdFailedToLoad. */
+    public void loadAd(AdRequest adRequest) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad config.", AdRequest.ERROR_DOMAIN));
+            }
+        });
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    }
+}

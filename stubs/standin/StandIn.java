@@ -1,0 +1,127 @@
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.BindException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.util.concurrent.Executors;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * Stand-in for the web hosts the app calls over https (its config backend, the IP lookup, ...), which
+ * can't be had here. An HttpsServer on 127.0.0.1:443 with the certificate that src/build/standin.sh
+ * makes (-Dstandin.dir); the JVM that runs the app resolves the hosts to this machine and trusts that
+ * certificate (pom.xml: surefire's argLine and run-app). Answers from data the run or test gives it:
+ * the file [host]/[path] in -Dstandin.overlay (written by tests) or -Dstandin.data (stubs/standin/data),
+ * whatever the method; pro.ip-api.com answers the caller's own address; anything else is 404.
+ * Started outside the Robolectric sandbox, once per JVM (src/test/.../StandInListener).
+ */
+public final class StandIn {
+  private static HttpsServer server;
+
+  public static synchronized void start() throws Exception {
+    if (server != null || System.getProperty("standin.dir") == null) return;
+    Path dir = Paths.get(System.getProperty("standin.dir"));
+    int port = Integer.getInteger("standin.port", 443);
+    char[] pass = "changeit".toCharArray();
+    KeyStore ks = KeyStore.getInstance("PKCS12");
+    try (InputStream in = new FileInputStream(dir.resolve("server.p12").toFile())) { ks.load(in, pass); }
+    KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+    kmf.init(ks, pass);
+    // SunJSSE explicitly: Robolectric later puts Conscrypt first in the provider list (JVM-wide).
+    SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
+    ssl.init(kmf.getKeyManagers(), null, null);
+    HttpsServer s;
+    try {
+      s = HttpsServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), port), 50);
+    } catch (BindException e) {
+      System.err.println("standin: 127.0.0.1:" + port + " in use (" + e.getMessage() + "); assuming another stand-in serves it");
+      return;
+    }
+    s.setHttpsConfigurator(new HttpsConfigurator(ssl));
+    s.setExecutor(Executors.newCachedThreadPool(r -> {
+      Thread t = new Thread(r, "standin");
+      t.setDaemon(true);
+      return t;
+    }));
+    s.createContext("/", StandIn::handle);
+    s.start();
+    server = s;
+    selfCheck(dir, pass, port);
+  }
+
+  /**
+   * One request to itself with the JDK's own TLS: this builds SunJSSE's static tables now, while the
+   * provider list is still the JDK's (after Robolectric puts Conscrypt first they fail to build).
+   * A raw socket, so that the JVM's default SSLContext is left as it is.
+   */
+  private static void selfCheck(Path dir, char[] pass, int port) throws Exception {
+    KeyStore ts = KeyStore.getInstance("PKCS12");
+    try (InputStream in = new FileInputStream(dir.resolve("trust.p12").toFile())) { ts.load(in, pass); }
+    javax.net.ssl.TrustManagerFactory tmf = javax.net.ssl.TrustManagerFactory.getInstance("PKIX", "SunJSSE");
+    tmf.init(ts);
+    SSLContext client = SSLContext.getInstance("TLS", "SunJSSE");
+    client.init(null, tmf.getTrustManagers(), null);
+    try (javax.net.ssl.SSLSocket sock = (javax.net.ssl.SSLSocket) client.getSocketFactory().createSocket("localhost", port)) {
+      sock.setSoTimeout(5000);
+      sock.getOutputStream().write("GET /json HTTP/1.1\r\nHost: pro.ip-api.com\r\nConnection: close\r\n\r\n"
+          .getBytes(StandardCharsets.US_ASCII));
+      String head = new String(sock.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+      if (!head.startsWith("HTTP/1.1 200")) throw new IllegalStateException("standin self-check: " + head);
+    }
+  }
+
+  public static synchronized void stop() {
+    if (server != null) { server.stop(0); server = null; }
+  }
+
+  private static void handle(HttpExchange ex) throws IOException {
+    try (ex) {
+      String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
+      String path = ex.getRequestURI().getPath();
+      ex.getRequestBody().readAllBytes();
+      byte[] body = null;
+      String type = "application/json; charset=utf-8";
+      if (host.equals("pro.ip-api.com") && path.equals("/json")) {
+        // the IP lookup: the caller's own address, in the fields ip-api gives
+        String ip = ex.getRemoteAddress().getAddress().getHostAddress();
+        body = ("{\"status\":\"success\",\"query\":\"" + ip + "\"}").getBytes(StandardCharsets.UTF_8);
+      } else {
+        Path f = find(System.getProperty("standin.overlay"), host, path);
+        if (f == null) f = find(System.getProperty("standin.data", "stubs/standin/data"), host, path);
+        if (f != null) {
+          body = Files.readAllBytes(f);
+          if (f.toString().endsWith(".html")) type = "text/html; charset=utf-8";
+          else if (!f.toString().matches(".*\\.(json|php)$")) type = "application/octet-stream";
+        }
+      }
+      System.out.println("standin: " + ex.getRequestMethod() + " https://" + host + ex.getRequestURI() + " -> "
+          + (body == null ? "404" : "200, " + body.length + " bytes"));
+      if (body == null) {
+        ex.sendResponseHeaders(404, -1);
+        return;
+      }
+      ex.getResponseHeaders().set("Content-Type", type);
+      ex.sendResponseHeaders(200, body.length);
+      ex.getResponseBody().write(body);
+    }
+  }
+
+  private static Path find(String root, String host, String path) {
+    if (root == null) return null;
+    Path base = Paths.get(root).toAbsolutePath().normalize();
+    Path f = base.resolve(host).resolve((path.endsWith("/") ? path + "index.html" : path).substring(1)).normalize();
+    return f.startsWith(base.resolve(host)) && Files.isRegularFile(f) ? f : null;
+  }
+}
