@@ -23,8 +23,9 @@ import javax.net.ssl.SSLContext;
  * can't be had here. An HttpsServer on 127.0.0.1:443 with the certificate that src/build/standin.sh
  * makes (-Dstandin.dir); the JVM that runs the app resolves the hosts to this machine and trusts that
  * certificate (pom.xml: surefire's argLine and run-app). Answers from data the run or test gives it:
- * the file [host]/[path] in -Dstandin.overlay (written by tests) or -Dstandin.data (stubs/standin/data),
- * whatever the method; pro.ip-api.com answers the caller's own address; anything else is 404.
+ * the file [host]/[path] in -Dstandin.overlay (written by tests), else pro.ip-api.com answers the caller's
+ * own address and other hosts the file in -Dstandin.data (stubs/standin/data), whatever the method;
+ * anything else is 404.
  * Started outside the Robolectric sandbox, once per JVM (src/test/.../StandInListener).
  */
 public final class StandIn {
@@ -93,12 +94,12 @@ public final class StandIn {
       ex.getRequestBody().readAllBytes();
       byte[] body = null;
       String type = "application/json; charset=utf-8";
-      if (host.equals("pro.ip-api.com") && path.equals("/json")) {
+      Path f = find(System.getProperty("standin.overlay"), host, path);
+      if (f == null && host.equals("pro.ip-api.com") && path.equals("/json")) {
         // the IP lookup: the caller's own address, in the fields ip-api gives
         String ip = ex.getRemoteAddress().getAddress().getHostAddress();
         body = ("{\"status\":\"success\",\"query\":\"" + ip + "\"}").getBytes(StandardCharsets.UTF_8);
       } else {
-        Path f = find(System.getProperty("standin.overlay"), host, path);
         if (f == null) f = find(System.getProperty("standin.data", "stubs/standin/data"), host, path);
         if (f != null) {
           body = Files.readAllBytes(f);

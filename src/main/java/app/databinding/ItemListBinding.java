@@ -7,12 +7,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for the list item layout. The two extra relative layouts are accepted but not
  * stored.
  */
-public final class ItemListBinding implements e.d0.a {
+public final class ItemListBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
     public final AppCompatImageView imageView;
     public final LinearLayout linearLayout;
@@ -23,7 +24,7 @@ public final class ItemListBinding implements e.d0.a {
      * Returns the root layout, which is the view to add to a parent.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootLayout;
     }
 

@@ -7,12 +7,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for the tab item layout. The second relative layout and the text view are accepted
  * but not stored.
  */
-public final class ItemTabsBinding implements e.d0.a {
+public final class ItemTabsBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
     public final FrameLayout frameLayout;
     public final AppCompatImageView imageView;
@@ -22,7 +23,7 @@ public final class ItemTabsBinding implements e.d0.a {
      * Returns the root layout, which is the view to add to a parent.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootLayout;
     }
 

@@ -148,10 +148,7 @@ public class HashTagAdapter extends RecyclerView.Adapter<HashTagAdapter.HashTagV
         }
         // A new listener is set on every bind, replacing the one left from the row's previous
         // position.
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View view) {
-            }
-        });
+        holder.itemView.setOnClickListener(new TagClickListener(this, position));
     }
 
     @Override

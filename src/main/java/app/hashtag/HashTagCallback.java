@@ -7,30 +7,30 @@ import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_hashtag.Saver_TagHomeActivity;
 import com.meldelio.postdownloader.saver_model.HashTagModel;
 
-import n.a0;
-import n.d_2;
-import n.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the shared hashtag list from the response and puts it in a four-column grid.
  */
-public class HashTagCallback implements f_2<HashTagModel> {
+public class HashTagCallback implements Callback<HashTagModel> {
     public final Saver_TagHomeActivity activity;
 
-    public void a(d_2<HashTagModel> call, a0<HashTagModel> response) {
+    public void onResponse(Call<HashTagModel> call, Response<HashTagModel> response) {
         try {
             // Only HTTP 200 with a body whose status is true is used; failures leave the old list
             // as is.
-            if (response.a.o == 200 && response.b != null && response.b.isStatus()) {
+            if (response.code() == 200 && response.body() != null && response.body().isStatus()) {
                 // The list is static and shared, so it is cleared before refilling to avoid
                 // duplicates.
                 if (Saver_TagHomeActivity.hashTagData.size() > 0) {
                     Saver_TagHomeActivity.hashTagData.clear();
                 }
-                for (int i = 0; i < response.b.getData().size(); i++) {
+                for (int i = 0; i < response.body().getData().size(); i++) {
                     // Entries without hashtags are left out.
-                    if (response.b.getData().get(i).getHashtag().size() > 0) {
-                        Saver_TagHomeActivity.hashTagData.add(response.b.getData().get(i));
+                    if (response.body().getData().get(i).getHashtag().size() > 0) {
+                        Saver_TagHomeActivity.hashTagData.add(response.body().getData().get(i));
                     }
                 }
                 Saver_TagHomeActivity activity = this.activity;
@@ -46,7 +46,7 @@ public class HashTagCallback implements f_2<HashTagModel> {
         }
     }
 
-    public void b(d_2<HashTagModel> call, Throwable error) {
+    public void onFailure(Call<HashTagModel> call, Throwable error) {
     }
 
     public HashTagCallback(Saver_TagHomeActivity homeActivity) {

@@ -72,10 +72,7 @@ public class TagCategoryAdapter extends BaseAdapter {
         layoutParams.setMargins(8, 8, 8, 8);
         relativeLayout.setLayoutParams(layoutParams);
         relativeLayout.setBackgroundResource(R.drawable.postsaver_fastsaver_hashtag_back);
-        inflate.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View view) {
-            }
-        });
+        inflate.setOnClickListener(new SubCategoryClickListener(this, i));
         return inflate;
     }
 }

@@ -9,7 +9,7 @@ import com.meldelio.postdownloader.saver_activity.Saver_MainActivity;
 import java.util.Objects;
 
 /**
- * Shows an interstitial ad, then opens the DP screen through OpenDpCallback.
+ * Shows an interstitial ad, then opens the DP screen through MainDpGateCallback.
  */
 public final class AdGatedDpClickListener implements View.OnClickListener {
     public final Saver_MainActivity activity;
@@ -23,6 +23,6 @@ public final class AdGatedDpClickListener implements View.OnClickListener {
         Saver_MainActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // Navigation happens only in the callback, once the ad flow ends.
-        InterstitialAdManager.getInstance().showInterstitial(activity, new OpenDpCallback(activity));
+        InterstitialAdManager.getInstance().showInterstitial(activity, new MainDpGateCallback(activity));
     }
 }

@@ -1,15 +1,14 @@
 package app.listeners;
 
-import c.j.b.g.a.a.b;
-import c.j.b.g.a.c.a;
-
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.meldelio.postdownloader.saver_activity.Saver_SecondMainActivity;
 
 /**
  * In-App Update state listener.
  */
-public final class AppUpdateStateListener implements a {
+public final class AppUpdateStateListener implements InstallStateUpdatedListener {
     public final Saver_SecondMainActivity activity;
 
     public AppUpdateStateListener(Saver_SecondMainActivity activity) {
@@ -17,17 +16,17 @@ public final class AppUpdateStateListener implements a {
     }
 
     @Override
-    public final void a(Object obj) {
-        // The listener is typed as Object, so the cast assumes only install states are delivered.
-        InstallState installState = (InstallState) obj;
+    public final void onStateUpdate(InstallState obj) {
+        // Called by the update manager for each change of the install state.
+        InstallState installState = obj;
         // 11: update downloaded, 4: update installed
-        if (installState.c() == 11) {
+        if (installState.installStatus() == 11) {
             activity.showUpdateSnackbar();
-        } else if (installState.c() == 4) {
-            b updateManager = activity.appUpdateManager;
+        } else if (installState.installStatus() == 4) {
+            AppUpdateManager updateManager = activity.appUpdateManager;
             // The manager may not exist yet, so it is only used when present.
             if (updateManager != null) {
-                updateManager.a(activity.installStateListener);
+                updateManager.unregisterListener(activity.installStateListener);
             }
         }
     }

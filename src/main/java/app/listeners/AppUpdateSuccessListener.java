@@ -2,16 +2,16 @@ package app.listeners;
 
 import android.content.IntentSender;
 
-import c.j.b.e.k.f_2;
-import c.j.b.g.a.a.a;
-import c.j.b.g.a.a.c_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 import com.meldelio.postdownloader.saver_activity.Saver_SecondMainActivity;
 
 /**
  * AppUpdateSuccessListener.java — App update check result callback in Saver_SecondMainActivity.
  */
-public final class AppUpdateSuccessListener implements f_2 {
+public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
 
 
     public final Saver_SecondMainActivity activity;
@@ -21,17 +21,17 @@ public final class AppUpdateSuccessListener implements f_2 {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(AppUpdateInfo result) {
         Saver_SecondMainActivity activity = this.activity;
-        a updateInfo = (a) result;
-        if (updateInfo.a == 2 && updateInfo.a(c_2.c(0)) != null) {
+        AppUpdateInfo updateInfo = result;
+        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
             try {
                 // Request code 123 identifies this flow's result in the activity.
-                activity.appUpdateManager.e(updateInfo, 0, activity, 123);
+                activity.appUpdateManager.startUpdateFlowForResult(updateInfo, 0, activity, 123);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
-        } else if (updateInfo.b == 11) {
+        } else if (updateInfo.installStatus() == 11) {
             activity.showUpdateSnackbar();
         }
     }

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_activity.Saver_MyCreationActivity;
 
@@ -21,15 +23,15 @@ public final class DeleteConfirmListener implements View.OnClickListener {
     public final void onClick(View v) {
         Saver_MyCreationActivity.CreationAdapter a = owner;
         int pos = position;
-        e.b.c.h_2.a builder = new e.b.c.h_2.a(a.context);
-        builder.b(R.string.collage_lib_delete_message);
-        builder.d(R.string.yes, new DeletePhotoDialogListener(a, pos));
-        builder.c(R.string.no, DismissDialogListener.INSTANCE);
+        AlertDialog.Builder builder = new AlertDialog.Builder(a.context);
+        builder.setMessage(R.string.collage_lib_delete_message);
+        builder.setPositiveButton(R.string.yes, new DeletePhotoDialogListener(a, pos));
+        builder.setNegativeButton(R.string.no, DismissDialogListener.INSTANCE);
         // Makes the dialog non-cancelable so it closes only through yes or no.
-        builder.a.l = false;
+        builder.setCancelable(false);
         // Showing a dialog on a finishing activity would fail, so it is skipped then.
         if (!a.activity.isFinishing()) {
-            builder.e();
+            builder.show();
         }
     }
 }

@@ -5,10 +5,11 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 
-import com.meldelio.postdownloader.saver_activity.Saver_ActivityWPImageViewed;
+import androidx.documentfile.provider.DocumentFile;
 
-import e.m.a.a;
-import e.m.a.b;
+import app.brinonex.AppSettings;
+
+import com.meldelio.postdownloader.saver_activity.Saver_ActivityWPImageViewed;
 
 import java.io.File;
 import java.util.Objects;
@@ -32,7 +33,7 @@ public final class DeleteFileDialogListener implements DialogInterface.OnClickLi
         try {
             // A null or empty list means there is nothing to delete, so the click does nothing.
             if (activity.statuses != null && activity.statuses.size() != 0) {
-                String path = ((b) a.a(activity, Uri.parse(activity.statuses.get(activity.viewPager.getCurrentItem()).getFull_path()))).b.toString();
+                String path = DocumentFile.fromSingleUri(activity, Uri.parse(activity.statuses.get(activity.viewPager.getCurrentItem()).getFull_path())).getUri().toString();
                 // The file name is the last part after a '%'
                 String vid_name = path.split("%")[path.split("%").length - 1];
                 File video3;
@@ -53,8 +54,10 @@ public final class DeleteFileDialogListener implements DialogInterface.OnClickLi
 
                 if (video3.exists()) {
                     video3.delete();
+                    // The status grid shows a save button again for a status whose copy is gone.
+                    AppSettings.refreshNeeded = true;
                     // Rescanning the deleted path lets the media store drop its stale entry.
-                    MediaScannerConnection.scanFile(activity, new String[] {String.valueOf(video3)}, null, MediaScanCompletedListener.INSTANCE);
+                    MediaScannerConnection.scanFile(activity, new String[] {String.valueOf(video3)}, null, MediaScanCompletedListener.instance);
                 }
 
                 try {

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_activity.Saver_ActivityWPImageViewed;
@@ -20,15 +20,13 @@ public final class DeleteImageListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Saver_ActivityWPImageViewed a = activity;
-        e.b.c.h_2.a builder = new e.b.c.h_2.a(a);
-        builder.a.g = "Are you sure want to delete ?";
-        builder.d(R.string.yes,
+        AlertDialog.Builder builder = new AlertDialog.Builder(a);
+        builder.setMessage("Are you sure want to delete ?");
+        builder.setPositiveButton(R.string.yes,
                 new DeleteFileDialogListener(a));
-        AlertController.b params = builder.a;
-        params.j = "No";
-        params.k = DismissDialogListener2.instance;
+        builder.setNegativeButton("No", DismissDialogListener2.instance);
         // Non-cancelable: the dialog ends only by yes or no.
-        params.l = false;
-        builder.e();
+        builder.setCancelable(false);
+        builder.show();
     }
 }

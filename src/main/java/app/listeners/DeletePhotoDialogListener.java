@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.media.MediaScannerConnection;
 import android.view.View;
 
-import app.AppSettings;
+import app.brinonex.AppSettings;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.meldelio.postdownloader.R;
@@ -39,8 +39,8 @@ public final class DeletePhotoDialogListener implements DialogInterface.OnClickL
             this.adapter.activity.emptyView.setVisibility(View.VISIBLE);
         }
 
-        Snackbar sb = Snackbar.j(this.adapter.activity.findViewById(android.R.id.content), this.adapter.context.getString(R.string.photo_delete), Snackbar.LENGTH_SHORT);
-        sb.k();
+        Snackbar sb = Snackbar.make(this.adapter.activity.findViewById(android.R.id.content), this.adapter.context.getString(R.string.photo_delete), Snackbar.LENGTH_SHORT);
+        sb.show();
     }
 
     public DeletePhotoDialogListener(Saver_MyCreationActivity.CreationAdapter adapter, int position) {

@@ -2,12 +2,12 @@ package app.listeners;
 
 import android.view.View;
 
-import c.j.b.g.a.a.b;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import com.meldelio.postdownloader.saver_activity.Saver_SecondMainActivity;
 
 /**
- * Click handler that calls b on the activity's update manager.
+ * Click handler that completes the downloaded update through the activity's update manager.
  */
 public final class DismissAdClickListener implements View.OnClickListener {
     public final Saver_SecondMainActivity activity;
@@ -18,10 +18,10 @@ public final class DismissAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        b updateManager = this.activity.appUpdateManager;
+        AppUpdateManager updateManager = this.activity.appUpdateManager;
         // The manager may not be set yet; without it the click does nothing.
         if (updateManager != null) {
-            updateManager.b();
+            updateManager.completeUpdate();
         }
     }
 }

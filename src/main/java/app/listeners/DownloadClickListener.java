@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
-import app.AppSettings;
+import app.brinonex.AppSettings;
 
 import com.meldelio.postdownloader.saver_activity.Saver_VideoPlayActivity;
 

@@ -4,10 +4,10 @@ import android.app.ProgressDialog;
 import android.os.Environment;
 import android.view.View;
 
-import c.f.n.a;
-import c.f.n.d_2;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 
-import app.AppSettings;
+import app.brinonex.AppSettings;
 
 import com.meldelio.postdownloader.saver_activity.Saver_ActivityImagePreview;
 
@@ -33,12 +33,12 @@ public final class DownloadImageClickListener implements View.OnClickListener {
         // replaces it.
         activity.progressDialog.setCancelable(false);
         activity.progressDialog.show();
-        d_2 downloadRequest = new d_2(url, destinationPath, fileName);
-        a download = new a(downloadRequest);
-        // The callbacks must be attached before d starts the request, or early events are missed.
-        download.m = ImagePreviewEmptyCallback.INSTANCE;
-        download.n = ImagePreviewPauseListener.INSTANCE;
-        download.k = new ImageDownloadProgressListener(activity);
-        download.d(new ImagePreviewDownloadListener(activity));
+        DownloadRequestBuilder downloadRequest = new DownloadRequestBuilder(url, destinationPath, fileName);
+        DownloadRequest download = downloadRequest.build();
+        // The callbacks must be attached before start begins the request, or early events are missed.
+        download.setOnStartOrResumeListener(ImagePreviewEmptyCallback.INSTANCE);
+        download.setOnPauseListener(ImagePreviewPauseListener.INSTANCE);
+        download.setOnProgressListener(new ImageDownloadProgressListener(activity));
+        download.start(new ImagePreviewDownloadListener(activity));
     }
 }

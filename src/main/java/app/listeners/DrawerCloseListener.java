@@ -26,7 +26,7 @@ public final class DrawerCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         DrawerLayout drawerLayout2 = this.drawerLayout;
         LinearLayout linearLayout = this.menuLayout;
-        Dialog dialog = Saver_SecondMainActivity.rateUsDialog;
-        drawerLayout2.l(linearLayout);
+        Dialog dialog = Saver_SecondMainActivity.rateDialog;
+        drawerLayout2.openDrawer(linearLayout);
     }
 }

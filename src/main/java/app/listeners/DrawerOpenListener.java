@@ -22,6 +22,6 @@ public final class DrawerOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        drawer.b(drawerMenu);
+        drawer.closeDrawer(drawerMenu);
     }
 }

@@ -1,6 +1,7 @@
 package app.listeners;
 
-import c.f.d_2;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 
 import com.meldelio.postdownloader.saver_activity.Saver_ActivityImagePreview;
 
@@ -9,7 +10,7 @@ import java.util.Objects;
 /**
  * Shows download progress for the image preview as a whole percentage.
  */
-public final class ImageDownloadProgressListener implements d_2 {
+public final class ImageDownloadProgressListener implements OnProgressListener {
     public final Saver_ActivityImagePreview activity;
 
     public ImageDownloadProgressListener(Saver_ActivityImagePreview activity) {
@@ -17,12 +18,12 @@ public final class ImageDownloadProgressListener implements d_2 {
     }
 
     @Override
-    public final void a(c.f.g_2 response) {
+    public final void onProgress(Progress response) {
         Saver_ActivityImagePreview activity = this.activity;
         Objects.requireNonNull(activity);
         // Integer percentage, e.g. 512 of 2048 bytes gives 25; a total of 0 throws
         // ArithmeticException.
-        long prog = response.k * 100L / response.l;
+        long prog = response.currentBytes * 100L / response.totalBytes;
         activity.progressDialog.setMessage("Downloading..." + prog + "%");
     }
 }

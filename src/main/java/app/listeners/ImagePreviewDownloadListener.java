@@ -3,14 +3,14 @@ package app.listeners;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
-import c.f.a;
-import c.f.b;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 
 import com.meldelio.postdownloader.saver_activity.Saver_ActivityImagePreview;
 
 // Download callback for the image preview: dismisses the progress dialog
 // and reports the download as complete.
-public class ImagePreviewDownloadListener implements b {
+public class ImagePreviewDownloadListener implements OnDownloadListener {
 
     public final Saver_ActivityImagePreview activity;
 
@@ -23,7 +23,7 @@ public class ImagePreviewDownloadListener implements b {
      * the success path.
      */
     @Override
-    public void b(a failure) {
+    public void onError(Error failure) {
         // Dismissing can throw if the activity window is already gone, so the exception is caught
         // to let the toast still show.
         try {
@@ -39,7 +39,7 @@ public class ImagePreviewDownloadListener implements b {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         try {
             ProgressDialog progressDialog = activity.progressDialog;
             if (progressDialog != null && progressDialog.isShowing()) {

@@ -1,13 +1,13 @@
 package app.listeners;
 
-import c.f.c_2;
+import com.downloader.OnPauseListener;
 
 import com.meldelio.postdownloader.saver_activity.Saver_ActivityImagePreview;
 
 /**
  * Pause callback with no effect beyond reading a static field.
  */
-public final class ImagePreviewPauseListener implements c_2 {
+public final class ImagePreviewPauseListener implements OnPauseListener {
     public static final ImagePreviewPauseListener INSTANCE = new ImagePreviewPauseListener();
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.AppSettings;
+import app.brinonex.AppSettings;
 
 import com.meldelio.postdownloader.saver_activity.Saver_ActivityImagePreview;
 

@@ -9,7 +9,7 @@ import java.io.File;
 /**
  * Updates the file name and the page counter of the image slider.
  */
-public class ImageSliderPageListener implements ViewPager.i_2 {
+public class ImageSliderPageListener implements ViewPager.OnPageChangeListener {
 
     /**
      * Keeps startPosition in step with the visible page.
@@ -21,7 +21,7 @@ public class ImageSliderPageListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Runs on every scroll callback, so position must index into imagePaths; the counter is
         // 1-based, so position 2 of 5 shows "3 / 5".
         activity.nameText.setText(new File(activity.imagePaths.get(position)).getName());
@@ -30,8 +30,8 @@ public class ImageSliderPageListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void b(int i) { /* no-op */ }
+    public void onPageScrollStateChanged(int i) { /* no-op */ }
 
     @Override
-    public void c(int i) { /* no-op */ }
+    public void onPageSelected(int i) { /* no-op */ }
 }

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_activity.Saver_WhatsAppStatusActivity;
 
-import e.i.c.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * ImagesTabClickListener.java — Switch to Images tab.
@@ -24,9 +24,7 @@ public final class ImagesTabClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Saver_WhatsAppStatusActivity activity = this.activity;
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(0);
-        // lock is read but never used.
-        Object lock = a.a_4;
-        activity.imagesTab.setImageDrawable(a.c_2.b(activity, R.drawable.ic_button_images_pr));
-        activity.savedTab.setImageDrawable(a.c_2.b(activity, R.drawable.ic_button_saved_un));
+        activity.imagesTab.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_button_images_pr));
+        activity.savedTab.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_button_saved_un));
     }
 }

@@ -14,8 +14,8 @@ public final class InstaVideoTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.viewPager.setCurrentItem(0);
-        this.activity.firstTabIcon.setImageResource(2131165750);
-        this.activity.downloadsTabIcon.setImageResource(R.drawable.ic_downloads_unpress_01_01_new);
+        this.activity.instaButton.setImageResource(2131165750);
+        this.activity.downloadButton.setImageResource(R.drawable.ic_downloads_unpress_01_01_new);
     }
 
     public InstaVideoTabClickListener(Saver_InstaVideoDownloadActivity activity) {

@@ -21,7 +21,7 @@ public final class InstaVideoTabListener implements View.OnClickListener {
         // Page index 1 is the downloads page; the two icon updates below must match it, with insta
         // unpressed and downloads pressed.
         activity.viewPager.setCurrentItem(1);
-        activity.instaTabIcon.setImageResource(R.drawable.ic_insta_unpress_01_new);
-        activity.downloadsTabIcon.setImageResource(R.drawable.ic_downloads_press_01_01_insta);
+        activity.instaButton.setImageResource(R.drawable.ic_insta_unpress_01_new);
+        activity.downloadButton.setImageResource(R.drawable.ic_downloads_press_01_01_insta);
     }
 }

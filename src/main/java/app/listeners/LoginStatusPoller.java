@@ -3,7 +3,7 @@ package app.listeners;
 import com.meldelio.postdownloader.saver_activity.Saver_LoginActivity;
 
 /**
- * Background loop that posts a CookieLogRunnable to the UI thread each second until running is
+ * Background loop that posts a CookieLogRunnable to the UI thread each second until isRunning is
  * false.
  */
 public final class LoginStatusPoller implements Runnable {
@@ -11,7 +11,7 @@ public final class LoginStatusPoller implements Runnable {
 
     @Override
     public final void run() {
-        while (this.activity.running) {
+        while (this.activity.isRunning) {
             this.activity.runOnUiThread((Runnable) (new CookieLogRunnable(this.activity)));
 
             try {

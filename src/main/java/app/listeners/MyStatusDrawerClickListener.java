@@ -35,6 +35,6 @@ public final class MyStatusDrawerClickListener implements View.OnClickListener {
         activity.startActivity(new Intent(activity, Saver_MyStatusActivity.class));
         // Closing the drawer after starting the activity means it is already shut when the user
         // returns.
-        drawerLayout.b(menuLayout);
+        drawerLayout.closeDrawer(menuLayout);
     }
 }

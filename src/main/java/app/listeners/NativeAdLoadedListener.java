@@ -5,8 +5,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.j.b.e.h.a.ha0;
-import c.j.b.e.h.a.ia0;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -47,13 +45,12 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         }
 
         body.setText(nativeAd.getBody());
-        // Icon image read from the ad implementation's internal field; the icon is hidden when
-        // none is present.
-        ha0 image = ((ia0) nativeAd).c_4;
+        // The icon is hidden when none is present.
+        NativeAd.Image image = nativeAd.getIcon();
         if (image == null) {
             icon.setVisibility(View.GONE);
         } else {
-            icon.setImageDrawable(image.b_3);
+            icon.setImageDrawable(image.getDrawable());
             icon.setVisibility(View.VISIBLE);
         }
 

@@ -6,8 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import outline.Helpers;
-import c.j.b.e.h.a.ha0;
-import c.j.b.e.h.a.ia0;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -54,11 +52,11 @@ public final class NativeAdLoadedListener2 implements NativeAd.OnNativeAdLoadedL
         }
         textView2.setText(nativeAd.getBody());
         // With no icon the image view is GONE, so it takes no space in the layout.
-        ha0 icon = ((ia0) nativeAd).c_4;
+        NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             imageView.setVisibility(View.GONE);
         } else {
-            imageView.setImageDrawable(icon.b_3);
+            imageView.setImageDrawable(icon.getDrawable());
             imageView.setVisibility(View.VISIBLE);
         }
         // setNativeAd comes after every asset view is registered and filled.

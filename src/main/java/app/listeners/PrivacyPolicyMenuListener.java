@@ -33,6 +33,6 @@ public final class PrivacyPolicyMenuListener implements View.OnClickListener {
         activity.startActivity(new Intent(activity, PrivacyPolicy_Activity.class));
         // The drawer closes after startActivity, so the new screen is already queued when the
         // drawer animates shut.
-        drawerLayout2.b(linearLayout);
+        drawerLayout2.closeDrawer(linearLayout);
     }
 }

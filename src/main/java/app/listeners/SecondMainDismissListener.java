@@ -14,6 +14,6 @@ public final class SecondMainDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Uses the activity's static dialog; it must already have been created before this
         // listener fires.
-        Saver_SecondMainActivity.rateUsDialog.dismiss();
+        Saver_SecondMainActivity.rateDialog.dismiss();
     }
 }

@@ -31,10 +31,10 @@ public final class SecondMainDrawerClickListener implements View.OnClickListener
         LinearLayout menuLayout = this.menuLayout;
         Objects.requireNonNull(activity);
         // Showing a dialog on a finishing activity can crash, and a second show is skipped.
-        if (!Saver_SecondMainActivity.rateUsDialog.isShowing() && !activity.isFinishing()) {
-            Saver_SecondMainActivity.rateUsDialog.show();
+        if (!Saver_SecondMainActivity.rateDialog.isShowing() && !activity.isFinishing()) {
+            Saver_SecondMainActivity.rateDialog.show();
         }
         // The drawer closes whether or not the dialog was shown.
-        drawerLayout.b(menuLayout);
+        drawerLayout.closeDrawer(menuLayout);
     }
 }

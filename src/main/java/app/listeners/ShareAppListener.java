@@ -37,6 +37,6 @@ public final class ShareAppListener implements View.OnClickListener {
         // The package id is fixed here, not read from the running context.
         intent.putExtra("android.intent.extra.TEXT", Helpers.concat("\nLet me recommend you this application\n\n", "https://play.google.com/store/apps/details?id=", "com.meldelio.postdownloader", "\n\n"));
         activity.startActivity(Intent.createChooser(intent, "choose one"));
-        drawerLayout2.b(linearLayout);
+        drawerLayout2.closeDrawer(linearLayout);
     }
 }

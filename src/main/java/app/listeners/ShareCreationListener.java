@@ -33,7 +33,7 @@ public final class ShareCreationListener implements View.OnClickListener {
             Uri uri = FileProvider.getUriForFile(a.activity, owner.context.getPackageName() + ".provider", file);
             try {
                 // The MIME type is taken from the file path so receiving apps can filter on it.
-                String gen = app.AppSettings.getMimeType(owner.paths.get(pos));
+                String gen = app.brinonex.AppSettings.getMimeType(owner.paths.get(pos));
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType(gen);
                 share.putExtra(Intent.EXTRA_STREAM, uri);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meldelio.postdownloader.saver_activity.Saver_SecondMainActivity;
 
-import e.i.b.a;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Asks for storage read and write permission when it is not yet granted.
@@ -22,7 +22,7 @@ public final class StoragePermissionListener implements View.OnClickListener {
         if (!activity.hasStoragePermissions()) {
             // Request code 200 must match the code checked in the activity's permission result
             // handler.
-            a.c(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 200);
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 200);
         }
     }
 }

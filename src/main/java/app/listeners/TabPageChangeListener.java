@@ -6,12 +6,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_activity.Saver_WhatsAppStatusActivity;
 
-import e.i.c.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Swaps the two tab icons so the selected page shows its pressed drawable.
  */
-public class TabPageChangeListener implements ViewPager.i_2 {
+public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     public final Saver_WhatsAppStatusActivity activity;
 
     public TabPageChangeListener(Saver_WhatsAppStatusActivity activity) {
@@ -22,14 +22,14 @@ public class TabPageChangeListener implements ViewPager.i_2 {
      * Called when a page is selected.
      */
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Page 0 is images; any other index is treated as the saved tab.
         if (position == 0) {
-            activity.imagesTab.setImageDrawable(a.c_2.b(activity, R.drawable.ic_button_images_pr));
-            activity.savedTab.setImageDrawable(a.c_2.b(activity, R.drawable.ic_button_saved_un));
+            activity.imagesTab.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_button_images_pr));
+            activity.savedTab.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_button_saved_un));
         } else {
-            activity.imagesTab.setImageDrawable(a.c_2.b(activity, R.drawable.ic_button_images_un));
-            activity.savedTab.setImageDrawable(a.c_2.b(activity, R.drawable.ic_button_saved_pr));
+            activity.imagesTab.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_button_images_un));
+            activity.savedTab.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_button_saved_pr));
         }
     }
 
@@ -37,7 +37,7 @@ public class TabPageChangeListener implements ViewPager.i_2 {
      * Scroll offset and scroll state changes need no handling.
      */
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) { }
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
     @Override
-    public void b(int state) { }
+    public void onPageScrollStateChanged(int state) { }
 }

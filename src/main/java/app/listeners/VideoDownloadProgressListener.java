@@ -1,6 +1,7 @@
 package app.listeners;
 
-import c.f.d_2;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 
 import com.meldelio.postdownloader.saver_activity.Saver_VideoPlayActivity;
 
@@ -9,7 +10,7 @@ import java.util.Objects;
 /**
  * Shows download progress for the video screen as a whole percentage.
  */
-public final class VideoDownloadProgressListener implements d_2 {
+public final class VideoDownloadProgressListener implements OnProgressListener {
     public final Saver_VideoPlayActivity activity;
 
     public VideoDownloadProgressListener(Saver_VideoPlayActivity activity) {
@@ -17,12 +18,12 @@ public final class VideoDownloadProgressListener implements d_2 {
     }
 
     @Override
-    public final void a(c.f.g_2 response) {
+    public final void onProgress(Progress response) {
         Saver_VideoPlayActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // Integer percentage, e.g. 250 of 1000 bytes gives 25; a total of 0 throws
         // ArithmeticException.
-        long prog = response.k * 100L / response.l;
+        long prog = response.currentBytes * 100L / response.totalBytes;
         activity.progressDialog.setMessage("Downloading..." + prog + "%");
     }
 }

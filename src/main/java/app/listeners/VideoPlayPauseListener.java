@@ -1,13 +1,13 @@
 package app.listeners;
 
-import c.f.c_2;
+import com.downloader.OnPauseListener;
 
 import com.meldelio.postdownloader.saver_activity.Saver_VideoPlayActivity;
 
 /**
  * Pause callback with no effect beyond reading a static field.
  */
-public final class VideoPlayPauseListener implements c_2 {
+public final class VideoPlayPauseListener implements OnPauseListener {
     public static final VideoPlayPauseListener INSTANCE = new VideoPlayPauseListener();
 
     @Override

@@ -9,17 +9,17 @@ import java.io.File;
 /**
  * Updates the file name and the save or delete toggle whenever the viewed page changes.
  */
-public class WpImagePageChangeListener implements ViewPager.i_2 {
+public class WpImagePageChangeListener implements ViewPager.OnPageChangeListener {
     public final Saver_ActivityWPImageViewed activity;
 
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         if (this.activity.statuses != null && this.activity.statuses.size() != 0) {
             // In "del" mode the path is a plain file path. Otherwise the name is the text after
             // the last "%" in the path, for example "a%b%c.jpg" gives "c.jpg".
@@ -49,7 +49,7 @@ public class WpImagePageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     public WpImagePageChangeListener(Saver_ActivityWPImageViewed activity) {

@@ -25,8 +25,4 @@ public class SessionPrefs {
     public void setBoolean(String key, Boolean value) {
         this.prefs.edit().putBoolean(key, value.booleanValue()).apply();
     }
-
-    public void setString(String key, String value) {
-        this.prefs.edit().putString(key, value).apply();
-    }
 }

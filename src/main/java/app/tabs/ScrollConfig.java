@@ -1,11 +1,11 @@
 package app.tabs;
 
 /**
- * Scroll style used by TabSelectedListener. The marker argument is ignored.
+ * Scroll style used by TabSelectedListener.
  */
 public abstract class ScrollConfig {
 
-    public ScrollConfig(ScrollConfigMarker marker) {
+    public ScrollConfig() {
 
     }
 
@@ -14,7 +14,7 @@ public abstract class ScrollConfig {
         public static final FirstItem INSTANCE = new FirstItem();
 
         public FirstItem() {
-            super((ScrollConfigMarker) (null));
+            super();
         }
 
     }
@@ -24,7 +24,7 @@ public abstract class ScrollConfig {
         public static final LastItem INSTANCE = new LastItem();
 
         public LastItem() {
-            super((ScrollConfigMarker) (null));
+            super();
         }
 
     }
@@ -37,7 +37,7 @@ public abstract class ScrollConfig {
         public final int offset;
 
         public PixelOffset(int v) {
-            super((ScrollConfigMarker) (null));
+            super();
             offset = v;
         }
 

@@ -13,7 +13,7 @@ public final class TabSelectedListener extends TabSelectionAdapter {
     public final TabScrollController controller;
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Ignored while the list itself is scrolling, so tab changes caused by that scroll do not
         // start a second scroll back.
         if (this.controller.state != ScrollState.RECYCLERVIEW_SCROLLING) {
@@ -26,37 +26,36 @@ public final class TabSelectedListener extends TabSelectionAdapter {
             // A missing settings object raises an error naming "config" instead of falling
             // through.
             if (settings == null) {
-                j.p.c.g_2.k("config");
-                throw null;
+                throw new IllegalStateException("lateinit property config has not been initialized");
             }
             obj = settings.config;
             if (obj instanceof ScrollConfig.FirstItem) {
-                // i0 jumps straight to the item.
-                rvContainer.i0(position);
+                // Jumps straight to the item.
+                rvContainer.scrollToPosition(position);
             } else if (obj instanceof ScrollConfig.LastItem) {
-                // l0 smooth-scrolls to the item.
-                rvContainer.l0(position);
+                // Smooth-scrolls to the item.
+                rvContainer.smoothScrollToPosition(position);
             } else if (obj instanceof ScrollConfig.PixelOffset) {
                 int pixelOffset = ((ScrollConfig.PixelOffset) obj).offset;
-                RecyclerView.m_2 layoutManager = rvContainer.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = rvContainer.getLayoutManager();
                 if (layoutManager != null) {
                     if (layoutManager instanceof LinearLayoutManager) {
 
-                        int firstVisibleItemToControlPosition = ((LinearLayoutManager) layoutManager).o1();
+                        int firstVisibleItemToControlPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                         int i = firstVisibleItemToControlPosition - position;
                         // Jump to within the offset of the target before smooth scrolling to it.
                         int target = i > pixelOffset ? position + pixelOffset : i < -pixelOffset ? position - pixelOffset : firstVisibleItemToControlPosition;
                         if (target != firstVisibleItemToControlPosition) {
-                            layoutManager.R0(target);
+                            layoutManager.scrollToPosition(target);
                         }
                         // Posted so the smooth scroll starts after the jump has been laid out.
                         rvContainer.post((Runnable) (() -> {
-                            rvContainer.l0(position);
+                            rvContainer.smoothScrollToPosition(position);
                         }));
                         return;
                     }
                     // Other layout managers just get a plain smooth scroll.
-                    rvContainer.l0(position);
+                    rvContainer.smoothScrollToPosition(position);
                 }
 
             }

@@ -5,14 +5,18 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * No-op base so subclasses override only the callbacks they need.
  */
-public class TabSelectionAdapter implements TabLayout.d_2 {
+public class TabSelectionAdapter implements TabLayout.OnTabSelectedListener {
 
     @Override
-    public void b(TabLayout.g_2 tabLayout) {
+    public void onTabSelected(TabLayout.Tab tabLayout) {
     }
 
     @Override
-    public void a(TabLayout.g_2 tabLayout) {
+    public void onTabUnselected(TabLayout.Tab tabLayout) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tabLayout) {
     }
 
 }

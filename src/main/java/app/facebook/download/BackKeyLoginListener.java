@@ -23,7 +23,7 @@ public final class BackKeyLoginListener implements DialogInterface.OnKeyListener
         boolean handled = false;
         if (keyCode == 4) {
             try {
-                if (!fragment.m0().isFinishing()) {
+                if (!fragment.requireActivity().isFinishing()) {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }

@@ -13,8 +13,8 @@ public final class ClipboardLinkChecker implements Runnable {
     @Override
     public final void run() {
         try {
-            if (this.fragment.clipboard.hasPrimaryClip()) {
-                ClipData clip = this.fragment.clipboard.getPrimaryClip();
+            if (this.fragment.clipBoardManager.hasPrimaryClip()) {
+                ClipData clip = this.fragment.clipBoardManager.getPrimaryClip();
                 if (clip.getDescription().hasMimeType("text/plain")) {
                     this.fragment.pendingUrl = clip.getItemAt(0).getText().toString();
                 }

@@ -20,11 +20,11 @@ public final class DialogLoginListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         // The dialog is dismissed only if the activity is not finishing. The login screen opens in
         // either case.
-        if (!fragment.m0().isFinishing()) {
+        if (!fragment.requireActivity().isFinishing()) {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
         }
-        fragment.A0(new Intent(fragment.context, Saver_ActivityLoginAuth.class), 100, null);
+        fragment.startActivityForResult(new Intent(fragment.context, Saver_ActivityLoginAuth.class), 100);
     }
 }

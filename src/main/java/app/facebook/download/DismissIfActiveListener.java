@@ -3,7 +3,7 @@ package app.facebook.download;
 import android.app.Dialog;
 import android.view.View;
 
-import e.p.b.m_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Closes the dialog only while the activity is alive and the dialog is still showing.
@@ -16,9 +16,9 @@ public final class DismissIfActiveListener implements View.OnClickListener {
 
   @Override
     public final void onClick(View v) {
-      m_2 fragment = this.fragment;
+      Fragment fragment = this.fragment;
       Dialog dialog = this.dialog;
-      if (!fragment.m0().isFinishing() && dialog != null && dialog.isShowing()) {
+      if (!fragment.requireActivity().isFinishing() && dialog != null && dialog.isShowing()) {
         dialog.dismiss();
       }
     }

@@ -22,7 +22,7 @@ public final class DismissIfConnectedListener implements View.OnClickListener {
         try {
           // Skips dismiss while the activity is finishing or the dialog is gone; exceptions here
           // are only logged so the download still starts.
-          if (!fragment.m0().isFinishing() && dialog != null && dialog.isShowing()) {
+          if (!fragment.requireActivity().isFinishing() && dialog != null && dialog.isShowing()) {
             dialog.dismiss();
           }
         } catch (Exception e) {

@@ -23,21 +23,21 @@ public final class DownloadClickListener implements View.OnClickListener {
         InstaDownloadFragment fragment = this.fragment;
         if (Boolean.valueOf(SessionPrefs.getInstance(fragment.context).prefs.getBoolean("IsInstaLogin", false)).booleanValue()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
-            builder.setPositiveButton(fragment.v().getString(R.string.yes), new LogoutClickListener(fragment));
-            builder.setNegativeButton(fragment.v().getString(R.string.cancel), CancelDialogClickListener.INSTANCE);
+            builder.setPositiveButton(fragment.getResources().getString(R.string.yes), new LogoutClickListener(fragment));
+            builder.setNegativeButton(fragment.getResources().getString(R.string.cancel), CancelDialogClickListener.INSTANCE);
             AlertDialog create = builder.create();
-            create.setTitle(fragment.v().getString(R.string.do_u_want_to_download_media_from_pvt));
+            create.setTitle(fragment.getResources().getString(R.string.do_u_want_to_download_media_from_pvt));
             try {
                 // The dialog is not shown while the activity is finishing, because showing a
                 // dialog on a finishing window throws.
-                if (!fragment.e().isFinishing()) {
+                if (!fragment.getActivity().isFinishing()) {
                     create.show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            fragment.A0(new Intent(fragment.context, Saver_ActivityLoginAuth.class), 100, null);
+            fragment.startActivityForResult(new Intent(fragment.context, Saver_ActivityLoginAuth.class), 100);
         }
     }
 }

@@ -55,6 +55,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.meldelio.postdownloader.R;
+import com.meldelio.postdownloader.saver_model.EventDataModel;
 import com.meldelio.postdownloader.saver_model.FbStoryModel;
 import com.meldelio.postdownloader.saver_model.StoryResModel;
 
@@ -305,6 +306,17 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
             }
         } else {
             storyStore.loadStories();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLogout(EventDataModel event) {
+        // StoryDownloadManager posts "logout" when Facebook answers with its login page: the
+        // stored session has expired, so the screen goes back to its logged-out state.
+        if ("logout".equals(event.data)) {
+            storyStore.putPref("login", "false");
+            loginSwitch.setChecked(false);
+            storyLayout.setVisibility(View.GONE);
         }
     }
 

@@ -7,30 +7,33 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.Fragment;
+
 import app.hashtag.callbacks.ListenerMarker;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_activity.Saver_ActivityWPImageViewed;
-
-import e.p.b.m_2;
 
 /**
  * Shows one image or video from the "url" argument; a ".jpg" URL hides the play icon.
  */
 public class ImageViewFragment
-    extends m_2 {
+    extends Fragment {
   public ListenerMarker mediaHost;
   public String imageUrl = "";
 
   @Override
-  public void e0(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     // Takes the host listener from a static field on the viewer activity, so that activity must
     // have set it.
-    this.mediaHost = Saver_ActivityWPImageViewed.listenerMarker;
+    this.mediaHost = Saver_ActivityWPImageViewed.instance;
     ProgressBar progressBar = view.findViewById(R.id.progressBar);
     ImageView imageView = view.findViewById(R.id.iv_image);
     ImageView ivPlay = view.findViewById(R.id.iv_play);
-    Bundle bundle = this.q;
+    Bundle bundle = getArguments();
     if (bundle != null) {
       try {
         // An absent key leaves the string null, which would make the equals check below throw.
@@ -51,18 +54,18 @@ public class ImageViewFragment
         res = 0;
       }
       ivPlay.setVisibility(res);
-      ((c.e.a.h_2) c.e.a.b.f(this).m(this.imageUrl).e(c.e.a.m.v.k_2.c_4)).C(imageView);
+      Glide.with(this).load(this.imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
       imageView.setOnClickListener(new VideoPlayClickListener(this));
     }
   }
 
   @Override
-  public void L(Bundle savedInstanceState) {
-    super.L(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
-  public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.postsaver_fastsaver_fragment_view_image, container, false);
     return view;
   }

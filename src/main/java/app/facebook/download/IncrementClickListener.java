@@ -2,7 +2,7 @@ package app.facebook.download;
 
 import android.content.DialogInterface;
 
-import app.saver.download.AppSettings;
+import app.brinonex.AppSettings;
 
 public final class IncrementClickListener implements DialogInterface.OnClickListener {
     public static final IncrementClickListener INSTANCE = new IncrementClickListener();

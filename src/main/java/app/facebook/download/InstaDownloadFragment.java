@@ -28,13 +28,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.RemoteConfig;
 
-import app.saver.core.AppSettings;
+import app.brinonex.AppSettings;
 import app.saver.core.network.InstaApiClient;
 import app.prefs.SessionPrefs;
 
@@ -42,6 +44,8 @@ import app.saver.ui.InstagramSaverAdapter;
 import app.saver.ui.TrayAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -60,8 +64,9 @@ import com.meldelio.postdownloader.saver_model.ResponseModel;
 import com.meldelio.postdownloader.saver_model.StoryModel;
 import com.meldelio.postdownloader.saver_model.TrayModel;
 
-import e.p.b.m_2;
-import e.p.b.n_2;
+import io.reactivex.observers.DisposableObserver;
+
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,7 +80,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-public class InstaDownloadFragment extends m_2 {
+public class InstaDownloadFragment extends Fragment {
 
     public static final int ZERO = 0;
     public Context context;
@@ -106,7 +111,7 @@ public class InstaDownloadFragment extends m_2 {
     public TextView storiesLabel;
     public ProgressBar progressBar;
     public String lastLink = "";
-    public c.j.b.f.h.d_2 loginDialog;
+    public BottomSheetDialog loginDialog;
     public View loginView;
     public LottieAnimationView loadingAnimation;
     public String profileUrl = "";
@@ -119,13 +124,13 @@ public class InstaDownloadFragment extends m_2 {
     public NativeAd nativeAd;
     public CardView previewCard;
 
-    public final h.c.m.a<JsonObject> postCallback = new h.c.m.a<JsonObject>() {
+    public final DisposableObserver<JsonObject> postCallback = new DisposableObserver<JsonObject>() {
         @Override
-        public void a() {
+        public void onComplete() {
         }
 
         @Override
-        public void g(JsonObject jsonObject) {
+        public void onNext(JsonObject jsonObject) {
 
             // bareDomain is set by startDownload only for the host "instagram.com" without "www".
             // It is cleared once a profile picture result is handled.
@@ -508,7 +513,7 @@ public class InstaDownloadFragment extends m_2 {
         }
 
         @Override
-        public void f(Throwable th) {
+        public void onError(Throwable th) {
             try {
                 loadingAnimation.setVisibility(View.GONE);
                 // Not logged in: the login sheet opens only when the link differs from the last
@@ -538,14 +543,14 @@ public class InstaDownloadFragment extends m_2 {
         }
     };
 
-    public final h.c.m.a<StoryModel> storyCallback = new h.c.m.a<StoryModel>() {
+    public final DisposableObserver<StoryModel> storyCallback = new DisposableObserver<StoryModel>() {
         @Override
-        public void a() {
+        public void onComplete() {
             progressBar.setVisibility(View.GONE);
         }
 
         @Override
-        public void g(StoryModel storyModel) {
+        public void onNext(StoryModel storyModel) {
             final StoryModel storyModel2 = storyModel;
             try {
                 ArrayList<TrayModel> arrayList = new ArrayList<>();
@@ -560,7 +565,7 @@ public class InstaDownloadFragment extends m_2 {
                 try {
                     // An empty filtered tray leaves the previous adapter in place.
                     if (arrayList.size() != 0) {
-                        storyAdapter = new TrayAdapter(context, arrayList, new StatusDownloadListener(this));
+                        storyAdapter = new TrayAdapter(context, arrayList, new StatusDownloadListener(InstaDownloadFragment.this));
                         userList.setAdapter(storyAdapter);
                         storyAdapter.notifyDataSetChanged();
                     }
@@ -573,20 +578,20 @@ public class InstaDownloadFragment extends m_2 {
         }
 
         @Override
-        public void f(Throwable th) {
+        public void onError(Throwable th) {
             progressBar.setVisibility(View.GONE);
             th.printStackTrace();
         }
     };
 
-    public final h.c.m.a<FullDetailModel> reelCallback = new h.c.m.a<FullDetailModel>() {
+    public final DisposableObserver<FullDetailModel> reelCallback = new DisposableObserver<FullDetailModel>() {
         @Override
-        public void a() {
+        public void onComplete() {
             progressBar.setVisibility(View.GONE);
         }
 
         @Override
-        public void g(FullDetailModel fullDetailModel) {
+        public void onNext(FullDetailModel fullDetailModel) {
             FullDetailModel fullDetailModel2 = fullDetailModel;
             userList.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
@@ -607,7 +612,7 @@ public class InstaDownloadFragment extends m_2 {
         }
 
         @Override
-        public void f(Throwable th) {
+        public void onError(Throwable th) {
             progressBar.setVisibility(View.GONE);
             th.printStackTrace();
         }
@@ -679,7 +684,7 @@ public class InstaDownloadFragment extends m_2 {
             p = new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), null, uri.getFragment()).toString();
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(context, v().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, getResources().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
             // When the link cannot be parsed, only the query string is sent.
             p = "";
         }
@@ -707,7 +712,7 @@ public class InstaDownloadFragment extends m_2 {
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         final View inflate = inflater.inflate(R.layout.postsaver_fastsaver_fragment_insta_video_download, viewGroup, false);
         // The "check_link" prefs hold the last link under the "link" key.
         prefs = context.getSharedPreferences("check_link", ZERO);
@@ -732,9 +737,9 @@ public class InstaDownloadFragment extends m_2 {
 
         loadingAnimation = (LottieAnimationView) inflate.findViewById(R.id.animationView);
         loadingAnimation.setAnimation("loading.json");
-        loadingAnimation.g();
+        loadingAnimation.playAnimation();
 
-        n_2 activity = this.e();
+        FragmentActivity activity = this.getActivity();
         // One shared client is kept. Its activity is replaced by every fragment that creates its
         // view.
         if (InstaApiClient.instance == null) {
@@ -747,7 +752,7 @@ public class InstaDownloadFragment extends m_2 {
         try {
             // The ad unit id comes from remote config. With an empty default, an ad load is still
             // attempted, and failures are only logged.
-            String nativeAdId = RemoteConfig.getString(e(), "NATIVE1ADS", "");
+            String nativeAdId = RemoteConfig.getString(getActivity(), "NATIVE1ADS", "");
             AdLoader.Builder builder = new AdLoader.Builder(context, nativeAdId);
             builder.forNativeAd(new NativeAdLoadedListener(this, viewGroup2));
             builder.withAdListener(new AdVisibilityListener(this)).build().loadAd(new AdRequest.Builder().build());
@@ -768,7 +773,7 @@ public class InstaDownloadFragment extends m_2 {
         LinearLayoutManager HorizontalLayout = new GridLayoutManager(context, 1);
         userList.setLayoutManager(HorizontalLayout);
         userList.setNestedScrollingEnabled(false);
-        HorizontalLayout.F1(ZERO);
+        HorizontalLayout.setOrientation(ZERO);
 
         // A saved login shows the stories section and loads the tray right away.
         if (Boolean.valueOf(SessionPrefs.getInstance(context).prefs.getBoolean("IsInstaLogin", false))) {
@@ -783,9 +788,9 @@ public class InstaDownloadFragment extends m_2 {
         LinearLayoutManager Gridlayoutmanager = new GridLayoutManager(context, 3);
         storiesList.setLayoutManager(Gridlayoutmanager);
         storiesList.setNestedScrollingEnabled(false);
-        Gridlayoutmanager.F1(1);
+        Gridlayoutmanager.setOrientation(1);
         loginView = View.inflate(context, R.layout.postsaver_fastsaver_dialog_logininsta, null);
-        this.loginDialog = new c.j.b.f.h.d_2(context, R.style.BaseBottomSheetDialog);
+        this.loginDialog = new BottomSheetDialog(context, R.style.BaseBottomSheetDialog);
         loginDialog.setContentView(this.loginView);
         loginView.findViewById(R.id.btn_loginFacebook).setVisibility(8);
         loginView.findViewById(R.id.btn_ppc).setOnClickListener(new OpenWebsiteListener(this));
@@ -794,7 +799,7 @@ public class InstaDownloadFragment extends m_2 {
 
 
         // Only the values 1 and 0 change the top view. Any other value leaves the layout default.
-        int insta = RemoteConfig.getInt(e(), "insta_top", 0);
+        int insta = RemoteConfig.getInt(getActivity(), "insta_top", 0);
 
         if (insta == 1) {
             inflate.findViewById(R.id.top_viewss).setVisibility(View.VISIBLE);
@@ -806,11 +811,11 @@ public class InstaDownloadFragment extends m_2 {
     }
 
     @Override
-    public void P() {
-        this.N = true;
+    public void onDestroy() {
+        super.onDestroy();
 
         // Disposes the post request on teardown so the callback does not touch views afterwards.
-        h.c.l.a.b.d(this.postCallback.k);
+        this.postCallback.dispose();
 
         if (this.nativeAd != null) {
             this.nativeAd.destroy();
@@ -818,8 +823,8 @@ public class InstaDownloadFragment extends m_2 {
     }
 
     @Override
-    public void a0() {
-        this.N = true;
+    public void onResume() {
+        super.onResume();
         clipBoardManager = (ClipboardManager) context.getSystemService("clipboard");
         // The clipboard is checked 200 ms after resume, not immediately.
         new Handler().postDelayed(new ClipboardLinkChecker(this), 200);
@@ -851,7 +856,7 @@ public class InstaDownloadFragment extends m_2 {
                 dialog.findViewById(R.id.tryagain).setOnClickListener(new DismissIfConnectedListener(this, dialog));
                 dialog.setOnDismissListener(new ResetDownloadFlagListener(this));
                 try {
-                    if (!m0().isFinishing() && !dialog.isShowing()) {
+                    if (!requireActivity().isFinishing() && !dialog.isShowing()) {
                         if (!dialog.isShowing()) {
                             dialog.show();
                         }
@@ -904,26 +909,26 @@ public class InstaDownloadFragment extends m_2 {
 
     // file name: last path segment of the url without its query
     public String imageFileName(String url) {
-        return m.a.a.a.a.b(m.a.a.a.a.c(url, "?"), "/");
+        return StringUtils.substringAfterLast(StringUtils.substringBefore(url, "?"), "/");
     }
 
     public String videoFileName(String url) {
-        return m.a.a.a.a.b(m.a.a.a.a.c(url, "?"), "/");
+        return StringUtils.substringAfterLast(StringUtils.substringBefore(url, "?"), "/");
     }
 
     @Override
-    public void G(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            super.G(requestCode, resultCode, data);
+            super.onActivityResult(requestCode, resultCode, data);
             // Only request 100 with RESULT_OK (-1) refreshes the login state.
             if (requestCode == 100 && resultCode == -1) {
                 if (Boolean.valueOf(SessionPrefs.getInstance(context).prefs.getBoolean("IsInstaLogin", false))) {
-                    loginSwitch.setImageDrawable(v().getDrawable(R.drawable.ic_toggle_button_on_01));
+                    loginSwitch.setImageDrawable(getResources().getDrawable(R.drawable.ic_toggle_button_on_01));
                     showStoriesSection();
                     loadStories();
                     return;
                 }
-                loginSwitch.setImageDrawable(v().getDrawable(R.drawable.ic_toggle_button_off_01));
+                loginSwitch.setImageDrawable(getResources().getDrawable(R.drawable.ic_toggle_button_off_01));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -932,8 +937,8 @@ public class InstaDownloadFragment extends m_2 {
 
 
     @Override
-    public void I(Context context) {
-        super.I(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -1088,7 +1093,7 @@ public class InstaDownloadFragment extends m_2 {
                         clipBoardManager.setText("");
                     }
                     if (!TextUtils.isEmpty(lastFilePath)) {
-                        c.e.a.b.e(context).m(lastFilePath).C(thumbnail);
+                        Glide.with(context).load(lastFilePath).into(thumbnail);
                     }
                     profileNameText.setText(lastFileName);
 
@@ -1134,7 +1139,7 @@ public class InstaDownloadFragment extends m_2 {
             this.progressDialog.setCancelable(false);
             try {
                 // The dialog is skipped if the activity is already finishing.
-                if (!InstaDownloadFragment.this.e().isFinishing()) {
+                if (!InstaDownloadFragment.this.getActivity().isFinishing()) {
                     this.progressDialog.show();
                 }
             } catch (Exception e) {
@@ -1224,7 +1229,7 @@ public class InstaDownloadFragment extends m_2 {
             }
             AppSettings.downloadDone = true;
             try {
-                if (!InstaDownloadFragment.this.e().isFinishing() && this.progressDialog != null && this.progressDialog.isShowing()) {
+                if (!InstaDownloadFragment.this.getActivity().isFinishing() && this.progressDialog != null && this.progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
             } catch (Exception e) {
@@ -1240,7 +1245,7 @@ public class InstaDownloadFragment extends m_2 {
                         clipBoardManager.setText("");
                     }
                     if (context != null && !TextUtils.isEmpty(lastFilePath)) {
-                        c.e.a.b.e(context).m(lastFilePath).C(thumbnail);
+                        Glide.with(context).load(lastFilePath).into(thumbnail);
                     }
                     profileNameText.setText(lastFileName);
                     if (lastFileName.contains(".mp4")) {

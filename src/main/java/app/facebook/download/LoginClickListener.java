@@ -16,7 +16,7 @@ public final class LoginClickListener implements View.OnClickListener {
   @Override
     public final void onClick(View v) {
       InstaDownloadFragment fragment = this.fragment;
-      fragment.A0(new Intent(fragment.context, Saver_ActivityLoginAuth.class), 100, null);
+      fragment.startActivityForResult(new Intent(fragment.context, Saver_ActivityLoginAuth.class), 100);
     }
 
   public final InstaDownloadFragment fragment;

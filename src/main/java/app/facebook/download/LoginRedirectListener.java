@@ -19,6 +19,6 @@ public final class LoginRedirectListener implements View.OnClickListener {
     public final void onClick(View view) {
         InstaDownloadFragment fragment = this.fragment;
         fragment.loginDialog.dismiss();
-        fragment.A0(new Intent(fragment.m0(), Saver_ActivityLoginAuth.class), 100, null);
+        fragment.startActivityForResult(new Intent(fragment.requireActivity(), Saver_ActivityLoginAuth.class), 100);
     }
 }

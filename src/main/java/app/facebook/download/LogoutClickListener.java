@@ -30,10 +30,10 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
         // actually persisted.
         Boolean isLogin = Boolean.valueOf(SessionPrefs.getInstance(owner.context).prefs.getBoolean("IsInstaLogin", false));
         if (isLogin) {
-            owner.loginSwitch.setImageDrawable(owner.v().getDrawable(R.drawable.ic_toggle_button_on_01));
+            owner.loginSwitch.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_toggle_button_on_01));
             owner.storiesList.setVisibility(View.VISIBLE);
         } else {
-            owner.loginSwitch.setImageDrawable(owner.v().getDrawable(R.drawable.ic_toggle_button_off_01));
+            owner.loginSwitch.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_toggle_button_off_01));
             owner.userList.setVisibility(View.GONE);
             owner.storiesList.setVisibility(View.GONE);
             owner.storiesLabel.setText(owner.context.getResources().getText(R.string.view_stories));

@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.j.b.e.h.a.ha0;
-import c.j.b.e.h.a.ia0;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -50,12 +48,12 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     }
     tv_detail_name.setText(ad.getBody());
     // icon image of the loaded ad
-    ha0 icon = ((ia0) ad).c_4;
+    NativeAd.Image icon = ad.getIcon();
     if (icon == null) {
       // GONE collapses the icon slot when the ad supplies no icon.
       iv_icon.setVisibility(8);
     } else {
-      iv_icon.setImageDrawable(icon.b_3);
+      iv_icon.setImageDrawable(icon.getDrawable());
       iv_icon.setVisibility(View.VISIBLE);
     }
     // Set after all asset views are registered and filled.

@@ -32,7 +32,7 @@ public final class OpenMediaPreviewCallback implements InterstitialAdManager.AdF
     // Both branches get reorder-to-front and no-animation, so an open viewer is reused.
     intent2.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
     intent2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-    fragment.z0(intent2);
+    fragment.startActivity(intent2);
   }
 
   public final InstaDownloadFragment fragment;

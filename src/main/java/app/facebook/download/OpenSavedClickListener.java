@@ -18,7 +18,7 @@ public final class OpenSavedClickListener implements View.OnClickListener {
         // An empty path means nothing has been saved yet, so the click does nothing.
         if (!instaDownloadFragment.lastFilePath.equals("")) {
             if (new File(instaDownloadFragment.lastFilePath).exists()) {
-                InterstitialAdManager.getInstance().showInterstitial(instaDownloadFragment.m0(), new OpenMediaPreviewCallback(instaDownloadFragment));
+                InterstitialAdManager.getInstance().showInterstitial(instaDownloadFragment.requireActivity(), new OpenMediaPreviewCallback(instaDownloadFragment));
             } else {
                 Toast.makeText(instaDownloadFragment.context, "Data Deleted.", 0).show();
             }

@@ -17,7 +17,7 @@ public final class OpenWebsiteListener implements View.OnClickListener {
   public final void onClick(View v) {
     InstaDownloadFragment fragment = this.fragment;
     fragment.loginDialog.dismiss();
-    fragment.z0(new Intent("android.intent.action.VIEW", Uri.parse("https://publisher.example/home")));
+    fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://publisher.example/home")));
   }
 
   public final InstaDownloadFragment fragment;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import app.saver.download.AppSettings;
+import app.brinonex.AppSettings;
 import java.io.File;
 
 public final class ShareClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 intent.setType(AppSettings.getMimeType(fragment.lastFilePath));
                 File file = new File(fragment.lastFilePath);
                 intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(fragment.context, fragment.context.getPackageName() + ".provider", file));
-                fragment.z0(Intent.createChooser(intent, "Share via"));
+                fragment.startActivity(Intent.createChooser(intent, "Share via"));
             } else if (!fragment.lastFilePath.equals("")) {
                 Toast.makeText(fragment.context, "Data Deleted.", 0).show();
             }

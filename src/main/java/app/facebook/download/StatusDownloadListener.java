@@ -9,29 +9,29 @@ import app.prefs.SessionPrefs;
 import com.meldelio.postdownloader.saver_model.TrayModel;
 
 public final class StatusDownloadListener implements TrayModelCallback {
-    public final InstaDownloadFragment.Holder owner;
+    public final InstaDownloadFragment owner;
 
-    public StatusDownloadListener(InstaDownloadFragment.Holder owner) {
+    public StatusDownloadListener(InstaDownloadFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onModelSelected(int position, TrayModel model) {
-        InstaDownloadFragment fragment = owner.fragment;
+        InstaDownloadFragment fragment = owner;
         String userId = String.valueOf(model.getUser().getPk());
         try {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) fragment.context.getSystemService("connectivity"))
                     .getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                if (fragment.storyApi != null) {
-                    fragment.progressView.setVisibility(0);
+                if (fragment.apiClient != null) {
+                    fragment.progressBar.setVisibility(0);
                     // stories are requested with the logged-in session cookie
-                    fragment.storyApi.fetchStories(fragment.storiesObserver, userId,
+                    fragment.apiClient.fetchStories(fragment.reelCallback, userId,
                             "ds_user_id=" + SessionPrefs.getInstance(fragment.context).prefs.getString("user_id", "") + "; sessionid="
                             + SessionPrefs.getInstance(fragment.context).prefs.getString("session_id", ""));
                 }
             } else {
-                fragment.showNoInternet();
+                fragment.showNoInternetDialog();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,7 +5,7 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.Toast;
 
-import app.saver.download.AppSettings;
+import app.brinonex.AppSettings;
 import com.meldelio.postdownloader.R;
 
 /**
@@ -26,7 +26,7 @@ public final class UrlValidateClickListener implements View.OnClickListener {
         Context context;
         if (obj.equals("")) {
             context = fragment.context;
-            string = fragment.v().getString(R.string.enter_url);
+            string = fragment.getResources().getString(R.string.enter_url);
         } else if (Patterns.WEB_URL.matcher(obj).matches()) {
             AppSettings.urlInvalid = false;
             fragment.lastLink = "";
@@ -34,7 +34,7 @@ public final class UrlValidateClickListener implements View.OnClickListener {
             return;
         } else {
             context = fragment.context;
-            string = fragment.v().getString(R.string.enter_valid_url);
+            string = fragment.getResources().getString(R.string.enter_valid_url);
         }
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(context, string, 0).show();

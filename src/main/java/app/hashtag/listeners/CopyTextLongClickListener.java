@@ -6,30 +6,30 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import com.meldelio.postdownloader.saver_hastag.Saver_HashTagDetailActivity$1;
+import com.meldelio.postdownloader.saver_hastag.Saver_HashTagDetailActivity;
 
 /**
  * Long-press handler that copies a fixed text to the clipboard.
  */
 public final class CopyTextLongClickListener implements View.OnLongClickListener {
 
-    public final Saver_HashTagDetailActivity$1 adaptor;
+    public final Saver_HashTagDetailActivity activity;
     public final String text;
 
     public CopyTextLongClickListener(
-            Saver_HashTagDetailActivity$1 adaptor,
+            Saver_HashTagDetailActivity activity,
             String text) {
-        this.adaptor = adaptor;
+        this.activity = activity;
         this.text = text;
     }
 
     @Override
     public boolean onLongClick(View v) {
         // The toast is shown before the copy, so it appears even if the copy fails.
-        Toast.makeText(adaptor.activity, "Copied", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Copied", Toast.LENGTH_SHORT).show();
 
         ClipboardManager clipboard =
-                (ClipboardManager) adaptor.activity.getSystemService(
+                (ClipboardManager) activity.getSystemService(
                         Context.CLIPBOARD_SERVICE
                 );
 

@@ -2,7 +2,7 @@ package app.hashtag.listeners;
 
 import android.view.View;
 
-import com.meldelio.postdownloader.saver_hastag.Saver_HashTagActivity$1;
+import com.meldelio.postdownloader.saver_hastag.Saver_HashTagActivity;
 
 import app.ads.InterstitialAdManager;
 
@@ -11,12 +11,12 @@ import app.ads.InterstitialAdManager;
  */
 public final class TagClickListener implements View.OnClickListener {
 
-    public final Saver_HashTagActivity$1 adaptor;
+    public final Saver_HashTagActivity activity;
     public final int position;
 
     // Constructor to initialize both fields
-    public TagClickListener(Saver_HashTagActivity$1 adaptor, int position) {
-        this.adaptor = adaptor;
+    public TagClickListener(Saver_HashTagActivity activity, int position) {
+        this.activity = activity;
         this.position = position;
     }
 
@@ -25,6 +25,6 @@ public final class TagClickListener implements View.OnClickListener {
         // Navigation is deferred to the ad manager, which calls back TagItemClickListener when the
         // ad step ends.
         InterstitialAdManager.getInstance()
-                .showInterstitial(adaptor.activity, new TagItemClickListener(adaptor, position));
+                .showInterstitial(activity, new TagItemClickListener(activity, position));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.meldelio.postdownloader.saver_hastag.Saver_HashTagActivity$1;
+import com.meldelio.postdownloader.saver_hastag.Saver_HashTagActivity;
 import com.meldelio.postdownloader.saver_hastag.Saver_HashTagDetailActivity;
 
 import app.ads.InterstitialAdManager;
@@ -15,12 +15,12 @@ import app.ads.InterstitialAdManager;
  */
 public final class TagItemClickListener implements InterstitialAdManager.AdFinishedListener {
 
-    public final Saver_HashTagActivity$1 adaptor;
+    public final Saver_HashTagActivity activity;
     public final int position;
 
     // Constructor to capture outer references
-    public TagItemClickListener(Saver_HashTagActivity$1 adaptor, int position) {
-        this.adaptor = adaptor;
+    public TagItemClickListener(Saver_HashTagActivity activity, int position) {
+        this.activity = activity;
         this.position = position;
     }
 
@@ -28,12 +28,12 @@ public final class TagItemClickListener implements InterstitialAdManager.AdFinis
     public void onFinished() {
         // The position is read when the ad finishes, not when clicked, so a list changed in
         // between can give another item or an out-of-range error.
-        String data = new Gson().toJson(adaptor.activity.tagListGet.get(position));
+        String data = new Gson().toJson(activity.tagListGet.get(position));
         Log.e("GetItem", data);
 
-        Intent intent = new Intent(adaptor.activity, Saver_HashTagDetailActivity.class);
+        Intent intent = new Intent(activity, Saver_HashTagDetailActivity.class);
         // The detail activity receives the item only as this JSON string under the "GetData" key.
         intent.putExtra("GetData", data);
-        adaptor.activity.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.handler.LoadingActivityHolder;
-import c.m.a.t;
-import c.m.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_dpDownload.saver_models.InstaUserModel;
@@ -35,11 +35,11 @@ public class UserSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          // is a UserViewHolder.
          if (holder.getItemViewType() == 0) {
             UserViewHolder viewHolder = (UserViewHolder) holder;
-            x requestCreator = t.d().e(model.getProfile_pic_url());
-            // The same drawable is used for both e and d on the request.
-            requestCreator.e = R.drawable.postsaver_fastsaver_man_user;
-            requestCreator.d = R.drawable.postsaver_fastsaver_man_user;
-            requestCreator.c(viewHolder.avatar, null);
+            RequestCreator requestCreator = Picasso.get().load(model.getProfile_pic_url());
+            // The same drawable is used for both the error and the placeholder image.
+            requestCreator.error(R.drawable.postsaver_fastsaver_man_user);
+            requestCreator.placeholder(R.drawable.postsaver_fastsaver_man_user);
+            requestCreator.into(viewHolder.avatar, null);
             viewHolder.usernameText.setText(model.getUsername());
             try {
                // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the icon keeps its space in the
@@ -97,9 +97,8 @@ public class UserSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
       public UserViewHolder(View view) {
          super(view);
-         // The avatar id comes from another library's R class; it must match the id in the item
-         // layout.
-         this.avatar = (CircleImageView) view.findViewById(fm.jiecao.jcvideoplayer_lib.R.id.image);
+         // The avatar id must match the id in the item layout.
+         this.avatar = (CircleImageView) view.findViewById(R.id.image);
          this.usernameText = (TextView) view.findViewById(R.id.usernameTv);
          this.fullNameText = (TextView) view.findViewById(R.id.fullnameTv);
          this.verifiedIcon = (ImageView) view.findViewById(R.id.verifiedIcon);

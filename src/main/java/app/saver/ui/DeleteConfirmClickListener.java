@@ -20,14 +20,14 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // With an empty list there is nothing to confirm, so no dialog is shown.
         if (this.adapter.listItems.size() != 0) {
-            e.b.c.h_2.a builder = new e.b.c.h_2.a(this.adapter.context);
-            builder.b(R.string.collage_lib_delete_message);
-            builder.d(R.string.yes, new DeleteConfirmListener(this.adapter, this.position, view));
-            builder.c(R.string.no, DismissClickListener.INSTANCE);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.adapter.context);
+            builder.setMessage(R.string.collage_lib_delete_message);
+            builder.setPositiveButton(R.string.yes, new DeleteConfirmListener(this.adapter, this.position, view));
+            builder.setNegativeButton(R.string.no, DismissClickListener.INSTANCE);
             // The dialog cannot be dismissed by tapping outside it, so the user must answer yes or
             // no.
-            builder.a.l = false;
-            builder.e();
+            builder.setCancelable(false);
+            builder.show();
         }
     }
 }

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import app.brinonex.AppSettings;
+
 import java.io.File;
 
 /**
  * Dialog button handler that deletes one saved file and drops its row from the shared list kept in
- * SavedMediaAdapter.mediaList.
+ * SavedMediaAdapter.statuses.
  */
 public final class DeleteFileClickListener implements DialogInterface.OnClickListener {
     public final SavedMediaAdapter adapter;
@@ -24,12 +26,14 @@ public final class DeleteFileClickListener implements DialogInterface.OnClickLis
             String message;
             if (file.delete()) {
                 // The position was captured when the listener was built, so it must still match
-                // this row's index in mediaList.
-                SavedMediaAdapter.mediaList.remove(this.position);
+                // this row's index in statuses.
+                SavedMediaAdapter.statuses.remove(this.position);
                 this.adapter.notifyItemRemoved(this.position);
                 // Rows after the removed one shift down by one, so their bound positions are
                 // refreshed too.
-                this.adapter.notifyItemRangeChanged(this.position, SavedMediaAdapter.mediaList.size());
+                this.adapter.notifyItemRangeChanged(this.position, SavedMediaAdapter.statuses.size());
+                // The status grid shows a save button again for a status whose copy is gone.
+                AppSettings.refreshNeeded = true;
                 context = this.adapter.context;
                 message = "Delete Success";
             } else {

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 /**
  * Turns byte progress into a percentage shown on the owner's current progress dialog.
  */
-public final class DownloadProgressListener implements c.f.d_2 {
+public final class DownloadProgressListener implements com.downloader.OnProgressListener {
     public final InstagramSaverAdapter owner;
 
     public DownloadProgressListener(InstagramSaverAdapter instagramSaverAdapter) {
@@ -13,10 +13,10 @@ public final class DownloadProgressListener implements c.f.d_2 {
     }
 
     @Override
-    public final void a(c.f.g_2 progress) {
+    public final void onProgress(com.downloader.Progress progress) {
         // For example, 50 of 200 gives 50 * 100 / 200 = 25. Multiplying first keeps integer
         // division from rounding to 0.
-        long percent = progress.k * 100L / progress.l;
+        long percent = progress.currentBytes * 100L / progress.totalBytes;
         ProgressDialog progressDialog = this.owner.progressDialog;
         // The dialog exists only once downloadMedia has run with a non-null context.
         if (progressDialog != null) {

@@ -1,26 +1,30 @@
 package app.saver.ui;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import java.util.List;
 
 /**
  * Pager adapter that serves fragments straight from the supplied list, in list order.
  */
-public class FragmentListAdapter extends e.p.b.f0 {
-    public final List<e.p.b.m_2> mFragmentList;
+public class FragmentListAdapter extends FragmentPagerAdapter {
+    public final List<Fragment> mFragmentList;
 
-    public FragmentListAdapter(e.p.b.a0 manager, List<e.p.b.m_2> list) {
+    public FragmentListAdapter(FragmentManager manager, List<Fragment> list) {
         super(manager);
         this.mFragmentList = list;
     }
 
     @Override
-    public e.p.b.m_2 l(int i) {
+    public Fragment getItem(int i) {
         // The index must be within the list; the page count below comes from the same list.
         return this.mFragmentList.get(i);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.mFragmentList.size();
     }
 }

@@ -10,6 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.hashtag.callbacks.IndexCallback;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.meldelio.postdownloader.R;
 
 import java.util.ArrayList;
@@ -55,9 +59,9 @@ public class InstaMediaAdapter extends RecyclerView.Adapter {
         InstaViewHolder instaViewHolder = (InstaViewHolder) holder;
         // Audio files have no thumbnail, so a headphone drawable is loaded instead.
         if (this.listItems.get(i).contains(".mp3")) {
-            c.e.a.b.e(this.context).k().E(this.context.getResources().getDrawable(R.drawable.postsaver_fastsaver_headphone)).a(c.e.a.q.f_2.v(c.e.a.m.v.k_2.a_4)).a(new c.e.a.q.f_2().f()).C(instaViewHolder.image);
+            Glide.with(this.context).asDrawable().load(this.context.getResources().getDrawable(R.drawable.postsaver_fastsaver_headphone)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).apply(new RequestOptions().centerCrop()).into(instaViewHolder.image);
         } else {
-            c.e.a.b.e(this.context).m(this.listItems.get(i)).a(new c.e.a.q.f_2().f()).C(instaViewHolder.image);
+            Glide.with(this.context).load(this.listItems.get(i)).apply(new RequestOptions().centerCrop()).into(instaViewHolder.image);
         }
         // The play icon is shown only for paths containing ".mp4".
         instaViewHolder.playIcon.setVisibility(this.listItems.get(i).contains(".mp4") ? 0 : 8);

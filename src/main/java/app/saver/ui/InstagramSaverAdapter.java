@@ -14,6 +14,11 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_model.CandidatesModel;
 import com.meldelio.postdownloader.saver_model.ItemModel;
@@ -73,7 +78,7 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
             }
             // The first image candidate is used as the thumbnail. A missing candidate is caught
             // below, so the row still binds.
-            c.e.a.b.e(this.context).m(((CandidatesModel) itemModel.getImage_versions2().getCandidates().get(0)).getUrl()).C(instagramViewHolder.imageView);
+            Glide.with(this.context).load(((CandidatesModel) itemModel.getImage_versions2().getCandidates().get(0)).getUrl()).into(instagramViewHolder.imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -137,14 +142,14 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
         }
-        c.f.n.d_2 requestBuilder = new c.f.n.d_2(str, str2, str3);
-        c.f.n.a request = new c.f.n.a(requestBuilder);
-        request.m = DownloadStartListener.INSTANCE;
-        request.n = NoOpPauseListener.INSTANCE;
-        request.k = new DownloadProgressListener(this);
-        request.d(new c.f.b() {
+        DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder(str, str2, str3);
+        DownloadRequest request = requestBuilder.build();
+        request.setOnStartOrResumeListener(NoOpStartListener.INSTANCE);
+        request.setOnPauseListener(NoOpPauseListener.INSTANCE);
+        request.setOnProgressListener(new DownloadProgressListener(this));
+        request.start(new OnDownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 try {
                     linearLayout.setVisibility(0);
                     imageView.setVisibility(8);
@@ -160,7 +165,7 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void b(c.f.a error) {
+            public void onError(Error error) {
                 try {
                     linearLayout.setVisibility(8);
                     imageView.setVisibility(0);

@@ -16,6 +16,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        adapter.callback.onItemClick(position, adapter.items.get(position));
+        adapter.callback.onModelSelected(position, adapter.listItems.get(position));
     }
 }

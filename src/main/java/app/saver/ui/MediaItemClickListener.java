@@ -18,7 +18,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Ignored when the list is empty.
         if (this.adapter.listItems.size() != 0) {
-            this.adapter.callback.onItemSelected(this.position);
+            this.adapter.callback.onIndexSelected(this.position);
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.saver.ui;
 
 /**
- * A do-nothing implementation of c.f.e_2.
+ * A do-nothing OnStartOrResumeListener.
  */
-public final class NoOpCallback implements c.f.e_2 {
+public final class NoOpCallback implements com.downloader.OnStartOrResumeListener {
 
     /**
      * Stateless, so one shared instance is enough.
@@ -11,5 +11,5 @@ public final class NoOpCallback implements c.f.e_2 {
     public static final NoOpCallback instance = new NoOpCallback();
 
     @Override
-    public void a() { }
+    public void onStartOrResume() { }
 }

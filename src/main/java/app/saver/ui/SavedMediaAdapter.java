@@ -13,6 +13,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_model.StatusModel;
 
@@ -68,7 +74,7 @@ public class SavedMediaAdapter extends RecyclerView.Adapter
         viewHolder.downloadBtn.setTag(position);
         viewHolder.shareBtn.setTag(position);
         viewHolder.itemView.setTag(position);
-        c.e.a.b.e(context).m(statusModel.getFull_path()).a((new c.e.a.q.f_2()).r(new c.e.a.m.n_2<>(new c.e.a.m.t[]{new c.e.a.m.x.c.i_2(), new c.e.a.m.x.c.y(10)}), true)).C(viewHolder.iv);
+        Glide.with(context).load(statusModel.getFull_path()).apply(new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(10)))).into(viewHolder.iv);
         mimeType = SavedMediaAdapter.getMimeType(statusModel.getFull_path());
 
         // A known MIME type decides the icon; otherwise only ".jpg" and ".png" count as images,
@@ -94,7 +100,7 @@ public class SavedMediaAdapter extends RecyclerView.Adapter
         builder.setMessage("Are you sure want to delete ?");
         builder.setPositiveButton("Yes",
                 new DeleteFileClickListener(this,getFilePath,position));
-        builder.setNegativeButton("No", DialogDismissListener.INSTANCE);
+        builder.setNegativeButton("No", DialogDismissListener.instance);
         builder.setCancelable(false);
         builder.show();
     }
@@ -108,6 +114,7 @@ public class SavedMediaAdapter extends RecyclerView.Adapter
 
 
     public class SavedViewHolder extends RecyclerView.ViewHolder {
+        public final SavedMediaAdapter adapter = SavedMediaAdapter.this;
 
         public final ImageView iv;
         public final ImageView ivPlay;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.saver.core.AppSettings;
+import app.brinonex.AppSettings;
 
 import java.io.File;
 

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import com.meldelio.postdownloader.saver_model.StatusModel;
 
 import java.io.File;
@@ -46,11 +48,11 @@ public final class StatusSaveListener implements View.OnClickListener {
         // and a media scan is broadcast for the target.
         if (Build.VERSION.SDK_INT > 29) {
             // The button is hidden and the toast shown before the copy runs.
-            viewHolder.downloadButton.setVisibility(View.GONE);
+            viewHolder.downloadBtn.setVisibility(View.GONE);
             Toast.makeText(adapter.context, "Status saved", Toast.LENGTH_SHORT).show();
 
-            e.m.a.b documentFile = (e.m.a.b) e.m.a.a.a(adapter.context,Uri.parse(statusModel.getFull_path()));
-            adapter.copyUriToDownloads(adapter.context,documentFile.b.toString());
+            DocumentFile documentFile = DocumentFile.fromSingleUri(adapter.context,Uri.parse(statusModel.getFull_path()));
+            adapter.copyUriToDownloads(adapter.context,documentFile.getUri().toString());
             adapter.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/" + file.getName()))));
             return;
         }

@@ -45,7 +45,7 @@ public final class StatusShareAllListener implements android.view.View.OnClickLi
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType(str);
                         // The authority has to match the manifest's "<package>.provider".
-                        Uri uriForFile = FileProvider.b(adapter.context, adapter.context.getPackageName()+".provider", path);
+                        Uri uriForFile = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName()+".provider", path);
                         intent.putExtra("android.intent.extra.TEXT","Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id="+adapter.context.getPackageName());
                         intent.putExtra("android.intent.extra.STREAM", uriForFile);
                         adapter.context.startActivity(Intent.createChooser(intent, "Share via"));

@@ -8,6 +8,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.documentfile.provider.DocumentFile;
 
 import com.meldelio.postdownloader.saver_model.StatusModel;
 
@@ -58,7 +59,7 @@ public final class StatusShareListener implements android.view.View.OnClickListe
                         File fs = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/"+str2);
                         // The authority is "<package>.provider", which has to match the
                         // FileProvider declared in the manifest.
-                        uriForFile = FileProvider.b(adapter.context, adapter.context.getPackageName()+".provider", fs);
+                        uriForFile = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName()+".provider", fs);
                         intent.putExtra("android.intent.extra.TEXT","Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id="+adapter.context.getPackageName());
                         intent.putExtra("android.intent.extra.STREAM", uriForFile);
                         adapter.context.startActivity(Intent.createChooser(intent, "Share via"));
@@ -69,14 +70,14 @@ public final class StatusShareListener implements android.view.View.OnClickListe
                 } else {
                     // The copy runs before the share, so the File built below must exist by the
                     // time the intent is launched.
-                    e.m.a.b documentFile = (e.m.a.b) e.m.a.a.a(adapter.context, Uri.parse(full_path));
-                    adapter.copyUriToDownloads(adapter.context,documentFile.b.toString());
+                    DocumentFile documentFile = DocumentFile.fromSingleUri(adapter.context, Uri.parse(full_path));
+                    adapter.copyUriToDownloads(adapter.context,documentFile.getUri().toString());
 
                     try {
                         intent = new Intent("android.intent.action.SEND");
                         intent.setType(mimeTypeFromExtension);
                         File fs = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/"+str2);
-                        uriForFile = FileProvider.b(adapter.context, adapter.context.getPackageName()+".provider", fs);
+                        uriForFile = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName()+".provider", fs);
                         intent.putExtra("android.intent.extra.TEXT","Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id="+adapter.context.getPackageName());
                         intent.putExtra("android.intent.extra.STREAM", uriForFile);
                         adapter.context.startActivity(Intent.createChooser(intent, "Share via"));
@@ -88,7 +89,7 @@ public final class StatusShareListener implements android.view.View.OnClickListe
                 intent = new Intent("android.intent.action.SEND");
                 intent.setType(mimeTypeFromExtension);
                 File fs = new File(full_path);
-                uriForFile = FileProvider.b(adapter.context, adapter.context.getPackageName()+".provider", fs);
+                uriForFile = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName()+".provider", fs);
                 intent.putExtra("android.intent.extra.TEXT","Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id="+adapter.context.getPackageName());
                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
                 adapter.context.startActivity(Intent.createChooser(intent, "Share via"));

@@ -2,7 +2,6 @@ package app.saver.ui;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.meldelio.postdownloader.saver_model.ItemModel;
@@ -56,7 +55,7 @@ public final class StoryDeleteConfirmListener implements android.content.DialogI
         // Hiding the downloaded layout and showing the download button again mirrors the
         // not-yet-saved state.
         layout.setVisibility(View.GONE);
-        Button button = holder.downloadButton;
+        View button = holder.downloadbtn;
         button.setVisibility(View.VISIBLE);
         adapter.notifyDataSetChanged();
     }

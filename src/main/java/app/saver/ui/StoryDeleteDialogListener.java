@@ -31,14 +31,14 @@ public final class StoryDeleteDialogListener implements android.view.View.OnClic
             ItemModel item = this.item;
             InstagramSaverAdapter.InstagramViewHolder holder = this.holder;
             Objects.requireNonNull(adapter);
-            e.b.c.h_2.a builder = new e.b.c.h_2.a(adapter.context);
-            builder.b(R.string.collage_lib_delete_message);
-            builder.d(R.string.yes, new StoryDeleteConfirmListener(adapter, item, holder));
-            builder.c(R.string.no, DialogCancelListener.instance);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(adapter.context);
+            builder.setMessage(R.string.collage_lib_delete_message);
+            builder.setPositiveButton(R.string.yes, new StoryDeleteConfirmListener(adapter, item, holder));
+            builder.setNegativeButton(R.string.no, DialogCancelListener.instance);
             // Makes the dialog non-cancelable, so back or an outside tap cannot dismiss it and the
             // user must pick yes or no.
-            builder.a.l = false;
-            builder.e();
+            builder.setCancelable(false);
+            builder.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,7 +10,7 @@ import com.meldelio.postdownloader.saver_model.ItemModel;
 
 import java.util.Objects;
 
-import app.AppSettings;
+import app.brinonex.AppSettings;
 
 /**
  * Opens a story, using the local copy when one exists and otherwise the remote URL.

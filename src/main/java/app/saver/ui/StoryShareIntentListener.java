@@ -10,7 +10,7 @@ import com.meldelio.postdownloader.saver_model.ItemModel;
 
 import java.io.File;
 
-import app.AppSettings;
+import app.brinonex.AppSettings;
 
 /**
  * Shares a story previously saved under saveDirectory, using the name StoryDownloadListener gave
@@ -44,7 +44,7 @@ public final class StoryShareIntentListener implements android.view.View.OnClick
             sendIntent.setType(AppSettings.getMimeType(String.valueOf(imageFile)));
             // If the file is missing or outside the provider's paths, the exception is caught and
             // nothing is shared.
-            Uri uriForFile = FileProvider.b(adapter.context, adapter.context.getPackageName() + ".provider", imageFile);
+            Uri uriForFile = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName() + ".provider", imageFile);
             sendIntent.putExtra("android.intent.extra.STREAM", uriForFile);
             adapter.context.startActivity(Intent.createChooser(sendIntent, "Share via"));
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.hashtag.callbacks.TrayModelCallback;
 
+import com.bumptech.glide.Glide;
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_model.TrayModel;
 
@@ -55,7 +56,7 @@ public class TrayAdapter extends RecyclerView.Adapter {
         TrayViewHolder trayViewHolder = (TrayViewHolder) holder;
         // Each item must have a non-null user; the name and picture both come from it.
         trayViewHolder.nameText.setText(this.listItems.get(i).getUser().getFull_name());
-        c.e.a.b.e(this.context).m(this.listItems.get(i).getUser().getProfile_pic_url()).G(0.2f).C(trayViewHolder.circleImageView);
+        Glide.with(this.context).load(this.listItems.get(i).getUser().getProfile_pic_url()).thumbnail(0.2f).into(trayViewHolder.circleImageView);
         // Only the row layout is clickable, and it passes the bind-time index to
         // ItemClickListener.
         trayViewHolder.linearLayout.setOnClickListener(new ItemClickListener(this, i));

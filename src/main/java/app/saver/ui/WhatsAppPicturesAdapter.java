@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_model.StatusModel;
 
@@ -71,7 +73,7 @@ public class WhatsAppPicturesAdapter extends RecyclerView.Adapter {
         viewHolder.downloadBtn.setTag(position);
         viewHolder.shareBtn.setTag(position);
 
-        c.e.a.b.e(context).m(statusModel.getFull_path()).C(viewHolder.iv);
+        Glide.with(context).load(statusModel.getFull_path()).into(viewHolder.iv);
         File file = new File(statusModel.getFull_path());
         // On API 30 and above the path is treated as a document URI whose last '%' segment is the
         // file name, for example "...%2FStatuses%2Fabc.jpg" gives "2FStatuses", then "2Fabc.jpg".
@@ -212,6 +214,7 @@ public class WhatsAppPicturesAdapter extends RecyclerView.Adapter {
 
     public class PictureViewHolder extends RecyclerView.ViewHolder {
 
+        public final WhatsAppPicturesAdapter adapter = WhatsAppPicturesAdapter.this;
         public final CardView cardView;
         public final ImageView iv;
         public final ImageView ivPlay;

@@ -50,15 +50,15 @@ public class DemoAdapter extends RecyclerView.Adapter {
         // The user's image goes into the mask only once a selected URL exists. Until then the
         // recycled view keeps whatever it showed before.
         if (Saver_ApplicationDownloader.selectedImageUrl != null) {
-            c.e.a.b.e(Saver_DpCreateActivity.appContext).m(Saver_ApplicationDownloader.selectedImageUrl).C(imageView);
+            com.bumptech.glide.Glide.with(Saver_DpCreateActivity.appContext).load(Saver_ApplicationDownloader.selectedImageUrl).into(imageView);
         }
-        c.e.a.q.f_2 requestOptions = new c.e.a.q.f_2();
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
         progressBar.setVisibility(0);
-        c.e.a.i_2 requestManager = c.e.a.b.e(Saver_DpCreateActivity.appContext);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(Saver_DpCreateActivity.appContext);
         synchronized (requestManager) {
-            requestManager.p(requestOptions);
+            requestManager.applyDefaultRequestOptions(requestOptions);
         }
-        requestManager.m(item.preview).D(new ProgressLoadListener(this, progressBar)).C(imageView2);
+        requestManager.load(item.preview).listener(new ProgressLoadListener(this, progressBar)).into(imageView2);
         // The pro badge is shown only for pro items not yet unlocked in MyPREFERENCES.
         if (!item.isPro || Saver_DpCreateActivity.appContext.getSharedPreferences("MyPREFERENCES", 0).getBoolean(item.preview, false)) {
             imageView3.setVisibility(8);

@@ -27,7 +27,7 @@ import app.ui.model.ImageData;
 public class FolderAdapter extends RecyclerView.Adapter {
     public final Saver_ApplicationDownloader downloader;
 
-    public final c.e.a.i_2 glide;
+    public final com.bumptech.glide.RequestManager glide;
 
     public OnItemClickListener<Object> itemClickListener;
 
@@ -65,7 +65,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
         // not appear until a new adapter is made.
         ArrayList<String> arrayLists = new ArrayList<>(downloader.imagesByBucket.keySet());
         this.folderNames = arrayLists;
-        glide = c.e.a.b.e(context);
+        glide = com.bumptech.glide.Glide.with(context);
         // Sorting ignores case, so for example "apps" comes before "Camera".
         Collections.sort(arrayLists, new NameComparator());
         // The first sorted bucket becomes current, overwriting any earlier choice. With no
@@ -85,7 +85,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
         ImageData imageData = (ImageData) downloader.getBucketImages(str).get(0);
         folderViewHolder.nameText.setSelected(true);
         folderViewHolder.nameText.setText(imageData.folderName);
-        glide.m(imageData.imagePath).C(folderViewHolder.thumbnail);
+        glide.load(imageData.imagePath).into(folderViewHolder.thumbnail);
         // The checkbox only mirrors currentBucketId. Clicks go through the click area, not the
         // checkbox.
         folderViewHolder.checkBox.setChecked(str.equals(downloader.currentBucketId));

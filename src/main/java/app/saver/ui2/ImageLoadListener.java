@@ -2,13 +2,13 @@ package app.saver.ui2;
 
 import android.graphics.drawable.Drawable;
 
-import c.e.a.m.v.r;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Glide request listener that drives a grid cell's progress bar: hidden on success, shown on
  * failure.
  */
-public class ImageLoadListener implements c.e.a.q.e_2 {
+public class ImageLoadListener implements com.bumptech.glide.request.RequestListener {
 
     public final PixabayGridAdapter.PixabayViewHolder holder;
 
@@ -17,7 +17,7 @@ public class ImageLoadListener implements c.e.a.q.e_2 {
     }
 
     @Override
-    public boolean a(Object obj, Object obj2, c.e.a.q.j.h_2 target, c.e.a.m.a dataSource, boolean z) {
+    public boolean onResourceReady(Object obj, Object obj2, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean z) {
         Drawable drawable = (Drawable) obj;
         holder.progressBar.setVisibility(8);
         // Returning false lets Glide put the loaded image into the target as usual.
@@ -25,7 +25,7 @@ public class ImageLoadListener implements c.e.a.q.e_2 {
     }
 
     @Override
-    public boolean b(r rVar, Object obj, c.e.a.q.j.h_2 target, boolean z) {
+    public boolean onLoadFailed(GlideException rVar, Object obj, com.bumptech.glide.request.target.Target target, boolean z) {
         holder.progressBar.setVisibility(0);
         return false;
     }

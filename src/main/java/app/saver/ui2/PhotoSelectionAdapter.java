@@ -18,7 +18,7 @@ import app.ui.model.ImageData;
 
 /**
  * Grid of the photos in the folder shown by the photo selection activity. It reads that activity's
- * static folderImages list.
+ * static bucketImages list.
  */
 public class PhotoSelectionAdapter extends RecyclerView.Adapter {
 
@@ -26,7 +26,7 @@ public class PhotoSelectionAdapter extends RecyclerView.Adapter {
 
     public final Saver_ApplicationDownloader downloader;
 
-    public final c.e.a.i_2 glide;
+    public final com.bumptech.glide.RequestManager glide;
 
     public OnItemClickListener<Object> itemClickListener;
 
@@ -50,13 +50,13 @@ public class PhotoSelectionAdapter extends RecyclerView.Adapter {
     public PhotoSelectionAdapter(Context context) {
         downloader = Saver_ApplicationDownloader.instance;
         inflater = LayoutInflater.from(context);
-        glide = c.e.a.b.e(context);
+        glide = com.bumptech.glide.Glide.with(context);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         final PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
-        final ImageData imageData = Saver_DpPhotoSelectionActivity.folderImages.get(i);
+        final ImageData imageData = Saver_DpPhotoSelectionActivity.bucketImages.get(i);
         // The count view is hidden, but its text is still set so the count is current if the view
         // is ever shown.
         photoViewHolder.countText.setVisibility(View.GONE);
@@ -65,7 +65,7 @@ public class PhotoSelectionAdapter extends RecyclerView.Adapter {
         int i2 = imageData.imageCount;
         // A zero count shows blank text rather than "0".
         textView.setText(i2 == 0 ? "" : String.valueOf(i2));
-        glide.m(imageData.imagePath).C(photoViewHolder.thumbnail);
+        glide.load(imageData.imagePath).into(photoViewHolder.thumbnail);
         // The holder is passed along so the click can check whether the thumbnail loaded.
         photoViewHolder.clickArea.setOnClickListener(new PhotoClickListener(this, photoViewHolder, imageData, i));
     }
@@ -77,6 +77,6 @@ public class PhotoSelectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return Saver_DpPhotoSelectionActivity.folderImages.size();
+        return Saver_DpPhotoSelectionActivity.bucketImages.size();
     }
 }

@@ -68,16 +68,16 @@ public class PixabayGridAdapter extends RecyclerView.Adapter {
         } else {
             holder.thumbnail.setVisibility(View.VISIBLE);
         }
-        c.e.a.q.f_2 requestOptions = new c.e.a.q.f_2();
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
         // The progress bar is shown before loading, and the listener hides it when the image
         // arrives.
         holder.progressBar.setVisibility(View.VISIBLE);
-        c.e.a.i_2 requestManager = c.e.a.b.e(context);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         synchronized (requestManager) {
-            requestManager.p(requestOptions);
+            requestManager.applyDefaultRequestOptions(requestOptions);
         }
         // The preview goes into borderView, not thumbnail, which is the badge toggled above.
-        requestManager.m(images.get(i).preview).D(new ImageLoadListener(this, holder)).C(holder.borderView);
+        requestManager.load(images.get(i).preview).listener(new ImageLoadListener(this, holder)).into(holder.borderView);
         holder.clickArea.setOnClickListener(new AdGatedClickListener(this, i));
         // Each cell is a square, 1/4.8 of the screen width. For example, a width of 1080 gives 225
         // px. screenWidth must be set before binding.

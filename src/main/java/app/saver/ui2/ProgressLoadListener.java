@@ -3,13 +3,13 @@ package app.saver.ui2;
 import android.graphics.drawable.Drawable;
 import android.widget.ProgressBar;
 
-import c.e.a.m.v.r;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Glide listener for demo items. It hides the progress bar when the image loads and shows it on
  * failure.
  */
-public class ProgressLoadListener implements c.e.a.q.e_2 {
+public class ProgressLoadListener implements com.bumptech.glide.request.RequestListener {
 
     public final ProgressBar progressBar;
 
@@ -18,7 +18,7 @@ public class ProgressLoadListener implements c.e.a.q.e_2 {
     }
 
     @Override
-    public boolean a(Object obj, Object obj2, c.e.a.q.j.h_2 target, c.e.a.m.a dataSource, boolean z) {
+    public boolean onResourceReady(Object obj, Object obj2, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean z) {
         Drawable drawable = (Drawable) obj;
         this.progressBar.setVisibility(8);
         // Returning false leaves placing the image to Glide.
@@ -26,7 +26,7 @@ public class ProgressLoadListener implements c.e.a.q.e_2 {
     }
 
     @Override
-    public boolean b(r rVar, Object obj, c.e.a.q.j.h_2 target, boolean z) {
+    public boolean onLoadFailed(GlideException rVar, Object obj, com.bumptech.glide.request.target.Target target, boolean z) {
         this.progressBar.setVisibility(0);
         return false;
     }

@@ -30,7 +30,7 @@ public class SelectedPhotoAdapter extends RecyclerView.Adapter {
 
     public final Saver_ApplicationDownloader downloader;
 
-    public final c.e.a.i_2 glide;
+    public final com.bumptech.glide.RequestManager glide;
 
     public class SelectedViewHolder extends RecyclerView.ViewHolder {
 
@@ -61,7 +61,7 @@ public class SelectedPhotoAdapter extends RecyclerView.Adapter {
         activity = saver_DpPhotoSelectionActivity;
         downloader = Saver_ApplicationDownloader.instance;
         inflater = LayoutInflater.from(saver_DpPhotoSelectionActivity);
-        glide = c.e.a.b.g(saver_DpPhotoSelectionActivity);
+        glide = com.bumptech.glide.Glide.with(saver_DpPhotoSelectionActivity);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class SelectedPhotoAdapter extends RecyclerView.Adapter {
         ArrayList<ImageData> arrayList = downloader.galleryImages;
         // An index past the list end gets a blank ImageData so binding does not fail.
         ImageData imageData = (arrayList.size() > i) ? arrayList.get(i) : new ImageData();
-        glide.m(imageData.imagePath).C(selectedViewHolder.thumbnail);
+        glide.load(imageData.imagePath).into(selectedViewHolder.thumbnail);
         if (isMinimumRequired()) {
             selectedViewHolder.removeButton.setVisibility(View.GONE);
         } else {

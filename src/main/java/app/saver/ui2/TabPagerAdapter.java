@@ -1,34 +1,41 @@
 package app.saver.ui2;
 
-import e.p.b.a0;
-import e.p.b.i0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pager adapter whose page count is fixed at construction and whose titles come from the list.
+ * Each page is the template grid of one category.
  */
-public class TabPagerAdapter extends i0 {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     public int count;
 
     public ArrayList<String> titles;
 
-    public TabPagerAdapter(a0 a0Var, int count, ArrayList<String> arrayList) {
+    public TabPagerAdapter(FragmentManager a0Var, int count, ArrayList<String> arrayList) {
         super(a0Var);
         this.count = count;
         titles = arrayList;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // The count is not tied to the size of titles, so it must not exceed that size or page
         // titles will fail.
         return count;
     }
 
     @Override
-    public CharSequence e(int i) {
+    public CharSequence getPageTitle(int i) {
         return titles.get(i);
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        return TemplateGridFragment.newInstance(i);
     }
 }

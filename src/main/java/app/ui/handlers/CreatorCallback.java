@@ -12,19 +12,19 @@ import com.meldelio.postdownloader.saver_model.DpCreaterModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a0;
-import n.d_2;
-import n.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns the creator response into shared folder lists and then builds the pager; a failed call is
  * ignored.
  */
-public class CreatorCallback implements f_2<DpCreaterModel> {
+public class CreatorCallback implements Callback<DpCreaterModel> {
     public final Saver_DpScrollableActivity activity;
 
     @Override
-    public void b(d_2<DpCreaterModel> call, Throwable throwable) {
+    public void onFailure(Call<DpCreaterModel> call, Throwable throwable) {
     }
 
     public CreatorCallback(Saver_DpScrollableActivity activity) {
@@ -32,16 +32,16 @@ public class CreatorCallback implements f_2<DpCreaterModel> {
     }
 
     @Override
-    public void a(d_2<DpCreaterModel> call, a0<DpCreaterModel> response) {
+    public void onResponse(Call<DpCreaterModel> call, Response<DpCreaterModel> response) {
         try {
             // Proceeds only on HTTP 200 with a body whose status flag is true.
-            if (response.a.o == 200 && response.b != null && response.b.isStatus()) {
+            if (response.code() == 200 && response.body() != null && response.body().isStatus()) {
                 int i = 0;
                 // The contains checks keep the shared lists free of duplicates when this runs
                 // again.
-                for (int i2 = 0; i2 < response.b.getData().size(); i2++) {
-                    if (!Saver_ApplicationDownloader.bucketNames.contains(String.valueOf(response.b.getData().get(i2).getId()))) {
-                        Saver_ApplicationDownloader.bucketNames.add(String.valueOf(response.b.getData().get(i2).getId()));
+                for (int i2 = 0; i2 < response.body().getData().size(); i2++) {
+                    if (!Saver_ApplicationDownloader.bucketNames.contains(String.valueOf(response.body().getData().get(i2).getId()))) {
+                        Saver_ApplicationDownloader.bucketNames.add(String.valueOf(response.body().getData().get(i2).getId()));
                     }
                     // Holds index positions, so folderCounts ends up as 0 to n-1 across calls.
                     if (!Saver_ApplicationDownloader.folderCounts.contains(Integer.valueOf(i2))) {
@@ -49,8 +49,8 @@ public class CreatorCallback implements f_2<DpCreaterModel> {
                     }
                     // Category names are deduplicated separately from ids, so equal names under
                     // different ids collapse into one entry.
-                    if (!Saver_ApplicationDownloader.bucketIds.contains(response.b.getData().get(i2).getCat_name())) {
-                        Saver_ApplicationDownloader.bucketIds.add(response.b.getData().get(i2).getCat_name());
+                    if (!Saver_ApplicationDownloader.bucketIds.contains(response.body().getData().get(i2).getCat_name())) {
+                        Saver_ApplicationDownloader.bucketIds.add(response.body().getData().get(i2).getCat_name());
                     }
                     if (!Saver_ApplicationDownloader.imageIndexes.contains(1)) {
                         Saver_ApplicationDownloader.imageIndexes.add(1);
@@ -58,14 +58,14 @@ public class CreatorCallback implements f_2<DpCreaterModel> {
                     // One list per category, stored under every image's cat_id key; if cat_id
                     // matches the category id, the key is the category id.
                     ArrayList<ImageItem> images = new ArrayList<>();
-                    for (int i3 = 0; i3 < response.b.getData().get(i2).getImage().size(); i3++) {
+                    for (int i3 = 0; i3 < response.body().getData().get(i2).getImage().size(); i3++) {
                         ImageItem image = new ImageItem();
-                        String.valueOf(response.b.getData().get(i2).getImage().get(i3).getCat_id());
-                        image.categoryName = response.b.getData().get(i2).getCat_name();
+                        String.valueOf(response.body().getData().get(i2).getImage().get(i3).getCat_id());
+                        image.categoryName = response.body().getData().get(i2).getCat_name();
                         image.selected = Boolean.FALSE;
-                        image.preview = response.b.getData().get(i2).getImage().get(i3).getPreview();
+                        image.preview = response.body().getData().get(i2).getImage().get(i3).getPreview();
                         images.add(image);
-                        Saver_ApplicationDownloader.foldersByBucket.put(String.valueOf(response.b.getData().get(i2).getImage().get(i3).getCat_id()), images);
+                        Saver_ApplicationDownloader.foldersByBucket.put(String.valueOf(response.body().getData().get(i2).getImage().get(i3).getCat_id()), images);
                     }
                 }
                 try {

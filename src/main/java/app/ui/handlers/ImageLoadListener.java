@@ -6,28 +6,29 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
-import c.e.a.m.a;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 import com.meldelio.postdownloader.saver_dpCreate.saver_activity.Saver_DpCreateActivity;
 
 /**
  * Shows the progress bar on failure, and on success hides it and spins the ring once.
  */
-public class ImageLoadListener implements c.e.a.q.e_2 {
+public class ImageLoadListener implements com.bumptech.glide.request.RequestListener {
 
     @Override
-    public boolean b(c.e.a.m.v.r exception, Object model, c.e.a.q.j.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         Saver_DpCreateActivity.progressBar.setVisibility(View.VISIBLE);
         // Returning false lets the loader still handle the failure itself.
         return false;
     }
 
     @Override
-    public boolean a(
+    public boolean onResourceReady(
             Object resource,
             Object model,
-            c.e.a.q.j.h_2 target,
-            a dataSource,
+            com.bumptech.glide.request.target.Target target,
+            DataSource dataSource,
             boolean isFirstResource
     ) {
         Drawable drawable = (Drawable) resource;

@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import outline.Helpers;
 
-import c.j.b.e.h.a.ha0;
-import c.j.b.e.h.a.ia0;
-
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.meldelio.postdownloader.R;
@@ -49,11 +46,11 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         body.setText(nativeAd.getBody());
 
         // A missing icon image removes the icon view entirely rather than leaving a blank space.
-        ha0 iconImage = ((ia0) nativeAd).c_4;
+        NativeAd.Image iconImage = nativeAd.getIcon();
         if (iconImage == null) {
             icon.setVisibility(View.GONE);
         } else {
-            icon.setImageDrawable(iconImage.b_3);
+            icon.setImageDrawable(iconImage.getDrawable());
             icon.setVisibility(View.VISIBLE);
         }
 

@@ -1,16 +1,15 @@
 package app.ui.handlers;
 
-import app.common.ActionResult;
-
 import com.meldelio.postdownloader.saver_dpCreate.saver_activity.Saver_DpCreateActivity;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * Always returns null; the argument and categoryPosition are read but not used.
+ * Always returns null; the argument is ignored and categoryPosition is read but not used.
  */
-public final class NullResultFunction implements j.p.b.l_2 {
+public final class NullResultFunction implements Function1<Object, Object> {
    @Override
-   public final Object d(Object obj) {
-      ActionResult.Value resultNullable = (ActionResult.Value) obj;
+   public final Object invoke(Object obj) {
       int categoryPosition = Saver_DpCreateActivity.categoryPosition;
 
       return null;

@@ -16,8 +16,8 @@ public final class SaveClickListener implements View.OnClickListener {
         Saver_DpCreateActivity ac = this.activity;
 
         // Both flags default to false when their preference keys are absent.
-        boolean flag = Saver_DpCreateActivity.preference.getBoolean("PhotoSelected", false);
-        boolean fullVersion = Saver_DpCreateActivity.preference.getBoolean(Saver_DpCreateActivity.link, false);
+        boolean flag = Saver_DpCreateActivity.preferences.getBoolean("PhotoSelected", false);
+        boolean fullVersion = Saver_DpCreateActivity.preferences.getBoolean(Saver_DpCreateActivity.link, false);
 
         // In pro mode a locked layout shows an unlock prompt and resets the save icon instead of
         // saving.

@@ -5,13 +5,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldelio.postdownloader.saver_dpCreate.saver_activity.Saver_DpCreateActivity;
 
 /**
- * Calls a(0) on the activity's tabController on every scroll-state change, whatever the new state.
+ * Resets the activity's tabController to IDLE (state 0) on every scroll-state change, whatever the
+ * new state.
  */
-public class ScrollStateListener extends RecyclerView.q {
+public class ScrollStateListener extends RecyclerView.OnScrollListener {
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        this.activity.tabController.b_3.a(0);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        this.activity.tabController.setState(0);
     }
 
     public ScrollStateListener(Saver_DpCreateActivity activity) {

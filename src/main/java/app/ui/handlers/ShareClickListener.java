@@ -40,7 +40,7 @@ public final class ShareClickListener implements View.OnClickListener {
             shareIntent.putExtra("android.intent.extra.TEXT", builder.append(appName).append("\n\nhttps://play.google.com/store/apps/details?id=").append(packageName).toString());
             // The file URI comes from the provider authority of the package name plus ".provider",
             // which must match the manifest.
-            shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.b(ctx, ctx.getPackageName() + ".provider", new File(this.activity.filePath)));
+            shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".provider", new File(this.activity.filePath)));
             this.activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
         } catch (Exception e) {
 

@@ -5,23 +5,23 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.meldelio.postdownloader.saver_dpCreate.saver_activity.Saver_DpScrollableActivity;
 
-import e.b.a;
+import androidx.appcompat.widget.TooltipCompat;
 
 import java.util.Objects;
 
 /**
- * Moves the pager to the selected tab, then runs e.b.a.c with null for each tab's g.
+ * Moves the pager to the selected tab, then clears the tooltip of each tab's view.
  */
-public class ViewPagerTabListener implements TabLayout.d_2 {
+public class ViewPagerTabListener implements TabLayout.OnTabSelectedListener {
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
 
-    @Override // com.google.android.material.tabs.TabLayout.d_2
-    public void a(TabLayout.g_2 tab) {
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d_2
-    public void b(TabLayout.g_2 tab) {
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     public ViewPagerTabListener(Saver_DpScrollableActivity activity, ViewPager viewPager, TabLayout tabLayout) {
@@ -29,14 +29,14 @@ public class ViewPagerTabListener implements TabLayout.d_2 {
         this.tabLayout = tabLayout;
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d_2
-    public void c(TabLayout.g_2 tab) {
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
         // The second argument true requests a smooth scroll to the tab's position.
-        this.viewPager.w(tab.d, true);
+        this.viewPager.setCurrentItem(tab.getPosition(), true);
         for (int i = 0; i < this.tabLayout.getTabCount(); i++) {
-            TabLayout.g_2 tabData = this.tabLayout.h(i);
+            TabLayout.Tab tabData = this.tabLayout.getTabAt(i);
             Objects.requireNonNull(tabData);
-            a.c(tabData.g, null);
+            TooltipCompat.setTooltipText(tabData.view, null);
         }
 
     }

@@ -41,6 +41,7 @@ public class LaunchApp {
   @SuppressWarnings("unchecked")
   public static Activity start(boolean online) throws Exception {
     Application app = RuntimeEnvironment.getApplication();
+    imitateDalvikForRetrofit();
     if (!online) {
       ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
       shadowOf(cm).setActiveNetworkInfo(null);
@@ -61,6 +62,20 @@ public class LaunchApp {
       }
     }
     return a;
+  }
+
+  /**
+   * On a device Retrofit hands its callbacks to the main thread: it checks java.vm.name for "Dalvik"
+   * once, when its Platform class starts. This JVM answers otherwise, so name Dalvik for that moment.
+   */
+  static void imitateDalvikForRetrofit() throws ClassNotFoundException {
+    String vm = System.getProperty("java.vm.name");
+    System.setProperty("java.vm.name", "Dalvik");
+    try {
+      Class.forName("retrofit2.Platform");
+    } finally {
+      System.setProperty("java.vm.name", vm);
+    }
   }
 
   @Test

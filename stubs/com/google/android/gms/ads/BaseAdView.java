@@ -25,24 +25,12 @@ public abstract class BaseAdView extends ViewGroup {
         this.adSize = adSize;
     }
 
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
-    }
-
-    public AdListener getAdListener() {
-        return adListener;
     }
 
     /** No ad is served: the listener set at the time of delivery hears onAdFailedToLoad. */

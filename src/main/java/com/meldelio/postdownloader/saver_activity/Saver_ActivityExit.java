@@ -13,12 +13,12 @@ import app.listeners.RatingChangeListener;
 
 import com.meldelio.postdownloader.R;
 
-import e.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Exit confirmation screen with an optional rating prompt.
  */
-public class Saver_ActivityExit extends i_2 {
+public class Saver_ActivityExit extends AppCompatActivity {
     public int ratingCount;
 
     public RatingBar ratingBar;

@@ -6,19 +6,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.listeners.DownloadImageClickListener;
 import app.listeners.ImagePreviewBackListener;
 import app.listeners.ImageShareClickListener;
 import app.saver.core.listeners.RepostClickListener;
 
+import com.bumptech.glide.Glide;
 import com.meldelio.postdownloader.R;
-
-import e.b.c.i_2;
 
 /**
  * Full-screen preview of one image, with share, repost and download actions.
  */
-public class Saver_ActivityImagePreview extends i_2 {
+public class Saver_ActivityImagePreview extends AppCompatActivity {
 
     public ImageView downloadButton;
 
@@ -41,7 +42,7 @@ public class Saver_ActivityImagePreview extends i_2 {
 
         // Files whose path already contains the app's download folder name are already saved, so
         // the download button is hidden.
-        if (filePath.contains("All Video Downloader")) {
+        if (filePath.contains("VideoPostDownloader")) {
             downloadButton.setVisibility(View.GONE);
         }
         else
@@ -63,7 +64,7 @@ public class Saver_ActivityImagePreview extends i_2 {
         {
             e.printStackTrace();
         }
-        c.e.a.b.g(this).m(this.filePath).C((ImageView) findViewById(R.id.img));
+        Glide.with(this).load(this.filePath).into((ImageView) findViewById(R.id.img));
         findViewById(R.id.back).setOnClickListener(new ImagePreviewBackListener(this));
 
         shareLayout.setOnClickListener(new ImageShareClickListener(this));

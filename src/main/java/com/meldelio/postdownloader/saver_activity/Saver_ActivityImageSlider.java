@@ -9,6 +9,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.listeners.ImageSliderBackListener;
@@ -16,13 +19,10 @@ import app.listeners.ImageSliderPageListener;
 import app.listeners.MediaOpenListener;
 import app.listeners.ShareClickListener;
 
-import c.e.a.m.v.k_2;
-import c.e.a.q.f_2;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.meldelio.postdownloader.R;
-
-import e.b.c.i_2;
-import e.p.b.a0;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 /**
  * Swipeable viewer over a list of media paths, starting at the index passed as "pos".
  */
-public class Saver_ActivityImageSlider extends i_2 {
+public class Saver_ActivityImageSlider extends AppCompatActivity {
     public TextView nameText;
     public TextView totalText;
     public ViewPager viewPager;
@@ -38,32 +38,32 @@ public class Saver_ActivityImageSlider extends i_2 {
     public int startPosition = 0;
 
     /**
-     * Pager adapter where each page view is its own key object, which is why g compares the view
+     * Pager adapter where each page view is its own key object, which is why isViewFromObject compares the view
      * with the object directly.
      */
-    public static class SliderPagerAdapter extends e.e0.a.a {
+    public static class SliderPagerAdapter extends PagerAdapter {
         public final Context context;
         public final ArrayList<String> paths;
 
         @Override
-        public boolean g(View view, Object obj) {
+        public boolean isViewFromObject(View view, Object obj) {
             return view == obj;
         }
 
         /**
          * The fragment manager argument is accepted but never stored.
          */
-        public SliderPagerAdapter(ArrayList<String> paths, Context context, a0 fragmentManager) {
+        public SliderPagerAdapter(ArrayList<String> paths, Context context, FragmentManager fragmentManager) {
             this.paths = paths;
             this.context = context;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.paths.size();
         }
         @Override
-        public Object f(ViewGroup viewGroup, int i) {
+        public Object instantiateItem(ViewGroup viewGroup, int i) {
             View inflate = ((LayoutInflater) viewGroup.getContext().getSystemService("layout_inflater")).inflate(R.layout.postsaver_fastsaver_item_pager, viewGroup, false);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.img);
             RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rrmain);
@@ -79,21 +79,21 @@ public class Saver_ActivityImageSlider extends i_2 {
             // Audio files show a fixed headphone drawable because they have no frame to use as a
             // thumbnail.
             if (this.paths.get(i).contains(".mp3")) {
-                c.e.a.b.e(this.context).k().E(this.context.getResources().getDrawable(R.drawable.postsaver_fastsaver_headphone)).a(f_2.v(k_2.a_4)).a(new f_2().f()).C(imageView);
+                Glide.with(this.context).asDrawable().load(this.context.getResources().getDrawable(R.drawable.postsaver_fastsaver_headphone)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).apply(new RequestOptions().centerCrop()).into(imageView);
             } else {
-                c.e.a.b.e(this.context).m(this.paths.get(i)).a(new f_2().f()).C(imageView);
+                Glide.with(this.context).load(this.paths.get(i)).apply(new RequestOptions().centerCrop()).into(imageView);
             }
             relativeLayout.setOnClickListener(new MediaOpenListener(this, i));
             return inflate;
         }
 
         @Override
-        public void a(ViewGroup viewGroup, int i, Object obj) {
+        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
             viewGroup.removeView((View) obj);
         }
 
         @Override
-        public int d(Object obj) {
+        public int getItemPosition(Object obj) {
             // Returning -2 tells the pager the item is no longer in the list; the page objects
             // here are views, so indexOf on the path list always misses.
             int indexOf = this.paths.indexOf(obj);
@@ -121,6 +121,6 @@ public class Saver_ActivityImageSlider extends i_2 {
         viewPager.setCurrentItem(startPosition);
         // The counter shows the zero-based position, so the first item reads "0/N".
         totalText.setText(startPosition + "/" + imagePaths.size());
-        viewPager.b(new ImageSliderPageListener(this));
+        viewPager.addOnPageChangeListener(new ImageSliderPageListener(this));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.listeners.ClearCacheListener;
 import app.listeners.DismissSettingsDialogListener;
 import app.listeners.OpenUrlClickListener;
-import app.saver.core.listeners.RateSubmitClickListener;
+import app.listeners.RateSubmitClickListener;
 import app.listeners.SettingsBackClickListener;
 import app.listeners.ShareAppClickListener;
 import app.listeners.ShowProgressListener;
@@ -18,7 +18,7 @@ import app.listeners.ShowProgressListener;
 import com.meldelio.postdownloader.PrivacyPolicy_Activity;
 import com.meldelio.postdownloader.R;
 
-import e.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -26,7 +26,7 @@ import java.text.DecimalFormat;
 /**
  * Settings screen with the rate dialog, share, cache clearing and links.
  */
-public class Saver_ActivitySetting extends i_2  {
+public class Saver_ActivitySetting extends AppCompatActivity  {
     public static Dialog rateDialog;
     public String moreApp;
 
@@ -55,7 +55,7 @@ public class Saver_ActivitySetting extends i_2  {
         TextView txt_notnow = (TextView) rateDialog.findViewById(R.id.txt_notnow);
         TextView txt_submit = (TextView) rateDialog.findViewById(R.id.txt_submit);
         txt_notnow.setOnClickListener(DismissSettingsDialogListener.dismissInstance);
-        txt_submit.setOnClickListener(new RateSubmitClickListener(this));
+        txt_submit.setOnClickListener(new RateSubmitClickListener(this, rateDialog));
         findViewById(R.id.back).setOnClickListener(new SettingsBackClickListener(this));
         findViewById(R.id.privecy_policy).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -19,6 +19,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import app.brinonex.AppSettings;
 import app.hashtag.callbacks.ListenerMarker;
 import app.facebook.download.ImageViewFragment;
 import app.listeners.DeleteImageListener;
@@ -236,6 +237,8 @@ public class Saver_ActivityWPImageViewed extends AppCompatActivity implements Li
                     Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     mediaScanIntent.setData(uri);
                     context.sendBroadcast(mediaScanIntent);
+                    // The status grid hides the save button of a status that now has a copy.
+                    AppSettings.refreshNeeded = true;
                     return true;
                 }
             }
@@ -330,6 +333,7 @@ public class Saver_ActivityWPImageViewed extends AppCompatActivity implements Li
                 // returns is not checked.
                 outChannel.transferFrom(inChannel, 0, inChannel.size());
                 Toast.makeText(this, "Status saved", Toast.LENGTH_SHORT).show();
+                AppSettings.refreshNeeded = true;
                 deleteLayout.setVisibility(View.VISIBLE);
                 downloadLayout.setVisibility(View.GONE);
             }

@@ -62,8 +62,8 @@ public class Saver_DirectChatActivity extends AppCompatActivity {
         clearButton = (ImageView) findViewById(R.id.removemsg);
         // Links the picker to the number field so getFullNumber puts the country code together
         // with the typed digits.
-        countryCode.setEditText_registeredCarrierNumber(numberInput);
-        countryCode.l(true);
+        countryCode.registerCarrierNumberEditText(numberInput);
+        countryCode.setNumberAutoFormattingEnabled(true);
         sendButton.setOnClickListener(new SendClickListener());
         clearButton.setOnClickListener(new ClearClickListener());
         backButton.setOnClickListener(new DirectChatBackListener(this));

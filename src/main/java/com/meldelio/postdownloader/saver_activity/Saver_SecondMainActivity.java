@@ -31,7 +31,7 @@ import app.listeners.AdLoadListener;
 import app.listeners.MyStatusDrawerClickListener;
 import app.listeners.NativeAdLoadedListener;
 import app.listeners.PrivacyPolicyMenuListener;
-import com.status.app.listeners.RateUsSubmitListener;
+import app.listeners.RateSubmitClickListener;
 import app.listeners.SecondMainActivityButtonListener;
 import app.listeners.SecondMainAdClickListener;
 import app.listeners.SecondMainDismissListener;
@@ -147,8 +147,8 @@ public class Saver_SecondMainActivity extends AppCompatActivity
         rateDialog.getWindow().setLayout(-1, -1);
         TextView notNowView = (TextView) rateDialog.findViewById(R.id.txt_notnow);
         TextView submitView = (TextView) rateDialog.findViewById(R.id.txt_submit);
-        notNowView.setOnClickListener(SecondMainDismissListener.INSTANCE);
-        submitView.setOnClickListener(new RateUsSubmitListener(this));
+        notNowView.setOnClickListener(SecondMainDismissListener.dismissInstance);
+        submitView.setOnClickListener(new RateSubmitClickListener(this, rateDialog));
         // The settings button and the drawer back view get close and open listeners respectively,
         // each given the same drawer and content layout.
         settingButton.setOnClickListener(new DrawerCloseListener(drawerLayout,linearLayout));

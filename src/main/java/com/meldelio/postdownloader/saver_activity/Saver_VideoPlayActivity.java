@@ -18,9 +18,9 @@ import app.listeners.VideoPlayBackListener;
 import app.listeners.VideoPlayPauseListener;
 import app.listeners.VideoPlayStopListener;
 
-import c.f.n.a;
-import c.f.n.d_2;
-
+import com.downloader.OnDownloadListener;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.meldelio.postdownloader.R;
 
@@ -34,7 +34,7 @@ public class Saver_VideoPlayActivity extends AppCompatActivity
 
 
 {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_POSITION = 0;
     public ProgressDialog progressDialog;
     @Override
     public void onBackPressed()
@@ -66,9 +66,9 @@ public class Saver_VideoPlayActivity extends AppCompatActivity
             Intent intent = getIntent();
             final String url = intent.getStringExtra("path");
 
-            // Paths inside "All Video Downloader/" hide the download button, and every other path
+            // Paths inside "VideoPostDownloader/" hide the download button, and every other path
             // shows it.
-            if(url.contains("All Video Downloader/")){
+            if(url.contains("VideoPostDownloader/")){
                 download.setVisibility(View.GONE);
             }else {
                 download.setVisibility(View.VISIBLE);
@@ -99,18 +99,18 @@ public class Saver_VideoPlayActivity extends AppCompatActivity
         progressDialog.setMessage("Downloading...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        d_2 downloadRequest = new d_2(imgurl, destFileName, destFileExt);
-        a download = new a(downloadRequest);
-        download.m = VideoPlayStopListener.INSTANCE;
-        download.n = VideoPlayPauseListener.INSTANCE;
+        DownloadRequestBuilder downloadRequest = new DownloadRequestBuilder(imgurl, destFileName, destFileExt);
+        DownloadRequest download = downloadRequest.build();
+        download.setOnStartOrResumeListener(VideoPlayStopListener.INSTANCE);
+        download.setOnPauseListener(VideoPlayPauseListener.INSTANCE);
 
-        download.k = new VideoDownloadProgressListener(this);
+        download.setOnProgressListener(new VideoDownloadProgressListener(this));
 
         // Both callbacks dismiss the dialog only if it is still showing, since the activity may
         // already be gone when they fire.
-        download.d(new c.f.b() {
+        download.start(new OnDownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
 
                 try {
                     if (progressDialog != null && progressDialog.isShowing()) {
@@ -125,7 +125,7 @@ public class Saver_VideoPlayActivity extends AppCompatActivity
             }
 
             @Override
-            public void b(c.f.a error) {
+            public void onError(com.downloader.Error error) {
                 try {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
-import h.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Base activity that inflates a view binding and sets it as content before subclass setup runs.
@@ -24,7 +24,7 @@ public abstract class Saver_BaseActivity<VB extends ViewBinding> extends AppComp
     @Override
     public void attachBaseContext(Context newBase) {
         // wrap the base context before it is attached
-        super.attachBaseContext(new f_2(newBase, null));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {

@@ -94,8 +94,7 @@ public class Saver_HashTagDetailActivity extends Saver_BaseActivity<ItemListBind
             @Override
             public void onBindData(RecyclerView.ViewHolder holder, String item, int pos) {
                 ((TextView) holder.itemView.findViewById(R.id.tvHasTagTitle)).setText(item);
-                // Within the anonymous adapter, this is the adapter itself, not the activity.
-                holder.itemView.setOnLongClickListener(new CopyTextLongClickListener(this, item));
+                holder.itemView.setOnLongClickListener(new CopyTextLongClickListener(Saver_HashTagDetailActivity.this, item));
 
             }
 
@@ -107,10 +106,9 @@ public class Saver_HashTagDetailActivity extends Saver_BaseActivity<ItemListBind
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
         // Set on the layout manager before it is attached to the RecyclerView.
-        flexboxLayoutManager.C1(0);
-        if (flexboxLayoutManager.t != 0) {
-            flexboxLayoutManager.t = 0;
-            flexboxLayoutManager.P0();
+        flexboxLayoutManager.setFlexDirection(0);
+        if (flexboxLayoutManager.getJustifyContent() != 0) {
+            flexboxLayoutManager.setJustifyContent(0);
         }
         binding.recyclerView.setLayoutManager(flexboxLayoutManager);
         DefaultItemAnimator animator = new DefaultItemAnimator();

@@ -27,40 +27,20 @@ public class NativeAdView extends FrameLayout {
         this.mediaView = mediaView;
     }
 
-    public MediaView getMediaView() {
-        return mediaView;
-    }
-
     public void setHeadlineView(View view) {
         this.headlineView = view;
-    }
-
-    public View getHeadlineView() {
-        return headlineView;
     }
 
     public void setBodyView(View view) {
         this.bodyView = view;
     }
 
-    public View getBodyView() {
-        return bodyView;
-    }
-
     public void setCallToActionView(View view) {
         this.callToActionView = view;
     }
 
-    public View getCallToActionView() {
-        return callToActionView;
-    }
-
     public void setIconView(View view) {
         this.iconView = view;
-    }
-
-    public View getIconView() {
-        return iconView;
     }
 
     public void setNativeAd(NativeAd nativeAd) {

@@ -26,7 +26,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Category;
@@ -44,19 +46,21 @@ import app.ui.handlers.ScrollStateListener;
 import app.ui.model.ImageGroup;
 import app.ui.model.ImageItem;
 
-import c.e.a.m.v.r;
-import c.e.a.q.f_2;
-import c.e.a.q.j.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import app.tabs.ScrollConfig;
-import com.saver.app.tabs.TabController;
+import app.tabs.TabScrollController;
 import com.saver.app.ui.mask.MaskTouchListener;
 
 import com.google.android.material.tabs.TabLayout;
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_application.Saver_ApplicationDownloader;
 import com.meldelio.postdownloader.saver_dpCreate.view.MaskableFrameLayout;
-
-import e.b.c.i_2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -70,7 +74,7 @@ import java.util.Objects;
  * Most UI fields are static so static helpers and the listener classes can reach them; they point
  * at the latest created instance only.
  */
-public class Saver_DpCreateActivity extends i_2 {
+public class Saver_DpCreateActivity extends AppCompatActivity {
 
     public static Boolean isPro;
     public static String link;
@@ -86,7 +90,7 @@ public class Saver_DpCreateActivity extends i_2 {
     public ImageView maskImage;
     public ProgressDialog progressDialog;
     public ArrayList<Integer> tabPositions = new ArrayList<>();
-    public TabController tabController;
+    public TabScrollController tabController;
     public DemoAdapter adapter;
 
     /**
@@ -100,18 +104,18 @@ public class Saver_DpCreateActivity extends i_2 {
             new Handler().postDelayed(HideProgressRunnable.instance, 750);
         }
 
-        f_2 options = new f_2();
+        RequestOptions options = new RequestOptions();
         progressBar.setVisibility(View.VISIBLE);
 
-        c.e.a.i_2 requestManager = c.e.a.b.e(appContext);
+        RequestManager requestManager = Glide.with(appContext);
         // Applying default options under the manager's lock keeps another thread from changing
         // them mid-update.
         synchronized (requestManager) {
-            requestManager.p(options);
+            requestManager.applyDefaultRequestOptions(options);
         }
-        requestManager.m(link).D(new c.e.a.q.e_2<Drawable>() {
+        requestManager.load(link).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.e.a.m.a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 progressBar.setVisibility(View.GONE);
 
                 // Pivot 0.5/0.5 relative to self spins the ring one full turn about its own centre
@@ -124,13 +128,13 @@ public class Saver_DpCreateActivity extends i_2 {
             }
 
             @Override
-            public boolean b(r e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // On failure the spinner is left visible, as no image will arrive.
                 progressBar.setVisibility(View.VISIBLE);
 
                 return false;
             }
-        }).C(ringImage);
+        }).into(ringImage);
     }
 
     /**
@@ -184,12 +188,12 @@ public class Saver_DpCreateActivity extends i_2 {
                 if (data != null) {
 
                     Saver_ApplicationDownloader.selectedImageUrl = data.getStringExtra("imgUrl");
-                    c.e.a.b.e(appContext).m(Saver_ApplicationDownloader.selectedImageUrl).C(maskImage);
+                    Glide.with(appContext).load(Saver_ApplicationDownloader.selectedImageUrl).into(maskImage);
 
                     // Jumps the tab strip and list back to the first category after a new photo is
                     // chosen.
-                    tabController.scrollConfig.setPosition(0);
-                    tabController.scrollConfig.strategy = ScrollConfig.FirstItem.INSTANCE;
+                    tabController.settings.setPosition(0);
+                    tabController.settings.config = ScrollConfig.FirstItem.INSTANCE;
                     adapter.notifyDataSetChanged();
 
                     SharedPreferences.Editor editor = preferences.edit();
@@ -275,16 +279,16 @@ public class Saver_DpCreateActivity extends i_2 {
         btnSave = (ImageView) findViewById(R.id.btnSave);
         btnSave.setOnClickListener(new SaveClickListener(this));
 
-        final f_2 options = new f_2();
+        final RequestOptions options = new RequestOptions();
         progressBar.setVisibility(View.VISIBLE);
-        c.e.a.i_2 requestManager = c.e.a.b.g(this);
+        RequestManager requestManager = Glide.with(this);
         synchronized (requestManager) {
-            requestManager.p(options);
+            requestManager.applyDefaultRequestOptions(options);
         }
         requestManager
-                .m(link)
-                .D(new ImageLoadListener(this))
-                .C(ringImage);
+                .load(link)
+                .listener(new ImageLoadListener(this))
+                .into(ringImage);
 
         maskableFrameLayout.setMask(null);
         maskableFrameLayout.setMask(R.drawable.postsaver_fastsaver_mask_circle);
@@ -348,10 +352,10 @@ public class Saver_DpCreateActivity extends i_2 {
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
 
         for (Category category : categories) {
-            TabLayout.g_2 tab = tabLayout.i();
-            tab.a(category.categoryName);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(category.categoryName);
             // Selects the tab only when it is the first one added.
-            tabLayout.b(tab, tabLayout.k.isEmpty());
+            tabLayout.addTab(tab);
         }
 
         this.tabPositions = new ArrayList<>();
@@ -366,37 +370,34 @@ public class Saver_DpCreateActivity extends i_2 {
             this.tabPositions.add(positionCoutn);
         }
 
-        this.tabController = new TabController(tabLayout, recyclerView, tabPositions, NullResultFunction.instance);
+        this.tabController = new TabScrollController(tabLayout, recyclerView, tabPositions, NullResultFunction.instance);
 
 
         // The guard keeps the scroll listener and observer from being registered twice on the same
         // controller.
         if (!tabController.initialized) {
-            recyclerView.h(tabController.scrollListener);
-            tabController.observable.register(tabController.observer);
+            recyclerView.addOnScrollListener(tabController.scrollListener);
+            tabLayout.addOnTabSelectedListener(tabController.tabSelectedListener);
             tabController.initialized = true;
         }
 
         // Opens on the category passed in the intent, defaulting to the first.
-        tabController.scrollConfig.setPosition(categoryPosition);
-        tabController.scrollConfig.strategy = ScrollConfig.FirstItem.INSTANCE;
+        tabController.settings.setPosition(categoryPosition);
+        tabController.settings.config = ScrollConfig.FirstItem.INSTANCE;
 
         tabLayout.setSmoothScrollingEnabled(true);
 
-        recyclerView.h(new ScrollStateListener(this));
+        recyclerView.addOnScrollListener(new ScrollStateListener(this));
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.g_2 tabs = tabLayout.h(i);
+            TabLayout.Tab tabs = tabLayout.getTabAt(i);
 
             Objects.requireNonNull(tabs);
 
-            e.b.a.c(tabs.g, null);
+            TooltipCompat.setTooltipText(tabs.view, null);
         }
         CreateTabSelectedListener tabSelectedListener = new CreateTabSelectedListener(this, tabLayout);
-        // Adds the listener directly to the tab layout's list only when an equal one is not
-        // already there.
-        if (!tabLayout.Q.contains(tabSelectedListener)) {
-            tabLayout.Q.add(tabSelectedListener);
-        }
+        // The tab layout adds the listener only when an equal one is not already there.
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
     }
 
     /**

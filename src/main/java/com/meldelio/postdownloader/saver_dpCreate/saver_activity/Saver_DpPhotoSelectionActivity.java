@@ -25,8 +25,8 @@ import com.meldelio.postdownloader.saver_dpCreate.view.RecyclerViewEmpty;
 import com.meldelio.postdownloader.saver_dpCreate.view.VerticalSlidingPanel;
 import com.meldelio.postdownloader.saver_dpCreate.view.ViewExpandIcon;
 
-import e.b.c.i_2;
-import e.u.b.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Screen for picking photos from device folders. The selection lives in the shared downloader's
  * galleryImages, not in this activity, so it outlives the screen unless cleared here.
  */
-public class Saver_DpPhotoSelectionActivity extends i_2 implements VerticalSlidingPanel.PanelSlideListener {
+public class Saver_DpPhotoSelectionActivity extends AppCompatActivity implements VerticalSlidingPanel.PanelSlideListener {
     /**
      * Static, so the adapters can read the open folder's images; it is replaced on create and on
      * every folder change.
@@ -151,6 +151,10 @@ public class Saver_DpPhotoSelectionActivity extends i_2 implements VerticalSlidi
         this.defaultHomePanel = findViewById;
 
 
+        // The folder list reads the gallery index, which is built here on the first visit.
+        if (this.downloader.imagesByBucket == null) {
+            this.downloader.loadGalleryImages();
+        }
         this.albumAdapter = new FolderAdapter(this);
 
         bucketImages = new ArrayList<>();
@@ -164,7 +168,7 @@ public class Saver_DpPhotoSelectionActivity extends i_2 implements VerticalSlidi
 
         // 0 is the horizontal orientation, so folders form one scrolling row.
         this.albumList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 0, false));
-        this.albumList.setItemAnimator(new k_2());
+        this.albumList.setItemAnimator(new DefaultItemAnimator());
 
         this.albumList.setAdapter(this.albumAdapter);
 
@@ -174,12 +178,12 @@ public class Saver_DpPhotoSelectionActivity extends i_2 implements VerticalSlidi
         // when items change.
         this.imageList.setHasFixedSize(true);
 
-        this.imageList.setItemAnimator(new k_2());
+        this.imageList.setItemAnimator(new DefaultItemAnimator());
         this.imageList.setAdapter(this.imageAdapter);
 
 
         this.selectedList.setLayoutManager(new GridLayoutManager(getApplicationContext(), 4));
-        this.selectedList.setItemAnimator(new k_2());
+        this.selectedList.setItemAnimator(new DefaultItemAnimator());
         this.selectedList.setAdapter(this.selectedAdapter);
         // The empty view is shown while nothing is selected.
         this.selectedList.setEmptyView(findViewById(R.id.linear_list_empty));

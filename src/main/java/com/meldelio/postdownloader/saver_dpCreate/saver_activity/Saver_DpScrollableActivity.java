@@ -9,6 +9,8 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import app.saver.ui2.TabPagerAdapter;
@@ -26,8 +28,8 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.tabs.TabLayout;
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_application.Saver_ApplicationDownloader;
-
-import e.b.c.i_2;
+import com.nabinbhandari.android.permissions.PermissionHandler;
+import com.nabinbhandari.android.permissions.Permissions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +38,7 @@ import java.util.Objects;
 /**
  * Shows one tab per device image folder, each a page of the pager.
  */
-public class Saver_DpScrollableActivity extends i_2 {
+public class Saver_DpScrollableActivity extends AppCompatActivity {
 
 
     public static final String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
@@ -53,7 +55,7 @@ public class Saver_DpScrollableActivity extends i_2 {
         ViewPager viewPager = (ViewPager) volumeScrollableActivity.findViewById(R.id.viewpager);
 
         TabPagerAdapter onViewPagerAdapter = new TabPagerAdapter(volumeScrollableActivity.getSupportFragmentManager(), Saver_ApplicationDownloader.bucketIds.size(), Saver_ApplicationDownloader.bucketIds);
-        int count = onViewPagerAdapter.pageCount;
+        int count = onViewPagerAdapter.count;
         viewPager.setAdapter(onViewPagerAdapter);
         // Keeps every page in memory so switching tabs never reloads a folder. The limit is at
         // least 1, even with 0 or 1 pages.
@@ -64,16 +66,14 @@ public class Saver_DpScrollableActivity extends i_2 {
         TabLayout tabLayout = (TabLayout) volumeScrollableActivity.findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.g_2 tabAt = tabLayout.h(i);
+            TabLayout.Tab tabAt = tabLayout.getTabAt(i);
             Objects.requireNonNull(tabAt);
-            e.b.a.c(tabAt.g, null);
+            TooltipCompat.setTooltipText(tabAt.view, null);
         }
         ViewPagerTabListener tabListener = new ViewPagerTabListener(volumeScrollableActivity, viewPager, tabLayout);
-        // Checked first so running the setup again does not add a second listener for the same tab
-        // changes.
-        if (!tabLayout.Q.contains(tabListener)) {
-            tabLayout.Q.add(tabListener);
-        }
+        // The tab layout skips an equal listener, so running the setup again does not add a second
+        // listener for the same tab changes.
+        tabLayout.addOnTabSelectedListener(tabListener);
     }
 
     public void onCreate(Bundle bundle) {
@@ -109,7 +109,11 @@ public class Saver_DpScrollableActivity extends i_2 {
 
         try {
             // Any exception from the permission request is swallowed, and the screen still loads.
-            c.l.a.a.b.a(this, permissions, null, null, new c.l.a.a.a() {
+            Permissions.check(this, permissions, null, null, new PermissionHandler() {
+                @Override
+                public void onGranted() {
+                    // The templates load either way; the storage grant is for saving later.
+                }
             });
         } catch (Exception e) {
         }

@@ -20,9 +20,10 @@ import app.ui.handlers.DeleteClickListener;
 import app.ui.handlers.ShareBackListener;
 import app.ui.handlers.ShareClickListener;
 
+import com.bumptech.glide.Glide;
 import com.meldelio.postdownloader.R;
 
-import e.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ import java.util.List;
 /**
  * Shows a saved image and lists apps that can receive it as a share.
  */
-public class Saver_DpShareActivity extends i_2 {
+public class Saver_DpShareActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
     public AlertDialog.Builder dialogBuilder;
     public String filePath;
@@ -49,7 +50,7 @@ public class Saver_DpShareActivity extends i_2 {
         // The incoming Intent must carry a data Uri; its path is read as a local file path.
         File file = new File(intent.getData().getPath());
         this.filePath = file.getAbsolutePath();
-        c.e.a.b.g(this).m(this.filePath).C((ImageView) findViewById(R.id.imgShare));
+        Glide.with(this).load(this.filePath).into((ImageView) findViewById(R.id.imgShare));
         Context context = getApplicationContext();
         File imageFile = new File(this.filePath);
         String filePath = imageFile.getAbsolutePath();

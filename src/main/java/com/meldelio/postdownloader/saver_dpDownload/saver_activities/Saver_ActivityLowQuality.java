@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
-import c.m.a.t;
+import com.squareup.picasso.Picasso;
 import app.handler.LowQualityOpenClickListener;
 import app.handler.RetryImageClickListener;
 import app.handler.BackClickListener;
@@ -17,13 +17,15 @@ import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_dpDownload.saver_database.DatabaseApp;
 import com.meldelio.postdownloader.saver_dpDownload.saver_models.InstaUserModel;
 
-import e.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Shows one user's profile picture, taken from JSON in the "user" intent extra, with back, retry
  * and open actions.
  */
-public class Saver_ActivityLowQuality extends i_2 {
+public class Saver_ActivityLowQuality extends AppCompatActivity {
 
     public InstaUserModel user;
     public static Saver_ActivityLowQuality instance;
@@ -37,7 +39,7 @@ public class Saver_ActivityLowQuality extends i_2 {
         // Static reference to the most recently created screen; each onCreate overwrites it.
         instance = this;
         if (getSupportActionBar() != null)
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
 
         // user is only set when the intent carries extras.
         if (getIntent().getExtras() != null) {
@@ -47,11 +49,11 @@ public class Saver_ActivityLowQuality extends i_2 {
 
         // Build the shared database only once
         if (DatabaseApp.instance == null) {
-            e.v.i_2.a builder = e.s.g0.a.k(getApplicationContext(), DatabaseApp.class, "instadp");
-            builder.i = false;
-            builder.j = true;
-            builder.h = true;
-            DatabaseApp.instance = (DatabaseApp) builder.b();
+            RoomDatabase.Builder<DatabaseApp> builder = Room.databaseBuilder(getApplicationContext(), DatabaseApp.class, "instadp");
+            builder.fallbackToDestructiveMigration();
+            builder.fallbackToDestructiveMigrationOnDowngrade();
+            builder.allowMainThreadQueries();
+            DatabaseApp.instance = builder.build();
         }
         // database always refers to the shared DatabaseApp.instance, whether it was built just now
         // or earlier.
@@ -66,7 +68,7 @@ public class Saver_ActivityLowQuality extends i_2 {
         // Exceptions thrown while starting the image request are swallowed. The callback gets the
         // spinner, loading text and retry button so it can update them.
         try{
-            t.d().e(user.getProfile_pic_url()).c(photoView, new LowQualityImageStatusCallback(this,spinKitView,tvLoading,btnRetry));
+            Picasso.get().load(user.getProfile_pic_url()).into(photoView, new LowQualityImageStatusCallback(this,spinKitView,tvLoading,btnRetry));
         }catch (Exception e){
             // image loading failures are ignored here
         }

@@ -2,9 +2,9 @@ package com.meldelio.postdownloader.saver_dpDownload.saver_database;
 
 import app.data.user.UserDao;
 
-import e.v.i_2;
+import androidx.room.RoomDatabase;
 
-public abstract class DatabaseApp extends i_2 {
+public abstract class DatabaseApp extends RoomDatabase {
 
 
     /**

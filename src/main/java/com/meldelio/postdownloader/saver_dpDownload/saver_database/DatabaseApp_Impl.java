@@ -5,8 +5,12 @@ import android.content.Context;
 import app.data.user.UserDao;
 import app.data.user.UserDaoImpl;
 
-import e.v.h_2;
-import e.v.j_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -23,73 +27,73 @@ public class DatabaseApp_Impl extends DatabaseApp {
   public volatile UserDao _userDao;
 
   @Override
-  public h_2 c() {
-    // There are no shadow tables and no views. "User" is the only table handed to h_2.
+  public InvalidationTracker createInvalidationTracker() {
+    // There are no shadow tables and no views. "User" is the only table handed to the tracker.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final Map<String, Set<String>> _viewTables = Collections.emptyMap();
-    return new h_2(this, _shadowTablesMap, _viewTables, new String[]{"User"});
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, new String[]{"User"});
   }
 
   @Override
-  public e.x.a.c_2 d(final e.v.c_2 config) {
-    final e.x.a.c_2.c_3 factory = config.a;
-    final Context context = config.b;
-    final String name = config.c;
-    // The hash string passed here must equal the one written into room_master_table in a(); change
+  public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+    final SupportSQLiteOpenHelper.Factory factory = config.sqliteOpenHelperFactory;
+    final Context context = config.context;
+    final String name = config.name;
+    // The hash string passed here must equal the one written into room_master_table in createAllTables(); change
     // both together.
-    final j_2 openHelper = new j_2(config, new j_2.a(8) {
+    final RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(8) {
           @Override
-          public void a(final e.x.a.b _db) {
-            // These columns must match the expected map in h(), or opening throws
+          public void createAllTables(final SupportSQLiteDatabase _db) {
+            // These columns must match the expected map in validateMigration(), or opening throws
             // IllegalStateException.
-            _db.n("CREATE TABLE IF NOT EXISTS `User` (`description` TEXT, `dp` TEXT, `hd_dp` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `is_private` INTEGER NOT NULL, `is_verified` INTEGER NOT NULL, `name` TEXT, `user_id` TEXT, `username` TEXT)");
-            _db.n("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            _db.n("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"f312b79bf3260ccf9f1354659b94ab88\")");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `User` (`description` TEXT, `dp` TEXT, `hd_dp` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `is_private` INTEGER NOT NULL, `is_verified` INTEGER NOT NULL, `name` TEXT, `user_id` TEXT, `username` TEXT)");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"f312b79bf3260ccf9f1354659b94ab88\")");
           }
 
           @Override
-          public void b(final e.x.a.b _db) {
+          public void dropAllTables(final SupportSQLiteDatabase _db) {
             // Drops User, which loses every saved row.
-            _db.n("DROP TABLE IF EXISTS `User`");
+            _db.execSQL("DROP TABLE IF EXISTS `User`");
           }
 
           @Override
-          public void c(final e.x.a.b _db) {
-            if (DatabaseApp_Impl.this.g != null) {
-              for (int _i = 0, _size = DatabaseApp_Impl.this.g.size(); _i < _size; _i++) {
-                Objects.requireNonNull(DatabaseApp_Impl.this.g.get(_i));
+          public void onCreate(final SupportSQLiteDatabase _db) {
+            if (DatabaseApp_Impl.this.mCallbacks != null) {
+              for (int _i = 0, _size = DatabaseApp_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                Objects.requireNonNull(DatabaseApp_Impl.this.mCallbacks.get(_i));
               }
             }
           }
 
           @Override
-          public void d(final e.x.a.b _db) {
-            // Stores the open handle before h(_db) and the g callbacks run.
-            DatabaseApp_Impl.this.a_4 = _db;
-            DatabaseApp_Impl.this.h(_db);
-            if (DatabaseApp_Impl.this.g != null) {
-              for (int _i = 0, _size = DatabaseApp_Impl.this.g.size(); _i < _size; _i++) {
-                DatabaseApp_Impl.this.g.get(_i).a(_db);
+          public void onOpen(final SupportSQLiteDatabase _db) {
+            // Stores the open handle before the tracker and the callbacks see it.
+            DatabaseApp_Impl.this.mDatabase = _db;
+            DatabaseApp_Impl.this.internalInitInvalidationTracker(_db);
+            if (DatabaseApp_Impl.this.mCallbacks != null) {
+              for (int _i = 0, _size = DatabaseApp_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                DatabaseApp_Impl.this.mCallbacks.get(_i).onOpen(_db);
               }
             }
           }
 
           @Override
-          public void h(final e.x.a.b _db) {
-            final HashMap<String, e.v.o.c_2.a> _columnsUser = new HashMap<String, e.v.o.c_2.a>(9);
-            _columnsUser.put("description", new e.v.o.c_2.a("description", "TEXT", false, 0));
-            _columnsUser.put("dp", new e.v.o.c_2.a("dp", "TEXT", false, 0));
-            _columnsUser.put("hd_dp", new e.v.o.c_2.a("hd_dp", "TEXT", false, 0));
+          public void validateMigration(final SupportSQLiteDatabase _db) {
+            final HashMap<String, TableInfo.Column> _columnsUser = new HashMap<String, TableInfo.Column>(9);
+            _columnsUser.put("description", new TableInfo.Column("description", "TEXT", false, 0));
+            _columnsUser.put("dp", new TableInfo.Column("dp", "TEXT", false, 0));
+            _columnsUser.put("hd_dp", new TableInfo.Column("hd_dp", "TEXT", false, 0));
             // Third argument mirrors NOT NULL and fourth the primary-key position: only id has 1,
             // and is_private and is_verified are the other non-null columns.
-            _columnsUser.put("id", new e.v.o.c_2.a("id", "INTEGER", true, 1));
-            _columnsUser.put("is_private", new e.v.o.c_2.a("is_private", "INTEGER", true, 0));
-            _columnsUser.put("is_verified", new e.v.o.c_2.a("is_verified", "INTEGER", true, 0));
-            _columnsUser.put("name", new e.v.o.c_2.a("name", "TEXT", false, 0));
-            _columnsUser.put("user_id", new e.v.o.c_2.a("user_id", "TEXT", false, 0));
-            _columnsUser.put("username", new e.v.o.c_2.a("username", "TEXT", false, 0));
-            final e.v.o.c_2 _infoUser = new e.v.o.c_2("User", _columnsUser, new HashSet<>(0), new HashSet<>(0));
-            final e.v.o.c_2 _existingUser = e.v.o.c_2.a(_db, "User");
+            _columnsUser.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+            _columnsUser.put("is_private", new TableInfo.Column("is_private", "INTEGER", true, 0));
+            _columnsUser.put("is_verified", new TableInfo.Column("is_verified", "INTEGER", true, 0));
+            _columnsUser.put("name", new TableInfo.Column("name", "TEXT", false, 0));
+            _columnsUser.put("user_id", new TableInfo.Column("user_id", "TEXT", false, 0));
+            _columnsUser.put("username", new TableInfo.Column("username", "TEXT", false, 0));
+            final TableInfo _infoUser = new TableInfo("User", _columnsUser, new HashSet<>(0), new HashSet<>(0));
+            final TableInfo _existingUser = TableInfo.read(_db, "User");
             // Any difference in a column's name, type, not-null flag or key position makes the
             // open fail.
             if (!_infoUser.equals(_existingUser)) {
@@ -103,7 +107,12 @@ public class DatabaseApp_Impl extends DatabaseApp {
     if (context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    return factory.a(new e.x.a.c_2.b(context, name, openHelper, false));
+    return factory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build());
+  }
+
+  @Override
+  public void clearAllTables() {
+    getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `User`");
   }
 
   @Override

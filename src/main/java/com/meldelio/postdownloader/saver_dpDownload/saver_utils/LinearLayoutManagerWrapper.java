@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class LinearLayoutManagerWrapper extends LinearLayoutManager {
 
     public LinearLayoutManagerWrapper(Context context) {
-        // The context argument is not passed on; only a vertical, non-reversed orientation is set.
-        super(VERTICAL, false);
+        // A vertical, non-reversed orientation is set.
+        super(context, VERTICAL, false);
     }
 
     public LinearLayoutManagerWrapper
@@ -19,7 +19,7 @@ public class LinearLayoutManagerWrapper extends LinearLayoutManager {
     }
 
     @Override
-    public boolean d1() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 

@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.Toast;
+
+import com.meldelio.postdownloader.R;
+
+/**
+ * Submit button of the rate dialog: four or five stars record check_rate and open the app's
+ * store page, as the exit screen's rating does; the dialog then closes.
+ */
+public final class RateSubmitClickListener implements View.OnClickListener {
+    public final Activity activity;
+    public final Dialog dialog;
+
+    public RateSubmitClickListener(Activity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.ratestar);
+        // The float rating is truncated, so 4.5 counts as 4.
+        int ratingCount = (int) ratingBar.getRating();
+        if (ratingCount < 1) {
+            // Nothing chosen yet: the dialog stays open.
+            Toast.makeText(activity.getApplicationContext(), "No Point", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        dialog.dismiss();
+        if (ratingCount >= 4) {
+            activity.getSharedPreferences("rate", 0).edit().putBoolean("check_rate", true).apply();
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+            } catch (ActivityNotFoundException notFound) {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+            }
+        } else {
+            Toast.makeText(activity.getApplicationContext(), "Thanks for your feedback", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.meldelio.postdownloader.saver_dpCreate.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * The arrow on the header of the photo picker's sliding panel.
+ */
+public class ViewExpandIcon extends AppCompatImageView {
+
+    public ViewExpandIcon(Context context) {
+        super(context);
+    }
+
+    public ViewExpandIcon(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ViewExpandIcon(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for SpinKit (not served here): a plain indeterminate progress spinner.
+package com.github.ybq.android.spinkit;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+/** A loading spinner (also inflatable from XML). */
+public class SpinKitView extends ProgressBar {
+    public SpinKitView(Context context) {
+        super(context);
+        setIndeterminate(true);
+    }
+
+    public SpinKitView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setIndeterminate(true);
+    }
+}
