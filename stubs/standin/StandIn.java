@@ -20,7 +20,7 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the web hosts the app calls over https (its config backend, the IP lookup, ...), which
- * can't be had here. An HttpsServer on 127.0.0.1:443 with the certificate that src/build/standin.sh
+ * can't be had here. An HttpsServer on 127.0.0.1:443 (-Dstandin.address) with the certificate that src/build/standin.sh
  * makes (-Dstandin.dir); the JVM that runs the app resolves the hosts to this machine and trusts that
  * certificate (pom.xml: surefire's argLine and run-app). Answers from data the run or test gives it:
  * the file [host]/[path] in -Dstandin.overlay (written by tests), else pro.ip-api.com answers the caller's
@@ -45,7 +45,7 @@ public final class StandIn {
     ssl.init(kmf.getKeyManagers(), null, null);
     HttpsServer s;
     try {
-      s = HttpsServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), port), 50);
+      s = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("standin.address", "127.0.0.1")), port), 50);
     } catch (BindException e) {
       System.err.println("standin: 127.0.0.1:" + port + " in use (" + e.getMessage() + "); assuming another stand-in serves it");
       return;
@@ -74,7 +74,7 @@ public final class StandIn {
     tmf.init(ts);
     SSLContext client = SSLContext.getInstance("TLS", "SunJSSE");
     client.init(null, tmf.getTrustManagers(), null);
-    try (javax.net.ssl.SSLSocket sock = (javax.net.ssl.SSLSocket) client.getSocketFactory().createSocket("localhost", port)) {
+    try (javax.net.ssl.SSLSocket sock = (javax.net.ssl.SSLSocket) client.getSocketFactory().createSocket(System.getProperty("standin.address", "127.0.0.1"), port)) {
       sock.setSoTimeout(5000);
       sock.getOutputStream().write("GET /json HTTP/1.1\r\nHost: pro.ip-api.com\r\nConnection: close\r\n\r\n"
           .getBytes(StandardCharsets.US_ASCII));

@@ -66,7 +66,11 @@ public class Saver_DpShareActivity extends AppCompatActivity {
         } else if (imageFile.exists()) {
             ContentValues values = new ContentValues();
             values.put("_data", filePath);
-            uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try {
+                uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            } catch (IllegalArgumentException e) {
+                // Android 10 and later refuse a _data insert; the share button uses FileProvider.
+            }
         }
 
         PackageManager packageManager = getPackageManager();

@@ -1,0 +1,84 @@
+package com.meldelio.postdownloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import com.meldelio.postdownloader.saver_activity.Saver_SecondMainActivity;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/** The splash on a device with a network; the web hosts are the stand-in server's (stubs/standin). */
+@RunWith(RobolectricTestRunner.class)
+public class SplashOnlineTest {
+  private final File overlay = new File(System.getProperty("standin.overlay"));
+
+  @After
+  public void clearOverlay() throws Exception {
+    if (overlay.exists()) {
+      Files.walk(overlay.toPath()).sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile)
+          .forEach(File::delete);
+    }
+  }
+
+  private void serve(String hostAndPath, String body) throws Exception {
+    File f = new File(overlay, hostAndPath);
+    f.getParentFile().mkdirs();
+    Files.write(f.toPath(), body.getBytes("UTF-8"));
+  }
+
+  private static SharedPreferences profile() {
+    return RuntimeEnvironment.getApplication().getSharedPreferences("PREF_PROFILE", Context.MODE_PRIVATE);
+  }
+
+  @Test
+  public void ipLookupThenServedConfigIsStoredAndHomeOpens() throws Exception {
+    Activity a = LaunchApp.start(true);
+    assertEquals(Saver_SecondMainActivity.class, a.getClass());
+    assertEquals("native-unit-1", profile().getString("NATIVE1ADS", null));
+    assertEquals(3, profile().getInt("INTERINCLICK", 0));
+    assertEquals("https://backend.example/privacy.html", profile().getString("PRIVACY", null));
+  }
+
+  @Test
+  public void overAVpnTheConfigComesWithoutTheIpLookup() throws Exception {
+    ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+        .getSystemService(Context.CONNECTIVITY_SERVICE);
+    NetworkCapabilities vpn = ShadowNetworkCapabilities.newInstance();
+    shadowOf(vpn).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
+    shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), vpn);
+    serve("backend.example/DemoPublisher/AllVideoDownloader/com.meldelio.postdownloader.json",
+        new String(Files.readAllBytes(new File(System.getProperty("standin.data"),
+            "backend.example/DemoPublisher/AllVideoDownloader/com.meldelio.postdownloader.json").toPath()), "UTF-8")
+            .replace("native-unit-1", "vpn-native-unit"));
+    Activity a = LaunchApp.start(true);
+    assertEquals(Saver_SecondMainActivity.class, a.getClass());
+    assertEquals("vpn-native-unit", profile().getString("NATIVE1ADS", null));
+  }
+
+  @Test
+  public void aBackendThatFailsStillMovesTheSplashOnWithNothingStored() throws Exception {
+    serve("backend.example/DemoPublisher/AllVideoDownloader/com.meldelio.postdownloader.php", "not json");
+    Activity a = LaunchApp.start(true);
+    assertEquals(Saver_SecondMainActivity.class, a.getClass());
+    assertEquals(null, profile().getString("NATIVE1ADS", null));
+  }
+
+  @Test
+  public void anIpLookupWithoutAnAddressMovesTheSplashOnWithNothingStored() throws Exception {
+    serve("pro.ip-api.com/json", "{\"status\":\"fail\"}");
+    Activity a = LaunchApp.start(true);
+    assertEquals(Saver_SecondMainActivity.class, a.getClass());
+    assertEquals(null, profile().getString("NATIVE1ADS", null));
+  }
+}
