@@ -20,13 +20,13 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the web hosts the app calls over https (its config backend, the IP lookup, ...), which
- * can't be had here. An HttpsServer on 127.0.0.1:443 (-Dstandin.address) with the certificate that src/build/standin.sh
- * makes (-Dstandin.dir); the JVM that runs the app resolves the hosts to this machine and trusts that
- * certificate (pom.xml: surefire's argLine and run-app). Answers from data the run or test gives it:
- * the file [host]/[path] in -Dstandin.overlay (written by tests), else pro.ip-api.com answers the caller's
- * own address and other hosts the file in -Dstandin.data (stubs/standin/data), whatever the method;
- * anything else is 404.
- * Started outside the Robolectric sandbox, once per JVM (src/test/.../StandInListener).
+ * can't be had here: an HttpsServer on 127.0.0.1:443 (-Dstandin.address) with the certificate that
+ * src/build/standin.sh makes (-Dstandin.dir). The JVM that runs the app resolves the hosts to this
+ * machine and trusts that certificate (pom.xml: surefire's argLine and run-app). It answers from data
+ * the run or test gives it, whatever the method: the file [host]/[path]?[raw query] (selected by the
+ * query) or [host]/[path] in -Dstandin.overlay (written by tests); else pro.ip-api.com answers the
+ * caller's own address, and other hosts the same files in -Dstandin.data (stubs/standin/data).
+ * Anything else is 404. Started outside the Robolectric sandbox, once per JVM (StandInListener).
  */
 public final class StandIn {
   private static HttpsServer server;
@@ -91,16 +91,17 @@ public final class StandIn {
     try (ex) {
       String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
       String path = ex.getRequestURI().getPath();
+      String query = ex.getRequestURI().getRawQuery();
       ex.getRequestBody().readAllBytes();
       byte[] body = null;
       String type = "application/json; charset=utf-8";
-      Path f = find(System.getProperty("standin.overlay"), host, path);
+      Path f = find(System.getProperty("standin.overlay"), host, path, query);
       if (f == null && host.equals("pro.ip-api.com") && path.equals("/json")) {
         // the IP lookup: the caller's own address, in the fields ip-api gives
         String ip = ex.getRemoteAddress().getAddress().getHostAddress();
         body = ("{\"status\":\"success\",\"query\":\"" + ip + "\"}").getBytes(StandardCharsets.UTF_8);
       } else {
-        if (f == null) f = find(System.getProperty("standin.data", "stubs/standin/data"), host, path);
+        if (f == null) f = find(System.getProperty("standin.data", "stubs/standin/data"), host, path, query);
         if (f != null) {
           body = Files.readAllBytes(f);
           if (f.toString().endsWith(".html")) type = "text/html; charset=utf-8";
@@ -119,10 +120,15 @@ public final class StandIn {
     }
   }
 
-  private static Path find(String root, String host, String path) {
+  /** The data file for a request: [host]/[path]?[raw query] when there is one (selects by the query), else [host]/[path]. */
+  private static Path find(String root, String host, String path, String query) {
     if (root == null) return null;
-    Path base = Paths.get(root).toAbsolutePath().normalize();
-    Path f = base.resolve(host).resolve((path.endsWith("/") ? path + "index.html" : path).substring(1)).normalize();
-    return f.startsWith(base.resolve(host)) && Files.isRegularFile(f) ? f : null;
+    Path base = Paths.get(root).toAbsolutePath().normalize().resolve(host);
+    String file = (path.endsWith("/") ? path + "index.html" : path).substring(1);
+    for (String name : query == null ? new String[] {file} : new String[] {file + "?" + query.replace("/", "%2F"), file}) {
+      Path f = base.resolve(name).normalize();
+      if (f.startsWith(base) && Files.isRegularFile(f)) return f;
+    }
+    return null;
   }
 }

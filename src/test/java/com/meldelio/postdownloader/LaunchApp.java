@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import java.io.File;
@@ -42,6 +45,11 @@ public class LaunchApp {
   public static Activity start(boolean online) throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     imitateDalvikForRetrofit();
+    // a device creates the manifest's content providers as the app starts; Robolectric leaves that to us
+    for (ProviderInfo p : app.getPackageManager()
+        .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+      Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(p.name)).create(p);
+    }
     if (!online) {
       ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
       shadowOf(cm).setActiveNetworkInfo(null);
@@ -50,18 +58,34 @@ public class LaunchApp {
     Activity a = Robolectric.buildActivity(
         (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     System.out.println("started " + a.getClass().getName());
-    for (int quiet = 0; quiet < 100; quiet++) {
-      Thread.sleep(20);  // lets the app's background work hand its results back
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Intent next = shadowOf(app).getNextStartedActivity();
-      if (next != null && next.getComponent() != null) {
-        a = Robolectric.buildActivity(
+    for (Activity n = next(); n != null; n = next()) a = n;
+    return a;
+  }
+
+  /**
+   * Lets the app run (its timers, and the results its background work hands back) until it starts
+   * one of its own activities, then creates that activity as the system would and returns it; null when
+   * none starts within 10 s of the app's time, or when the next intent is for another app (a test
+   * reads that one with shadowOf(application).getNextStartedActivity()).
+   */
+  @SuppressWarnings("unchecked")
+  public static Activity next() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    for (int i = 0; i < 100; i++) {
+      Intent next = shadowOf(app).peekNextStartedActivity();
+      if (next != null) {
+        if (next.getComponent() == null
+            || !next.getComponent().getPackageName().equals(app.getPackageName())) return null;
+        shadowOf(app).getNextStartedActivity();
+        Activity a = Robolectric.buildActivity(
             (Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
         System.out.println("started " + a.getClass().getName());
-        quiet = 0;
+        return a;
       }
+      Thread.sleep(20);  // lets the app's background work hand its results back
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
-    return a;
+    return null;
   }
 
   /**

@@ -9,8 +9,6 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import com.meldelio.postdownloader.saver_activity.Saver_SecondMainActivity;
-import java.io.File;
-import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,20 +19,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 /** The splash on a device with a network; the web hosts are the stand-in server's (stubs/standin). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashOnlineTest {
-  private final File overlay = new File(System.getProperty("standin.overlay"));
-
   @After
-  public void clearOverlay() throws Exception {
-    if (overlay.exists()) {
-      Files.walk(overlay.toPath()).sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile)
-          .forEach(File::delete);
-    }
-  }
-
-  private void serve(String hostAndPath, String body) throws Exception {
-    File f = new File(overlay, hostAndPath);
-    f.getParentFile().mkdirs();
-    Files.write(f.toPath(), body.getBytes("UTF-8"));
+  public void clearServed() throws Exception {
+    Served.clear();
   }
 
   private static SharedPreferences profile() {
@@ -57,10 +44,8 @@ public class SplashOnlineTest {
     NetworkCapabilities vpn = ShadowNetworkCapabilities.newInstance();
     shadowOf(vpn).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
     shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), vpn);
-    serve("backend.example/DemoPublisher/AllVideoDownloader/com.meldelio.postdownloader.json",
-        new String(Files.readAllBytes(new File(System.getProperty("standin.data"),
-            "backend.example/DemoPublisher/AllVideoDownloader/com.meldelio.postdownloader.json").toPath()), "UTF-8")
-            .replace("native-unit-1", "vpn-native-unit"));
+    String config = "backend.example/DemoPublisher/AllVideoDownloader/com.meldelio.postdownloader.json";
+    Served.serve(config, Served.data(config).replace("native-unit-1", "vpn-native-unit"));
     Activity a = LaunchApp.start(true);
     assertEquals(Saver_SecondMainActivity.class, a.getClass());
     assertEquals("vpn-native-unit", profile().getString("NATIVE1ADS", null));
@@ -68,7 +53,7 @@ public class SplashOnlineTest {
 
   @Test
   public void aBackendThatFailsStillMovesTheSplashOnWithNothingStored() throws Exception {
-    serve("backend.example/DemoPublisher/AllVideoDownloader/com.meldelio.postdownloader.php", "not json");
+    Served.serve("backend.example/DemoPublisher/AllVideoDownloader/com.meldelio.postdownloader.php", "not json");
     Activity a = LaunchApp.start(true);
     assertEquals(Saver_SecondMainActivity.class, a.getClass());
     assertEquals(null, profile().getString("NATIVE1ADS", null));
@@ -76,7 +61,7 @@ public class SplashOnlineTest {
 
   @Test
   public void anIpLookupWithoutAnAddressMovesTheSplashOnWithNothingStored() throws Exception {
-    serve("pro.ip-api.com/json", "{\"status\":\"fail\"}");
+    Served.serve("pro.ip-api.com/json", "{\"status\":\"fail\"}");
     Activity a = LaunchApp.start(true);
     assertEquals(Saver_SecondMainActivity.class, a.getClass());
     assertEquals(null, profile().getString("NATIVE1ADS", null));
