@@ -23,9 +23,10 @@ import javax.net.ssl.SSLContext;
  * can't be had here: an HttpsServer on 127.0.0.1:443 (-Dstandin.address) with the certificate that
  * src/build/standin.sh makes (-Dstandin.dir). The JVM that runs the app resolves the hosts to this
  * machine and trusts that certificate (pom.xml: surefire's argLine and run-app). It answers from data
- * the run or test gives it, whatever the method: the file [host]/[path]?[raw query] (selected by the
- * query) or [host]/[path] in -Dstandin.overlay (written by tests); else pro.ip-api.com answers the
- * caller's own address, and other hosts the same files in -Dstandin.data (stubs/standin/data).
+ * the run or test gives it, whatever the method: the file [host]/[path]?[raw query], or ?[name=value]
+ * for one parameter of the query or form body (these select by it), or [host]/[path] (a path ending
+ * in '/' is [path]index.html), in -Dstandin.overlay (written by tests); else pro.ip-api.com answers
+ * the caller's own address, and other hosts the same files in -Dstandin.data (stubs/standin/data).
  * Anything else is 404. Started outside the Robolectric sandbox, once per JVM (StandInListener).
  */
 public final class StandIn {
@@ -92,20 +93,22 @@ public final class StandIn {
       String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
       String path = ex.getRequestURI().getPath();
       String query = ex.getRequestURI().getRawQuery();
-      ex.getRequestBody().readAllBytes();
+      String form = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
       byte[] body = null;
       String type = "application/json; charset=utf-8";
-      Path f = find(System.getProperty("standin.overlay"), host, path, query);
+      Path f = find(System.getProperty("standin.overlay"), host, path, query, form);
       if (f == null && host.equals("pro.ip-api.com") && path.equals("/json")) {
         // the IP lookup: the caller's own address, in the fields ip-api gives
         String ip = ex.getRemoteAddress().getAddress().getHostAddress();
         body = ("{\"status\":\"success\",\"query\":\"" + ip + "\"}").getBytes(StandardCharsets.UTF_8);
       } else {
-        if (f == null) f = find(System.getProperty("standin.data", "stubs/standin/data"), host, path, query);
+        if (f == null) f = find(System.getProperty("standin.data", "stubs/standin/data"), host, path, query, form);
         if (f != null) {
           body = Files.readAllBytes(f);
-          if (f.toString().endsWith(".html")) type = "text/html; charset=utf-8";
-          else if (!f.toString().matches(".*\\.(json|php)$")) type = "application/octet-stream";
+          String start = new String(body, 0, Math.min(body.length, 64), StandardCharsets.UTF_8).trim();
+          if (f.toString().endsWith(".html") || start.startsWith("<")) type = "text/html; charset=utf-8";
+          else if (!f.toString().matches(".*\\.(json|php)$") && !start.startsWith("{") && !start.startsWith("["))
+            type = "application/octet-stream";
         }
       }
       System.out.println("standin: " + ex.getRequestMethod() + " https://" + host + ex.getRequestURI() + " -> "
@@ -120,15 +123,29 @@ public final class StandIn {
     }
   }
 
-  /** The data file for a request: [host]/[path]?[raw query] when there is one (selects by the query), else [host]/[path]. */
-  private static Path find(String root, String host, String path, String query) {
+  /**
+   * The data file for a request: [host]/[path]?[raw query], then [host]/[path]?[name=value] for each
+   * parameter of the query or of a form body (selects by that one), then [host]/[path].
+   */
+  private static Path find(String root, String host, String path, String query, String form) {
     if (root == null) return null;
     Path base = Paths.get(root).toAbsolutePath().normalize().resolve(host);
     String file = (path.endsWith("/") ? path + "index.html" : path).substring(1);
-    for (String name : query == null ? new String[] {file} : new String[] {file + "?" + query.replace("/", "%2F"), file}) {
-      Path f = base.resolve(name).normalize();
+    java.util.List<String> names = new java.util.ArrayList<>();
+    if (query != null) names.add(file + "?" + query);
+    for (String params : new String[] {query, form}) {
+      if (params != null && !params.isEmpty()) for (String p : params.split("&")) names.add(file + "?" + p);
+    }
+    names.add(file);
+    for (String name : names) {
+      Path f = base.resolve(safe(name, file)).normalize();
       if (f.startsWith(base) && Files.isRegularFile(f)) return f;
     }
     return null;
+  }
+
+  /** The path part as it is; in the selector after '?', '/' stands as %2F so that it stays one file name. */
+  private static String safe(String name, String file) {
+    return name.length() == file.length() ? file : file + name.substring(file.length()).replace("/", "%2F");
   }
 }

@@ -69,7 +69,7 @@ public final class WhatsAppShareListener implements View.OnClickListener {
                         intent.setDataAndType(uri, a.getContentResolver().getType(uri));
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         // Restricting the intent to the WhatsApp package makes startActivity throw
-                        // when it is not installed, which the outer catch reports.
+                        // when it is not installed, which the catch below reports as a failed share.
                         intent.setPackage("com.whatsapp");
                         a.startActivity(intent);
                     } catch (Exception localException22) {
@@ -125,7 +125,8 @@ public final class WhatsAppShareListener implements View.OnClickListener {
                 Toast.makeText(a, "Fail to sharing", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception localException24) {
-            // Any uncaught failure, including WhatsApp being absent, ends up here.
+            // Any other failure ends up here; WhatsApp being absent above Q is reported by the
+            // inner catches.
             Toast.makeText(a, "Can't find whatsapp, please download and try it again", 0).show();
             localException24.printStackTrace();
         }

@@ -11,13 +11,15 @@ public class SessionPrefs {
     public static SessionPrefs instance;
     public final SharedPreferences prefs;
 
-    private SessionPrefs(Context context) {
-        this.prefs = context.getApplicationContext().getSharedPreferences("insta_session", Context.MODE_PRIVATE);
+    private SessionPrefs(SharedPreferences prefs) {
+        this.prefs = prefs;
     }
 
     public static synchronized SessionPrefs getInstance(Context context) {
-        if (instance == null) {
-            instance = new SessionPrefs(context);
+        // One object per prefs file: a new Application (as each test run makes) gets its own.
+        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("insta_session", Context.MODE_PRIVATE);
+        if (instance == null || instance.prefs != prefs) {
+            instance = new SessionPrefs(prefs);
         }
         return instance;
     }

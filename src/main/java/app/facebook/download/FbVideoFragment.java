@@ -414,11 +414,9 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
 
                 // Video links are read from the playable_url entries embedded in the page
                 try {
-                    // The offset 15 is the length of `playable_url":"`, the 13-character key plus
-                    // the colon and opening quote, so the substring starts at the first character
-                    // of the URL value and ends at the next quote.
-                    int playableIndex = docStr.indexOf("playable_url\"") + 15;
-                    String sdUrlTemp = docStr.substring(playableIndex, docStr.indexOf("\"", playableIndex));
+                    // The URL value is the text between `playable_url":"` and the next quote; a page
+                    // without that entry (or with null there) gives null, which throws below.
+                    String sdUrlTemp = StringUtils.substringBetween(docStr, "playable_url\":\"", "\"");
 
                     sdUrl = sdUrlTemp.replaceAll("\\\\/", "/").replaceAll("\\\\u0025", "%");
 
@@ -430,10 +428,8 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
                 }
 
                 try {
-                    // The offset 26 is the length of `playable_url_quality_hd":"`, the
-                    // 23-character key plus `":"`, so the substring starts right at the HD URL.
-                    int hdIndex = docStr.indexOf("playable_url_quality_hd\":\"") + 26;
-                    String hdUrlTemp = docStr.substring(hdIndex, docStr.indexOf("\"", hdIndex));
+                    // The same for `playable_url_quality_hd":"`: no HD entry gives null and so "".
+                    String hdUrlTemp = StringUtils.substringBetween(docStr, "playable_url_quality_hd\":\"", "\"");
 
                     hdUrl = hdUrlTemp.replaceAll("\\\\/", "/").replaceAll("\\\\u0025", "%");
 

@@ -593,7 +593,7 @@ public class InstaDownloadFragment extends Fragment {
         @Override
         public void onNext(FullDetailModel fullDetailModel) {
             FullDetailModel fullDetailModel2 = fullDetailModel;
-            userList.setVisibility(View.VISIBLE);
+            storiesList.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
             try {
                 // noDataText is shown only when the reel feed returns zero items. The adapter is

@@ -9,7 +9,8 @@ import java.util.Comparator;
 
 /**
  * The data a test gives the stand-in server (stubs/standin): files under -Dstandin.overlay, named
- * [host]/[path] or [host]/[path]?[raw query], served before the run's own data (stubs/standin/data).
+ * [host]/[path], or [host]/[path]?[raw query] or ?[name=value] of one query or form parameter (which
+ * select by it; a path ending in '/' is [path]index.html), served before the run's data (stubs/standin/data).
  */
 public final class Served {
   private Served() {}

@@ -42,6 +42,15 @@ public abstract class BaseAdView extends ViewGroup {
         });
     }
 
+    /** An empty banner of its ad size (dp); nothing without a size. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        int width = adSize == null ? 0 : Math.round(adSize.getWidth() * density);
+        int height = adSize == null ? 0 : Math.round(adSize.getHeight() * density);
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
     }

@@ -32,6 +32,9 @@ public class Saver_TagDetailsActivity extends Activity implements View.OnClickLi
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.postsaver_fastsaver_activity_tag_details);
+        // The theme has no action bar: the layout's toolbar carries the search menu.
+        setActionBar(findViewById(R.id.toolbar));
+        getActionBar().setDisplayShowTitleEnabled(false);
         ((TextView) findViewById(R.id.text)).setText(getIntent().getStringExtra("tag_name"));
 
         findViewById(R.id.back).setOnClickListener(new CloseDetailsClickListener(Saver_TagDetailsActivity.this));
