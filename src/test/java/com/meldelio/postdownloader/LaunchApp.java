@@ -3,6 +3,7 @@ package com.meldelio.postdownloader;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import app.ads.InterstitialAdManager;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.Context;
@@ -45,6 +46,11 @@ public class LaunchApp {
   public static Activity start(boolean online) throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     imitateDalvikForRetrofit();
+    // each start is a new process on a device: the ad gate's static state starts afresh
+    InterstitialAdManager.instance = null;
+    InterstitialAdManager.loadingDialog = null;
+    InterstitialAdManager.backShowCount = 1;
+    InterstitialAdManager.interstitialShowCount = 1;
     // a device creates the manifest's content providers as the app starts; Robolectric leaves that to us
     for (ProviderInfo p : app.getPackageManager()
         .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
