@@ -1,13 +1,9 @@
 package com.meldelio.postdownloader.saver_activity;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.InterstitialAdManager;
@@ -20,8 +16,6 @@ import app.listeners.InstaVideoTabListener;
 
 import com.meldelio.postdownloader.R;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Two-tab screen with the Instagram downloader on page 0 and the saved Instagram files on page 1,
@@ -45,7 +39,8 @@ public class Saver_InstaVideoDownloadActivity extends AppCompatActivity {
         instaButton.setOnClickListener(new InstaVideoTabClickListener(this));
         downloadButton.setOnClickListener(new InstaVideoTabListener(this));
 
-        InstaPagerAdapter pagerAdapter = new InstaPagerAdapter(getSupportFragmentManager());
+        Saver_FbVideoDownloadActivity.FbPagerAdapter pagerAdapter =
+                new Saver_FbVideoDownloadActivity.FbPagerAdapter(getSupportFragmentManager());
         pagerAdapter.fragments.add(new InstaDownloadFragment());
         pagerAdapter.titles.add(getResources().getString(R.string.insta_page_download));
         pagerAdapter.fragments.add(new InstagramVideosFragment());
@@ -65,36 +60,6 @@ public class Saver_InstaVideoDownloadActivity extends AppCompatActivity {
             InterstitialAdManager.getInstance().showBackInterstitial(this, this::finish);
         } else {
             viewPager.setCurrentItem(0);
-        }
-    }
-
-    /**
-     * fragments and titles are parallel lists, filled in the same order.
-     */
-    public static class InstaPagerAdapter extends FragmentPagerAdapter {
-        public final List<Fragment> fragments = new ArrayList<>();
-        public final List<String> titles = new ArrayList<>();
-
-        @SuppressLint("WrongConstant")
-        public InstaPagerAdapter(FragmentManager manager) {
-            // Behavior 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible page is
-            // resumed.
-            super(manager, 1);
-        }
-
-        @Override
-        public int getCount() {
-            return this.fragments.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return this.titles.get(position);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return this.fragments.get(position);
         }
     }
 }
