@@ -98,7 +98,6 @@ public class SettingsTest {
     assertTrue(rate(0).isShowing());
     assertEquals("No Point", ShadowToast.getTextOfLatestToast());
     assertFalse(rate(3).isShowing());
-    assertEquals("Thanks for your feedback", ShadowToast.getTextOfLatestToast());
     assertNull(app().getNextStartedActivity());
     assertFalse(settings.getSharedPreferences("rate", 0).getBoolean("check_rate", false));
   }

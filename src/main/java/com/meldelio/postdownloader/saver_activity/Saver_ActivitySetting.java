@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.listeners.ClearCacheListener;
 import app.listeners.DismissSettingsDialogListener;
 import app.listeners.OpenUrlClickListener;
-import app.listeners.RateSubmitClickListener;
+import app.saver.core.listeners.RateSubmitClickListener;
 import app.listeners.SettingsBackClickListener;
 import app.listeners.ShareAppClickListener;
 import app.listeners.ShowProgressListener;
@@ -55,7 +55,7 @@ public class Saver_ActivitySetting extends AppCompatActivity  {
         TextView txt_notnow = (TextView) rateDialog.findViewById(R.id.txt_notnow);
         TextView txt_submit = (TextView) rateDialog.findViewById(R.id.txt_submit);
         txt_notnow.setOnClickListener(DismissSettingsDialogListener.dismissInstance);
-        txt_submit.setOnClickListener(new RateSubmitClickListener(this, rateDialog));
+        txt_submit.setOnClickListener(new RateSubmitClickListener(this));
         findViewById(R.id.back).setOnClickListener(new SettingsBackClickListener(this));
         findViewById(R.id.privecy_policy).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,7 +31,7 @@ import app.listeners.AdLoadListener;
 import app.listeners.MyStatusDrawerClickListener;
 import app.listeners.NativeAdLoadedListener;
 import app.listeners.PrivacyPolicyMenuListener;
-import app.listeners.RateSubmitClickListener;
+import com.status.app.listeners.RateUsSubmitListener;
 import app.listeners.SecondMainActivityButtonListener;
 import app.listeners.SecondMainAdClickListener;
 import app.listeners.SecondMainDismissListener;
@@ -148,7 +148,7 @@ public class Saver_SecondMainActivity extends AppCompatActivity
         TextView notNowView = (TextView) rateDialog.findViewById(R.id.txt_notnow);
         TextView submitView = (TextView) rateDialog.findViewById(R.id.txt_submit);
         notNowView.setOnClickListener(SecondMainDismissListener.dismissInstance);
-        submitView.setOnClickListener(new RateSubmitClickListener(this, rateDialog));
+        submitView.setOnClickListener(new RateUsSubmitListener(this));
         // The settings button and the drawer back view get close and open listeners respectively,
         // each given the same drawer and content layout.
         settingButton.setOnClickListener(new DrawerCloseListener(drawerLayout,linearLayout));

@@ -1,4 +1,4 @@
-package app.listeners;
+package com.status.app.listeners;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,22 +10,26 @@ import android.widget.RatingBar;
 import android.widget.Toast;
 
 import com.meldelio.postdownloader.R;
+import com.meldelio.postdownloader.saver_activity.Saver_SecondMainActivity;
 
 /**
- * Submit button of the rate dialog: four or five stars record check_rate and open the app's
- * store page, as the exit screen's rating does; the dialog then closes.
+ * Submit button of the home screen's rate dialog: four or five stars record check_rate and open the
+ * app's store page, as the exit screen's rating does; the dialog then closes.
  */
-public final class RateSubmitClickListener implements View.OnClickListener {
-    public final Activity activity;
-    public final Dialog dialog;
+public final class RateUsSubmitListener implements View.OnClickListener {
+    public final Saver_SecondMainActivity activity;
 
-    public RateSubmitClickListener(Activity activity, Dialog dialog) {
+    public RateUsSubmitListener(Saver_SecondMainActivity activity) {
         this.activity = activity;
-        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
+        submit(activity, Saver_SecondMainActivity.rateDialog);
+    }
+
+    /** The rule of both rate dialogs; the settings screen's listener hands on to it. */
+    public static void submit(Activity activity, Dialog dialog) {
         RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.ratestar);
         // The float rating is truncated, so 4.5 counts as 4.
         int ratingCount = (int) ratingBar.getRating();
@@ -42,8 +46,6 @@ public final class RateSubmitClickListener implements View.OnClickListener {
             } catch (ActivityNotFoundException notFound) {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
             }
-        } else {
-            Toast.makeText(activity.getApplicationContext(), "Thanks for your feedback", Toast.LENGTH_SHORT).show();
         }
     }
 }
