@@ -6,7 +6,7 @@ import android.view.View;
 import app.saver.ui.SavedMediaAdapter;
 
 import com.meldelio.postdownloader.saver_model.StatusModel;
-import com.meldelio.postdownloader.saver_dpDownload.saver_utils.WrapGridLayoutManager;
+import com.meldelio.postdownloader.saver_utils.WrapGridLayoutManager;
 
 import java.io.File;
 

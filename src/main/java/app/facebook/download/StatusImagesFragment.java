@@ -26,7 +26,7 @@ import app.brinonex.AppSettings;
 import app.saver.ui.WhatsAppPicturesAdapter;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.meldelio.postdownloader.saver_model.StatusModel;
-import com.meldelio.postdownloader.saver_dpDownload.saver_utils.WrapGridLayoutManager;
+import com.meldelio.postdownloader.saver_utils.WrapGridLayoutManager;
 
 import java.io.File;
 import java.util.ArrayList;

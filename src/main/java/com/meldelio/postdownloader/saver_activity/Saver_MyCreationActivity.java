@@ -20,7 +20,7 @@ import app.listeners.ShareCreationListener;
 
 import com.bumptech.glide.Glide;
 import com.meldelio.postdownloader.R;
-import com.meldelio.postdownloader.saver_dpDownload.saver_utils.WrapGridLayoutManager;
+import com.meldelio.postdownloader.saver_utils.WrapGridLayoutManager;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package com.meldelio.postdownloader.saver_dpDownload.saver_utils;
+package com.meldelio.postdownloader.saver_utils;
 
 import android.content.Context;
 
