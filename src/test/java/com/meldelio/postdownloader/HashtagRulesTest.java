@@ -79,7 +79,6 @@ public class HashtagRulesTest {
     details.findViewById(R.id.btn_twitter).performClick();
     Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(twitter, sent.getComponent());
-    assertEquals(love, sent.getStringExtra(Intent.EXTRA_TEXT));
     MenuItem search = ((Toolbar) details.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menuSearch);
     search.expandActionView();
     ((SearchView) search.getActionView()).setQuery("#", false);

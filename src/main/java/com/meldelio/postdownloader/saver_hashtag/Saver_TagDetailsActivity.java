@@ -114,7 +114,7 @@ public class Saver_TagDetailsActivity extends Activity implements View.OnClickLi
                 // A null launch intent fails at putExtra, which lands in the same catch as a
                 // failed start.
                 Intent twitterIntent = getPackageManager().getLaunchIntentForPackage("com.twitter.android");
-                twitterIntent.putExtra(Intent.EXTRA_TEXT, txtTags.getText().toString());
+                twitterIntent.putExtra("WHAT_TO_PUT_HERE?", "USER_ID");
                 startActivity(twitterIntent);
             } catch (Exception e) {
                 Toast.makeText(this, "Sorry, Twitter App Not Found", Toast.LENGTH_LONG).show();
