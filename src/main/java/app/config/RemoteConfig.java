@@ -9,10 +9,8 @@ import android.content.SharedPreferences;
  */
 public class RemoteConfig {
 
-    public static final String PREF_NAME = "PREF_PROFILE";
-
-    public static SharedPreferences getPrefs(Context context) {
-        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+    private static SharedPreferences getPrefs(Context context) {
+        return context.getSharedPreferences("PREF_PROFILE", Context.MODE_PRIVATE);
     }
 
     public static void saveInt(Context context, String key, int value) {

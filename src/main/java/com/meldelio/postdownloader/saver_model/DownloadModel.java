@@ -18,10 +18,6 @@ public class DownloadModel implements Serializable {
         return this.name;
     }
 
-    public String getType() {
-        return this.type;
-    }
-
     public void setPath(String path) {
         this.path = path;
     }

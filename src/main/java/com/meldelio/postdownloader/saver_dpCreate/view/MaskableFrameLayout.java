@@ -25,22 +25,8 @@ public class MaskableFrameLayout extends FrameLayout {
     public Bitmap maskBitmap;
     public final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public MaskableFrameLayout(Context context) {
-        super(context);
-        init();
-    }
-
     public MaskableFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public MaskableFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    public final void init() {
         setWillNotDraw(false);
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
     }

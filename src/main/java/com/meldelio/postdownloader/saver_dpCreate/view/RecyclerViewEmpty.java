@@ -30,16 +30,8 @@ public class RecyclerViewEmpty extends RecyclerView {
         }
     };
 
-    public RecyclerViewEmpty(Context context) {
-        super(context);
-    }
-
     public RecyclerViewEmpty(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RecyclerViewEmpty(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void checkIfEmpty() {

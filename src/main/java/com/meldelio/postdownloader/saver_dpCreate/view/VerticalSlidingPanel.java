@@ -19,10 +19,6 @@ import app.ui.listener.PanelAnimationListener;
 public class VerticalSlidingPanel extends ViewGroup {
 
     public interface PanelSlideListener {
-        void onPanelShown(View panel);
-
-        void onPanelAnchored(View panel);
-
         void onPanelCollapsed(View panel);
 
         void onPanelExpanded(View panel);
@@ -34,21 +30,12 @@ public class VerticalSlidingPanel extends ViewGroup {
     public View dragView;
     public boolean dragViewTouchEnabled = true;
     public boolean expanded = false;
-    public boolean shown = false;
     public PanelSlideListener slideListener;
     public float touchDownY;
     public final int touchSlop;
 
-    public VerticalSlidingPanel(Context context) {
-        this(context, null);
-    }
-
     public VerticalSlidingPanel(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public VerticalSlidingPanel(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
@@ -183,12 +170,6 @@ public class VerticalSlidingPanel extends ViewGroup {
         if (panel != null) {
             int top = expanded ? 0 : height - getCollapsedHeight();
             panel.layout(0, top, width, top + height);
-            if (!shown) {
-                shown = true;
-                if (slideListener != null) {
-                    slideListener.onPanelShown(panel);
-                }
-            }
         }
     }
 }

@@ -10,15 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class ViewExpandIcon extends AppCompatImageView {
 
-    public ViewExpandIcon(Context context) {
-        super(context);
-    }
-
     public ViewExpandIcon(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ViewExpandIcon(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
