@@ -13,9 +13,4 @@ public class Error {
         this.responseCode = responseCode;
         this.message = message;
     }
-
-    @Override
-    public String toString() {
-        return "Error{serverError=" + serverError + ", responseCode=" + responseCode + ", message=" + message + "}";
-    }
 }

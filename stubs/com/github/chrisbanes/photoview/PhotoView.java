@@ -6,12 +6,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/** An image view (also inflatable from XML). */
+/** An image view, inflated from XML. */
 public class PhotoView extends AppCompatImageView {
-    public PhotoView(Context context) {
-        super(context);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

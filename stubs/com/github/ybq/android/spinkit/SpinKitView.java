@@ -5,13 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-/** A loading spinner (also inflatable from XML). */
+/** A loading spinner, inflated from XML. */
 public class SpinKitView extends ProgressBar {
-    public SpinKitView(Context context) {
-        super(context);
-        setIndeterminate(true);
-    }
-
     public SpinKitView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setIndeterminate(true);

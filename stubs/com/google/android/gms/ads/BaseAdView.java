@@ -4,7 +4,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.AttributeSet;
 import android.view.ViewGroup;
 
 /** A banner container; loading always fails, so it stays empty. */
@@ -15,10 +14,6 @@ public abstract class BaseAdView extends ViewGroup {
 
     protected BaseAdView(Context context) {
         super(context);
-    }
-
-    protected BaseAdView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setAdSize(AdSize adSize) {

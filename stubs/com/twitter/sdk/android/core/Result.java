@@ -2,15 +2,11 @@
 // Twitter API host and parses its media with Gson.
 package com.twitter.sdk.android.core;
 
-import retrofit2.Response;
-
-/** A successful API answer: the parsed body and the HTTP response. */
+/** A successful API answer: the parsed body. */
 public class Result<T> {
     public final T data;
-    public final Response response;
 
-    public Result(T data, Response response) {
+    public Result(T data) {
         this.data = data;
-        this.response = response;
     }
 }

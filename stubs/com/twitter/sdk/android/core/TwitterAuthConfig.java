@@ -2,14 +2,12 @@
 // Twitter API host and parses its media with Gson.
 package com.twitter.sdk.android.core;
 
-/** The app's consumer key and secret. */
+/** The app's consumer key; the secret goes unused. */
 public class TwitterAuthConfig {
     private final String consumerKey;
-    private final String consumerSecret;
 
     public TwitterAuthConfig(String consumerKey, String consumerSecret) {
         this.consumerKey = consumerKey;
-        this.consumerSecret = consumerSecret;
     }
 
     public String getConsumerKey() {

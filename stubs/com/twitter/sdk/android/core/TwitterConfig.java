@@ -6,26 +6,22 @@ import android.content.Context;
 
 /** What Twitter.initialize is given. */
 public class TwitterConfig {
-    final Context context;
     final Logger logger;
     final TwitterAuthConfig twitterAuthConfig;
     final boolean debug;
 
     private TwitterConfig(Builder builder) {
-        this.context = builder.context;
         this.logger = builder.logger;
         this.twitterAuthConfig = builder.twitterAuthConfig;
         this.debug = builder.debug;
     }
 
     public static class Builder {
-        private final Context context;
         private Logger logger;
         private TwitterAuthConfig twitterAuthConfig;
         private boolean debug;
 
         public Builder(Context context) {
-            this.context = context.getApplicationContext();
         }
 
         public Builder logger(Logger logger) {

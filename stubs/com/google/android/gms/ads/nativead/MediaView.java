@@ -5,12 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** The media asset area of a native ad view (also inflatable from XML). */
+/** The media asset area of a native ad view, inflated from XML. */
 public class MediaView extends FrameLayout {
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** The container of a native ad's asset views (also inflatable from XML). */
+/** The container of a native ad's asset views, inflated from XML. */
 public class NativeAdView extends FrameLayout {
     private MediaView mediaView;
     private View headlineView;
@@ -14,10 +14,6 @@ public class NativeAdView extends FrameLayout {
     private View callToActionView;
     private View iconView;
     private NativeAd nativeAd;
-
-    public NativeAdView(Context context) {
-        super(context);
-    }
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
