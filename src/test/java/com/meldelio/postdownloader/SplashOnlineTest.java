@@ -30,9 +30,12 @@ public class SplashOnlineTest {
 
   @Test
   public void ipLookupThenServedConfigIsStoredAndHomeOpens() throws Exception {
+    // the lookup answers the caller's own address; only a backend asked with it gives this unit
+    String config = "backend.example/DemoPublisher/AllVideoDownloader/com.meldelio.postdownloader.php";
+    Served.serve(config + "?ip=127.0.0.1", Served.data(config).replace("native-unit-1", "unit-for-127.0.0.1"));
     Activity a = LaunchApp.start(true);
     assertEquals(Saver_SecondMainActivity.class, a.getClass());
-    assertEquals("native-unit-1", profile().getString("NATIVE1ADS", null));
+    assertEquals("unit-for-127.0.0.1", profile().getString("NATIVE1ADS", null));
     assertEquals(3, profile().getInt("INTERINCLICK", 0));
     assertEquals("https://backend.example/privacy.html", profile().getString("PRIVACY", null));
   }
