@@ -144,6 +144,7 @@ public class TwitterSaverFragment extends Fragment {
                                                 if (!file.exists()) {
                                                     new VideoDownloadTask().execute();
                                                 } else {
+                                                    mediaList.clear();
                                                     Toast.makeText(requireActivity(), "Already downloaded", Toast.LENGTH_SHORT).show();
                                                 }
                                             }
@@ -206,6 +207,7 @@ public class TwitterSaverFragment extends Fragment {
                                             new VideoDownloadTask().execute();
                                         }
                                     } else {
+                                        mediaList.clear();
                                         Toast.makeText(requireActivity(), "Already downloaded", Toast.LENGTH_SHORT).show();
                                     }
                                     return;

@@ -109,10 +109,13 @@ public class TwitterRulesTest {
   }
 
   @Test
-  public void aVideoSavedBeforeIsNotFetchedAgain() throws Exception {
+  public void aVideoSavedBeforeIsNotFetchedAgainAndTheNextTweetSavesItsOwn() throws Exception {
     Served.serve(API + "99", "{\"extended_entities\":{\"media\":[{\"type\":\"video\",\"video_info\":{\"variants\":["
         + "{\"url\":\"https://video.twimg.com/vid/old.mp4\"}]}}]}}");
     Served.serve("video.twimg.com/vid/old.mp4", new byte[] {9, 9});
+    Served.serve(API + "100", "{\"extended_entities\":{\"media\":[{\"type\":\"video\",\"video_info\":{\"variants\":["
+        + "{\"url\":\"https://video.twimg.com/vid/clip.mp4\"}]}}]}}");
+    Served.serve("video.twimg.com/vid/clip.mp4", new byte[] {5});
     Activity tw = openTwitter();
     Files.write(new File(dir(), "old.mp4").toPath(), new byte[] {1});
     search(tw, "https://twitter.com/someone/status/99");
@@ -121,6 +124,11 @@ public class TwitterRulesTest {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
     assertEquals("Already downloaded", ShadowToast.getTextOfLatestToast());
+    assertArrayEquals(new byte[] {1}, Files.readAllBytes(new File(dir(), "old.mp4").toPath()));
+    search(tw, "https://twitter.com/someone/status/100");
+    waitShown(tw.findViewById(R.id.dialog));
+    assertEquals("clip.mp4", ((TextView) tw.findViewById(R.id.txtname)).getText().toString());
+    assertArrayEquals(new byte[] {5}, Files.readAllBytes(new File(dir(), "clip.mp4").toPath()));
     assertArrayEquals(new byte[] {1}, Files.readAllBytes(new File(dir(), "old.mp4").toPath()));
   }
 }
