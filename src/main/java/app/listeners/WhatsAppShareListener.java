@@ -38,9 +38,10 @@ public final class WhatsAppShareListener implements View.OnClickListener {
                     a.statuses.size() == 0) {
                 return;
             }
-            // Above API 29 the status is shared from the app's own download copy through the
-            // FileProvider; older versions share the original path via getShareUri.
-            if (Build.VERSION.SDK_INT > 29) {
+            // Above API 29 a status is shared from the app's own download copy through the
+            // FileProvider; a saved file, and any file on older versions, shares its own path via
+            // getShareUri.
+            if (Build.VERSION.SDK_INT > 29 && !new File(a.statuses.get(a.viewPager.getCurrentItem()).getFull_path()).exists()) {
                 // Share the copy in the download folder, saving the status there first if needed
                 String str = a.statuses
                         .get(a.viewPager.getCurrentItem())
@@ -125,8 +126,8 @@ public final class WhatsAppShareListener implements View.OnClickListener {
                 Toast.makeText(a, "Fail to sharing", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception localException24) {
-            // Any other failure ends up here; WhatsApp being absent above Q is reported by the
-            // inner catches.
+            // Any other failure ends up here; WhatsApp being absent for a status copy above Q is
+            // reported by the inner catches.
             Toast.makeText(a, "Can't find whatsapp, please download and try it again", 0).show();
             localException24.printStackTrace();
         }

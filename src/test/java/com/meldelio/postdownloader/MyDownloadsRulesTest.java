@@ -43,7 +43,7 @@ public class MyDownloadsRulesTest {
   }
 
   @Test
-  public void savedStatusOpensInTheViewerIsSharedAndDeletedOnlyAfterYes() throws Exception {
+  public void savedStatusOpensInTheViewerIsSharedAsItselfAndDeletedOnlyAfterYes() throws Exception {
     File saved = DeviceStorage.put(new File(DL, "Whatsapp/w1.jpg"), WhatsAppStatusTest.JPG, 1);
     Activity my = openMyDownloads();
     View row = tab(my, 1).getChildAt(0);
@@ -52,6 +52,11 @@ public class MyDownloadsRulesTest {
     assertEquals(Saver_ActivityWPImageViewed.class, viewer.getClass());
     assertEquals("w1.jpg", ((TextView) viewer.findViewById(R.id.txtname)).getText().toString());
     assertTrue(viewer.findViewById(R.id.delete).isShown());
+    viewer.findViewById(R.id.share).performClick(); // a saved file is shared, and reposted, as itself
+    Intent viewerSend = WhatsAppStatusTest.nextIntent().getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(WhatsAppStatusTest.SHARED + "w1.jpg", viewerSend.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+    viewer.findViewById(R.id.re_post).performClick();
+    assertEquals(WhatsAppStatusTest.SHARED + "w1.jpg", WhatsAppStatusTest.nextIntent().getParcelableExtra(Intent.EXTRA_STREAM).toString());
 
     row.findViewById(R.id.img_btn_share).performClick();
     Intent send = WhatsAppStatusTest.nextIntent().getParcelableExtra(Intent.EXTRA_INTENT);
