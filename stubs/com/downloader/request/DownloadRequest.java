@@ -69,7 +69,7 @@ public class DownloadRequest {
         if (onStartOrResumeListener != null) {
             mainHandler.post(onStartOrResumeListener::onStartOrResume);
         }
-        File file = new File(dirPath, fileName);
+        File file = null;
         HttpURLConnection connection = null;
         try {
             connection = open(url);
@@ -84,6 +84,7 @@ public class DownloadRequest {
             if (!dir.isDirectory() && !dir.mkdirs()) {
                 throw new IOException("Can't create " + dirPath);
             }
+            file = new File(dir, fileName);
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
                 long written = 0;
@@ -99,8 +100,9 @@ public class DownloadRequest {
                 }
             }
             mainHandler.post(listener::onDownloadComplete);
-        } catch (IOException e) {
-            file.delete();
+        } catch (Exception e) {
+            // Every failure is reported, as the library does: a bad folder or URL as well as I/O.
+            if (file != null) file.delete();
             Error error = new Error(false, 0, e.toString());
             mainHandler.post(() -> listener.onError(error));
         } finally {
