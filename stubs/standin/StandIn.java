@@ -106,7 +106,8 @@ public final class StandIn {
         if (f != null) {
           body = Files.readAllBytes(f);
           String start = new String(body, 0, Math.min(body.length, 64), StandardCharsets.UTF_8).trim();
-          if (f.toString().endsWith(".html") || start.startsWith("<")) type = "text/html; charset=utf-8";
+          // A path that names a page ('/' at its end) is a page, whatever its body holds.
+          if (path.endsWith("/") || f.toString().endsWith(".html") || start.startsWith("<")) type = "text/html; charset=utf-8";
           else if (!f.toString().matches(".*\\.(json|php)$") && !start.startsWith("{") && !start.startsWith("["))
             type = "application/octet-stream";
         }

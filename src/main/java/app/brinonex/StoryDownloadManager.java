@@ -164,7 +164,7 @@ public class StoryDownloadManager {
             // Caps the body at 10 MiB (10 × 1024 × 1024 = 10485760 bytes). Longer responses are
             // truncated.
             try {
-                body = Jsoup.connect("https://www.facebook.com/api/graphql/").userAgent(StoryDownloadManager.this.account.userAgent).data(params).ignoreContentType(true).maxBodySize(10485760).headers(headers).method(Connection.Method.POST).execute().body();
+                body = Jsoup.connect("https://www.facebook.com/api/graphql/").userAgent(StoryDownloadManager.this.account.userAgent).data(params).maxBodySize(10485760).headers(headers).method(Connection.Method.POST).execute().body();
             } catch (Exception e) {
                 e.printStackTrace();
                 body = null;
@@ -206,7 +206,7 @@ public class StoryDownloadManager {
             params.put("doc_id", "5377326785610945");
             params.put("av`", StoryDownloadManager.this.account.getCookie().c_user);
             try {
-                body = Jsoup.connect("https://www.facebook.com/api/graphql/").userAgent(StoryDownloadManager.this.account.userAgent).data(params).ignoreContentType(true).maxBodySize(10485760).headers(headers).method(Connection.Method.POST).execute().body();
+                body = Jsoup.connect("https://www.facebook.com/api/graphql/").userAgent(StoryDownloadManager.this.account.userAgent).data(params).maxBodySize(10485760).headers(headers).method(Connection.Method.POST).execute().body();
             } catch (Exception e) {
                 e.printStackTrace();
                 body = null;
