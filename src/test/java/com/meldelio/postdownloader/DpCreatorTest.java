@@ -5,7 +5,6 @@ import static com.meldelio.postdownloader.DpDownloaderTest.tap;
 import static com.meldelio.postdownloader.DpDownloaderTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,6 +128,8 @@ public class DpCreatorTest {
     assertTrue(picker.isFinishing());
     // the system hands the picker's result back to the creator
     shadowOf(create).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    ImageView mask = create.findViewById(R.id.mask_img_1);
+    waitUntil(() -> mask.getDrawable() != null); // the user sees the photo in the mask
     create.findViewById(R.id.btnSave).performClick();
     return LaunchApp.next();
   }
@@ -146,7 +147,9 @@ public class DpCreatorTest {
     File saved = new File(share.getIntent().getData().getPath());
     assertEquals(creations(), saved.getParentFile());
     byte[] jpeg = Files.readAllBytes(saved.toPath());
-    assertNotNull(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length));
+    Bitmap picture = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+    int centre = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2); // the mask shows the green photo
+    assertTrue(Integer.toHexString(centre), Color.green(centre) > 200 && Color.red(centre) < 60 && Color.blue(centre) < 60);
 
     share.findViewById(R.id.linRateMe).performClick();
     Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

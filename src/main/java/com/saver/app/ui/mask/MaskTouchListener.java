@@ -1,12 +1,11 @@
 package com.saver.app.ui.mask;
 
-import android.graphics.Matrix;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 /**
- * Lets the user move the photo inside the mask with one finger and zoom it with two.
+ * Lets the user move the photo inside the mask with one finger and zoom it with two. The view itself
+ * moves and scales, so a photo picked later is fitted by the view as the first one was.
  */
 public class MaskTouchListener implements View.OnTouchListener {
 
@@ -14,52 +13,41 @@ public class MaskTouchListener implements View.OnTouchListener {
     public static final int DRAG = 1;
     public static final int ZOOM = 2;
 
-    public final Matrix matrix = new Matrix();
-    public final Matrix savedMatrix = new Matrix();
     public int mode = NONE;
     public float startX;
     public float startY;
     public float startDistance;
-    public float midX;
-    public float midY;
+    public float startScale;
 
     public MaskTouchListener() {
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        ImageView imageView = (ImageView) view;
-        if (imageView.getScaleType() != ImageView.ScaleType.MATRIX) {
-            // Start from what the view shows now, so the first touch does not make the photo jump.
-            matrix.set(imageView.getImageMatrix());
-            imageView.setScaleType(ImageView.ScaleType.MATRIX);
-        }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                savedMatrix.set(matrix);
-                startX = event.getX();
-                startY = event.getY();
+                // Screen coordinates: the view moves under the finger, so its own ones would shift.
+                startX = event.getRawX() - view.getTranslationX();
+                startY = event.getRawY() - view.getTranslationY();
                 mode = DRAG;
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                startDistance = spacing(event);
+                startDistance = spacing(event) * view.getScaleX();
                 if (startDistance > 10f) {
-                    savedMatrix.set(matrix);
-                    midX = (event.getX(0) + event.getX(1)) / 2;
-                    midY = (event.getY(0) + event.getY(1)) / 2;
+                    startScale = view.getScaleX();
                     mode = ZOOM;
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (mode == DRAG) {
-                    matrix.set(savedMatrix);
-                    matrix.postTranslate(event.getX() - startX, event.getY() - startY);
+                    view.setTranslationX(event.getRawX() - startX);
+                    view.setTranslationY(event.getRawY() - startY);
                 } else if (mode == ZOOM && event.getPointerCount() > 1) {
-                    float distance = spacing(event);
+                    // The spacing is in the view's scaled coordinates; times its scale it is on screen.
+                    float distance = spacing(event) * view.getScaleX();
                     if (distance > 10f) {
-                        matrix.set(savedMatrix);
-                        float scale = distance / startDistance;
-                        matrix.postScale(scale, scale, midX, midY);
+                        view.setScaleX(startScale * distance / startDistance);
+                        view.setScaleY(startScale * distance / startDistance);
                     }
                 }
                 break;
@@ -70,7 +58,6 @@ public class MaskTouchListener implements View.OnTouchListener {
             default:
                 break;
         }
-        imageView.setImageMatrix(matrix);
         return true;
     }
 
