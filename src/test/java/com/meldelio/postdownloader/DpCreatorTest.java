@@ -50,7 +50,6 @@ public class DpCreatorTest {
   /** The device's storage; the user has allowed it, as the templates screen asks when it opens. */
   @Before
   public void grant() throws Exception {
-    DeviceStorage.setUp();
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
   }

@@ -11,9 +11,20 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import androidx.core.content.FileProvider;
+import com.android.externalstorage.ExternalStorageProvider;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -22,17 +33,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 /**
  * Starts the app as a device would: launches the manifest's launcher activity, lets the app's own
  * timers and callbacks run, follows every activity the app itself starts, and stops on the screen it
  * settles on; prints that screen's visible texts and writes target/screenshots/start.png.
  * Offline by default; -Dstart.online=true runs it with a network, its web hosts answered by the stand-in
- * server (stubs/standin). Run: mvn -q test-compile exec:exec@run-app [-Dstart.online=true]
+ * server (stubs/standin). The device's shared storage is /storage/emulated/0 (see {@link #device}).
+ * Run: mvn -q test-compile exec:exec@run-app [-Dstart.online=true]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
+  /** The device's shared storage, where the code's literal paths point. */
+  static final File STORAGE = new File("/storage/emulated/0");
+  /** The statuses folder as the code spells it in its places; a phone finds each whatever the case. */
+  static final String[] CASELESS = {"Android/Media/com.whatsapp/Whatsapp/Media/.Statuses",
+      "Android/media/com.whatsapp/WhatsApp/Media/.Statuses", "WhatsApp/Media/.Statuses"};
+  private static final List<File> links = new ArrayList<>();
   public static void main(String[] args) {
     JUnitCore core = new JUnitCore();
     core.addListener(new StandInListener()); // the stand-in https server, as in mvn test
@@ -46,6 +66,7 @@ public class LaunchApp {
   public static Activity start(boolean online) throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     imitateDalvikForRetrofit();
+    device();
     // each start is a new process on a device: the ad gate's static state starts afresh
     InterstitialAdManager.instance = null;
     InterstitialAdManager.loadingDialog = null;
@@ -66,6 +87,42 @@ public class LaunchApp {
     System.out.println("started " + a.getClass().getName());
     for (Activity n = next(); n != null; n = next()) a = n;
     return a;
+  }
+
+  /**
+   * Sets up the device as a phone has it: external storage at {@link #STORAGE}, the primary storage
+   * volume the folder picker is built from, the system's documents provider for it (stubs/), and
+   * links that make the {@link #CASELESS} paths reach the folders whose names differ only in case.
+   */
+  static void device() throws Exception {
+    // FileProvider keeps the roots it first resolved for the whole process: each start resolves them afresh
+    Field cache = FileProvider.class.getDeclaredField("sCache");
+    cache.setAccessible(true);
+    ((Map<?, ?>) cache.get(null)).clear();
+    ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
+    ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE.toPath());
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(StorageManager.class)).addStorageVolume(
+        new StorageVolumeBuilder("emulated;0", STORAGE, "Internal storage", Process.myUserHandle(),
+            Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+    ProviderInfo info = new ProviderInfo();
+    info.authority = "com.android.externalstorage.documents";
+    Robolectric.buildContentProvider(ExternalStorageProvider.class).create(info);
+    for (String path : CASELESS) {
+      File dir = STORAGE;
+      for (String name : path.split("/")) {
+        File found = ExternalStorageProvider.child(dir, name);
+        if (found.exists() && !found.getName().equals(name)) {
+          links.add(Files.createSymbolicLink(new File(dir, name).toPath(), Paths.get(found.getName())).toFile());
+        }
+        dir = new File(dir, name);
+      }
+    }
+  }
+
+  /** Removes the links that {@link #device} made, the last first (it may lie behind an earlier one). */
+  static void removeLinks() {
+    for (int i = links.size() - 1; i >= 0; i--) links.get(i).delete();
+    links.clear();
   }
 
   /**
@@ -110,11 +167,15 @@ public class LaunchApp {
 
   @Test
   public void launch() throws Exception {
-    Activity a = start(Boolean.getBoolean("start.online"));
-    File png = new File("target/screenshots/start.png");
-    Screens.writePng(Screens.render(a, 540, 960), png);
-    System.out.println("settled on " + a.getClass().getName());
-    for (String t : Screens.visibleTexts(a.getWindow().getDecorView())) System.out.println("  text: " + t);
-    System.out.println("screenshot: " + png.getAbsolutePath());
+    try {
+      Activity a = start(Boolean.getBoolean("start.online"));
+      File png = new File("target/screenshots/start.png");
+      Screens.writePng(Screens.render(a, 540, 960), png);
+      System.out.println("settled on " + a.getClass().getName());
+      for (String t : Screens.visibleTexts(a.getWindow().getDecorView())) System.out.println("  text: " + t);
+      System.out.println("screenshot: " + png.getAbsolutePath());
+    } finally {
+      removeLinks();
+    }
   }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,11 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J13's rules: no creations says so; the newest creation comes first. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationRulesTest {
-  @Before
-  public void device() throws Exception {
-    DeviceStorage.setUp();
-  }
-
   @After
   public void clean() throws Exception {
     DeviceStorage.cleanUp();

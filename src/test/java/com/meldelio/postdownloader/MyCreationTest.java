@@ -14,7 +14,6 @@ import com.meldelio.postdownloader.saver_activity.Saver_ActivityImageSlider;
 import com.meldelio.postdownloader.saver_activity.Saver_MyCreationActivity;
 import java.io.File;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J13: home "My Creation" lists the created pictures; one opens, is shared and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationTest {
-  @Before
-  public void device() throws Exception {
-    DeviceStorage.setUp();
-  }
-
   @After
   public void clean() throws Exception {
     DeviceStorage.cleanUp();

@@ -22,7 +22,6 @@ import com.meldelio.postdownloader.saver_activity.Saver_VideoPlayActivity;
 import java.io.File;
 import java.time.Duration;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J12's other branches: saved statuses (viewer, share, delete only after yes), videos, the preview's repost, no files. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDownloadsRulesTest {
-  @Before
-  public void device() throws Exception {
-    DeviceStorage.setUp();
-  }
-
   @After
   public void clean() throws Exception {
     Served.clear();

@@ -16,7 +16,6 @@ import com.meldelio.postdownloader.saver_activity.Saver_ActivityImageSlider;
 import com.meldelio.postdownloader.saver_activity.Saver_MyStatusActivity;
 import java.io.File;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +27,6 @@ public class MyDownloadsTest {
   static final File DL = new File(DeviceStorage.ROOT, "Download/VideoPostDownloader");
   static final String[] FOLDERS = {"Insta", "Whatsapp", "Facebook", "Twitter_Saver", "DPCreater"};
   static final int[] LISTS = {R.id.rvdownload, R.id.rv_status, R.id.rvfb, R.id.rvfb, R.id.rv_status};
-
-  @Before
-  public void device() throws Exception {
-    DeviceStorage.setUp();
-  }
 
   @After
   public void clean() throws Exception {

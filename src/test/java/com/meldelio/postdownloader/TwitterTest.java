@@ -44,7 +44,6 @@ public class TwitterTest {
 
   /** Home -> hub -> Twitter screen, idle past the clipboard check of its start. */
   static Activity openTwitter() throws Exception {
-    DeviceStorage.setUp();
     Activity home = LaunchApp.start(true);
     home.findViewById(R.id.video_downloader).performClick();
     Activity hub = LaunchApp.next();

@@ -17,7 +17,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J1's rules: only the statuses folder is accepted, the grant is kept, what the grid lists, no WhatsApp. */
 @RunWith(RobolectricTestRunner.class)
 public class WhatsAppStatusRulesTest {
-  @Before
-  public void device() throws Exception {
-    DeviceStorage.setUp();
-  }
-
   @After
   public void clean() throws Exception {
     DeviceStorage.cleanUp();
@@ -53,9 +47,9 @@ public class WhatsAppStatusRulesTest {
 
   @Test
   public void keptGrantListsStatusesNewestFirstWithoutNomedia() throws Exception {
-    DeviceStorage.putDocument(TREE, new File(STATUSES, ".nomedia"), new byte[0], 30);
-    DeviceStorage.putDocument(TREE, new File(STATUSES, "old.jpg"), JPG, 20);
-    DeviceStorage.putDocument(TREE, new File(STATUSES, "new.mp4"), JPG, 1);
+    DeviceStorage.put(new File(STATUSES, ".nomedia"), new byte[0], 30);
+    DeviceStorage.put(new File(STATUSES, "old.jpg"), JPG, 20);
+    DeviceStorage.put(new File(STATUSES, "new.mp4"), JPG, 1);
     granted();
     Activity wa = openStatuses();
     RecyclerView rv = grid(wa);
@@ -67,7 +61,7 @@ public class WhatsAppStatusRulesTest {
 
   @Test
   public void folderWithoutStatusesShowsNoData() throws Exception {
-    DeviceStorage.putDocument(TREE, new File(STATUSES, ".nomedia"), new byte[0], 30);
+    DeviceStorage.put(new File(STATUSES, ".nomedia"), new byte[0], 30);
     granted();
     View page = statusPage(openStatuses());
     WhatsAppStatusTest.waitShown(page.findViewById(R.id.nodata));
@@ -76,7 +70,7 @@ public class WhatsAppStatusRulesTest {
 
   @Test
   public void repostWithoutWhatsAppSaysSoAndKeepsTheCopy() throws Exception {
-    DeviceStorage.putDocument(TREE, new File(STATUSES, "st4.jpg"), JPG, 5);
+    DeviceStorage.put(new File(STATUSES, "st4.jpg"), JPG, 5);
     File copy = DeviceStorage.track(new File(SAVED, "2Fst4.jpg"));
     granted();
     grid(openStatuses()).getChildAt(0).performClick();

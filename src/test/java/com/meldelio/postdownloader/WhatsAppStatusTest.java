@@ -23,7 +23,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,11 +38,6 @@ public class WhatsAppStatusTest {
   static final File SAVED = new File(DeviceStorage.ROOT, "Download/VideoPostDownloader/Whatsapp");
   static final String SHARED = "content://com.meldelio.postdownloader.provider/external/Download/VideoPostDownloader/Whatsapp/";
   static final byte[] JPG = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2, 3};
-
-  @Before
-  public void device() throws Exception {
-    DeviceStorage.setUp();
-  }
 
   @After
   public void clean() throws Exception {
@@ -102,7 +96,7 @@ public class WhatsAppStatusTest {
 
   @Test
   public void grantedFolderStatusIsSavedSharedAndViewed() throws Exception {
-    DeviceStorage.putDocument(TREE, new File(STATUSES, "st1.jpg"), JPG, 5);
+    DeviceStorage.put(new File(STATUSES, "st1.jpg"), JPG, 5);
     File copy = DeviceStorage.track(new File(SAVED, "2Fst1.jpg")); // the code names copies by the URI's last %-piece
     Activity wa = openStatuses();
     assertTrue(statusPage(wa).findViewById(R.id.lay_permission).isShown());
@@ -131,7 +125,7 @@ public class WhatsAppStatusTest {
 
   @Test
   public void viewerRepostsAnUnsavedStatusToWhatsApp() throws Exception {
-    DeviceStorage.putDocument(TREE, new File(STATUSES, "st2.jpg"), JPG, 5);
+    DeviceStorage.put(new File(STATUSES, "st2.jpg"), JPG, 5);
     File copy = DeviceStorage.track(new File(SAVED, "2Fst2.jpg"));
     Activity wa = openStatuses();
     pickFolder(wa, TREE);
