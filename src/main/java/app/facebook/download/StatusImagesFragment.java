@@ -102,7 +102,7 @@ public class StatusImagesFragment extends Fragment {
                 loadStatuses();
                 // Watches the folder so that a file moved in triggers a reload. When statusList is
                 // empty the loop does not run and nothing reloads.
-                fileObserver = new FileObserver("/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/") {
+                fileObserver = new FileObserver("/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/") {
                     @Override
                     public void onEvent(int event, String file) {
                         // 128: a file was moved into the watched folder
@@ -145,7 +145,7 @@ public class StatusImagesFragment extends Fragment {
         if (file.exists()) {
             path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/";
         } else {
-            path = "/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
+            path = "/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/";
         }
         if (new File(path).exists()) {
             // Listed on the calling thread before the task starts. File.listFiles returns null for
@@ -292,7 +292,7 @@ public class StatusImagesFragment extends Fragment {
                 permissionLayout.setVisibility(View.GONE);
                 savedFolderUri = requireActivity().getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getString("whatsapp", "");
                 loadStatuses();
-                fileObserver = new FileObserver("/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/") {
+                fileObserver = new FileObserver("/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/") {
                     @Override
                     public void onEvent(int events, String file) {
                         // 128: a file was moved into the watched folder
