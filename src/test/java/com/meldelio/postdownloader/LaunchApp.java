@@ -99,6 +99,7 @@ public class LaunchApp {
     Field cache = FileProvider.class.getDeclaredField("sCache");
     cache.setAccessible(true);
     ((Map<?, ?>) cache.get(null)).clear();
+    STORAGE.mkdirs(); // a phone's shared storage is always there, if empty
     ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
     ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE.toPath());
     shadowOf(RuntimeEnvironment.getApplication().getSystemService(StorageManager.class)).addStorageVolume(
