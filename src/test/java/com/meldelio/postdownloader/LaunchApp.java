@@ -53,6 +53,11 @@ public class LaunchApp {
   static final String[] CASELESS = {"Android/Media/com.whatsapp/Whatsapp/Media/.Statuses",
       "Android/media/com.whatsapp/WhatsApp/Media/.Statuses", "WhatsApp/Media/.Statuses"};
   private static final List<File> links = new ArrayList<>();
+
+  static {
+    Runtime.getRuntime().addShutdownHook(new Thread(LaunchApp::removeLinks)); // links live no longer than a run
+  }
+
   public static void main(String[] args) {
     JUnitCore core = new JUnitCore();
     core.addListener(new StandInListener()); // the stand-in https server, as in mvn test
@@ -111,6 +116,7 @@ public class LaunchApp {
     for (String path : CASELESS) {
       File dir = STORAGE;
       for (String name : path.split("/")) {
+        if (!new File(dir, name).exists()) new File(dir, name).delete(); // a link left dangling by an earlier run
         File found = ExternalStorageProvider.child(dir, name);
         if (found.exists() && !found.getName().equals(name)) {
           links.add(Files.createSymbolicLink(new File(dir, name).toPath(), Paths.get(found.getName())).toFile());
@@ -168,15 +174,11 @@ public class LaunchApp {
 
   @Test
   public void launch() throws Exception {
-    try {
-      Activity a = start(Boolean.getBoolean("start.online"));
-      File png = new File("target/screenshots/start.png");
-      Screens.writePng(Screens.render(a, 540, 960), png);
-      System.out.println("settled on " + a.getClass().getName());
-      for (String t : Screens.visibleTexts(a.getWindow().getDecorView())) System.out.println("  text: " + t);
-      System.out.println("screenshot: " + png.getAbsolutePath());
-    } finally {
-      removeLinks();
-    }
+    Activity a = start(Boolean.getBoolean("start.online"));
+    File png = new File("target/screenshots/start.png");
+    Screens.writePng(Screens.render(a, 540, 960), png);
+    System.out.println("settled on " + a.getClass().getName());
+    for (String t : Screens.visibleTexts(a.getWindow().getDecorView())) System.out.println("  text: " + t);
+    System.out.println("screenshot: " + png.getAbsolutePath());
   }
 }
