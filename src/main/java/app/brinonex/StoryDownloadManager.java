@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.apache.commons.lang3.StringUtils;
@@ -38,8 +39,7 @@ public class StoryDownloadManager {
     public String nextCursor = "";
     public boolean hasNextPage = false;
     /**
-     * Goes from 0 to 1 on the first bucket this instance sees and is never reset here. So only
-     * that one bucket is ever dropped, even across refreshes.
+     * Goes from 0 to 1 on the first bucket of a refresh, so that one bucket is dropped.
      */
     public int pagesSkipped = 0;
     public List<FbStoryModel> stories = new ArrayList<>();
@@ -53,13 +53,15 @@ public class StoryDownloadManager {
     }
 
     /**
-     * true clears the list and pages through the network. false loads the cached list. Both run on
-     * a new thread.
+     * true clears the list and pages through the network from the first page. false loads the
+     * cached list. Both run on a new thread.
      */
     public void refreshStories(boolean fetchRemote) {
         Thread thread;
         if (fetchRemote) {
             this.stories = new ArrayList();
+            this.nextCursor = "";
+            this.pagesSkipped = 0;
             thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -81,13 +83,15 @@ public class StoryDownloadManager {
         String response = null;
         try {
             String cursor = this.nextCursor;
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             try {
-                response = (String) Executors.newSingleThreadExecutor().submit(new StoryBucketsCallable(cursor)).get();
+                response = (String) executor.submit(new StoryBucketsCallable(cursor)).get();
             } catch (Exception e) {
                 e.printStackTrace();
                 // "error" is not JSON, so the parse below throws and paging stops.
                 response = "error";
             }
+            executor.shutdown();
             JSONObject json = new JSONObject(response);
             JSONArray edges = json.getJSONObject("data").getJSONObject("node").getJSONObject("unified_stories_buckets").getJSONArray("edges");
             JSONObject pageInfo = json.getJSONObject("data").getJSONObject("node").getJSONObject("unified_stories_buckets").getJSONObject("page_info");
@@ -204,7 +208,7 @@ public class StoryDownloadManager {
             params.put("fb_dtsg", StoryDownloadManager.this.account.getFbDtsg());
             params.put("variables", "{\"blur\":20,\"bucketID\":\"" + this.bucketId + "\",\"initialBucketID\":\"" + this.bucketId + "\",\"initialLoad\":true,\"scale\":2,\"shouldEnableLiveInStories\":true,\"shouldEnableLiveInStoriesDropdown\":false,\"showSuggestedStickerReplies\":false}");
             params.put("doc_id", "5377326785610945");
-            params.put("av`", StoryDownloadManager.this.account.getCookie().c_user);
+            params.put("av", StoryDownloadManager.this.account.getCookie().c_user);
             try {
                 body = Jsoup.connect("https://www.facebook.com/api/graphql/").userAgent(StoryDownloadManager.this.account.userAgent).data(params).maxBodySize(10485760).headers(headers).method(Connection.Method.POST).execute().body();
             } catch (Exception e) {

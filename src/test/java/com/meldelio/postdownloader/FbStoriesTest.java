@@ -49,7 +49,10 @@ public class FbStoriesTest {
   /** Opens the screen and logs in: the WebView's page leaves Facebook's cookies and logs document.cookie. */
   static Activity logIn() throws Exception {
     Served.serve("www.facebook.com/index.html", "<html><script>[\"DTSGInitialData\",[],{\"token\":\"AQtok\"}]</script></html>");
-    Activity fb = openFacebook();
+    return logIn(openFacebook());
+  }
+
+  static Activity logIn(Activity fb) throws Exception {
     fb.findViewById(R.id.btn_loginFB).performClick();
     Saver_LoginActivity login = (Saver_LoginActivity) LaunchApp.next();
     CookieManager.getInstance().setCookie("https://www.facebook.com", "c_user=100042");
@@ -127,13 +130,32 @@ public class FbStoriesTest {
     assertFalse(((Switch) fb.findViewById(R.id.SwitchLoginfb)).isChecked());
   }
 
-  @Test
-  public void anOwnersStoriesThatFailToLoadShowNoStories() throws Exception {
+  /** A session left by an earlier login opens the screen; returns it once the tray shows Ann's stories. */
+  static Activity openWithTray() throws Exception {
     loggedInBefore();
     Served.serve(GRAPHQL + "4031162807007190", TRAY);
     Activity fb = openFacebook();
+    waitFor(() -> owner(fb.findViewById(R.id.RVStoryList), "Ann Friend") != null);
+    return fb;
+  }
+
+  @Test
+  public void loggingInAgainShowsTheNewTrayWithoutTheOwnBucket() throws Exception {
+    Activity fb = openWithTray();
     RecyclerView tray = fb.findViewById(R.id.RVStoryList);
-    waitFor(() -> owner(tray, "Ann Friend") != null);
+    fb.findViewById(R.id.btn_loginFB).performClick();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    Served.serve(GRAPHQL + "4031162807007190", TRAY.replace("Ann", "Bob"));
+    logIn(fb);
+    waitFor(() -> owner(tray, "Bob Friend") != null);
+    assertNull(owner(tray, "Me"));
+  }
+
+  @Test
+  public void anOwnersStoriesThatFailToLoadShowNoStories() throws Exception {
+    Activity fb = openWithTray();
+    RecyclerView tray = fb.findViewById(R.id.RVStoryList);
     owner(tray, "Ann Friend").findViewById(R.id.dp).performClick(); // its bucket: 404
     waitFor(() -> fb.findViewById(R.id.txt_nodata).isShown());
     assertFalse(fb.findViewById(R.id.pr_loading_bar).isShown());
