@@ -2,6 +2,7 @@ package app.brinonex;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,14 +30,16 @@ public final class StoryDownloadTask implements Runnable {
         Objects.requireNonNull(owner);
         JSONArray edges;
         String response;
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         try {
             // Blocks this thread until the request finishes. Failures become "error", which is not
             // JSON.
-            response = ((String) Executors.newSingleThreadExecutor().submit(owner.new BucketStoriesCallable(bucketId)).get());
+            response = ((String) executor.submit(owner.new BucketStoriesCallable(bucketId)).get());
         } catch (Exception e) {
             e.printStackTrace();
             response = "error";
         }
+        executor.shutdown();
         // A failed request yields null; treat it like an unreadable response
         if (response == null) {
             response = "error";
