@@ -65,12 +65,12 @@ public class NativeAdManager {
                 } else {
                     final String NATIVEADS = activity.getSharedPreferences(PREF_PROFILE, MODE_PRIVATE).getString("Bottom_Native_ADS", "");
                     AdLoader.Builder builder = new AdLoader.Builder(activity, NATIVEADS);
+                    // An ad the first load returns is inflated into the container.
+                    builder.forNativeAd(new NativeAdInflater(NativeAdManager.this, activity, adContainer));
                     AdLoader adLoader = builder.withAdListener(new AdListener() {
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                            // Only after the first load fails does the builder gain a native
-                            // listener, then it loads again with the same unit id. The first load
-                            // has no native listener, so an ad it returns is not shown.
+                            // After the first load fails, it loads again with the same unit id.
                             builder.forNativeAd(new NativeAdInflater(NativeAdManager.this, activity, adContainer));
 
                             VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
