@@ -57,10 +57,9 @@ public class InterstitialAdManager {
 
         final int hh = activity.getSharedPreferences(PREF_PROFILE, MODE_PRIVATE).getInt("INTERINCLICK", 1);
         String INTERSTITIALADS = activity.getSharedPreferences(PREF_PROFILE, MODE_PRIVATE).getString("INTERSTITIAL1ADS", "");
-        // Shows only when the counter equals the threshold; e.g. threshold 3 shows on every third
-        // call. If the counter has already passed the threshold it keeps growing and no ad shows
-        // again.
-        if(interstitialShowCount==hh) {
+        // Shows once the counter reaches the threshold; e.g. threshold 3 shows on every third
+        // call. A threshold lowered below the counter shows on the next call.
+        if(interstitialShowCount>=hh) {
             {
                 interstitialShowCount=1;
 
@@ -98,9 +97,9 @@ public class InterstitialAdManager {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
                         interstitialAd = ad;
+                        ad.setFullScreenContentCallback(new InterstitialContentCallback(InterstitialAdManager.this));
                         ad.show(activity);
                         loadingDialog.dismiss();
-                        ad.setFullScreenContentCallback(new InterstitialContentCallback(InterstitialAdManager.this));
                     }
                 });
             }
@@ -123,7 +122,7 @@ public class InterstitialAdManager {
         // A value other than 1 turns back-press ads off, and the counter is then left untouched.
         if (ADSBACKONOFF==1) {
             // Uses its own counter and threshold, independent of the click interstitial.
-            if(backShowCount==hh) {
+            if(backShowCount>=hh) {
                 {
                     backShowCount=1;
 
@@ -154,9 +153,9 @@ public class InterstitialAdManager {
                         @Override
                         public void onAdLoaded(@NonNull InterstitialAd ad) {
                             interstitialAd = ad;
+                            ad.setFullScreenContentCallback(new BackInterstitialContentCallback(InterstitialAdManager.this));
                             ad.show(activity);
                             loadingDialog.dismiss();
-                            ad.setFullScreenContentCallback(new BackInterstitialContentCallback(InterstitialAdManager.this));
                         }
                     });
                 }
