@@ -74,21 +74,21 @@ public class ImageDownloadTask extends AsyncTask {
             http.setRequestProperty("Connection", "Keep-Alive");
             int responseCode = http.getResponseCode();
             if (responseCode == 200) {
-                InputStream reader = http.getInputStream();
-                FileOutputStream writer = new FileOutputStream(this.filePath);
-                byte[] buffer = new byte[1024];
-                int totalRead = 0;
-                int read = 0;
+                try (InputStream reader = http.getInputStream();
+                     FileOutputStream writer = new FileOutputStream(this.filePath)) {
+                    byte[] buffer = new byte[1024];
+                    int totalRead = 0;
+                    int read = 0;
 
-                while ((read = reader.read(buffer)) != -1) {
-                    writer.write(buffer, 0, read);
-                    totalRead += read;
-                    if (contentLength > 0) {
-                        int percentageComplete = (totalRead * 100) / contentLength;
-                        this.publishProgress(new Integer[]{percentageComplete});
+                    while ((read = reader.read(buffer)) != -1) {
+                        writer.write(buffer, 0, read);
+                        totalRead += read;
+                        if (contentLength > 0) {
+                            int percentageComplete = (totalRead * 100) / contentLength;
+                            this.publishProgress(new Integer[]{percentageComplete});
+                        }
                     }
                 }
-                writer.close();
                 result = "ok";
             }
         } catch (Exception ignored) {
@@ -107,7 +107,7 @@ public class ImageDownloadTask extends AsyncTask {
             try {
                 File selectedFile = new File(selectedPath);
                 MediaScannerConnection.scanFile(activity,
-                        new String[]{selectedFile.toString()}, new String[]{selectedFile.getName()},
+                        new String[]{selectedFile.toString()}, null,
                         null);
             } catch (Exception e) {
             }
@@ -131,12 +131,11 @@ public class ImageDownloadTask extends AsyncTask {
                 if (manager != null) {
                     manager.enqueue(request);
                 }
+                Toast.makeText(activity, activity.getString(R.string.strImageDownloadedBar), 1).show();
 
             } catch (Exception e) {
                 Toast.makeText(activity, activity.getString(R.string.error_occurred), 0).show();
             }
-
-            Toast.makeText(activity, activity.getString(R.string.strImageDownloadedBar), 1).show();
         }
         progressDialog.dismiss();
         activity.finish();
