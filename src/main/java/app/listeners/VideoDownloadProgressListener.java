@@ -21,8 +21,9 @@ public final class VideoDownloadProgressListener implements OnProgressListener {
     public final void onProgress(Progress response) {
         Saver_VideoPlayActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        // Integer percentage, e.g. 250 of 1000 bytes gives 25; a total of 0 throws
-        // ArithmeticException.
+        // Integer percentage, e.g. 250 of 1000 bytes gives 25; with no known total the message
+        // stays as it is.
+        if (response.totalBytes <= 0) return;
         long prog = response.currentBytes * 100L / response.totalBytes;
         activity.progressDialog.setMessage("Downloading..." + prog + "%");
     }

@@ -12,7 +12,8 @@ public final class ProgressListener implements com.downloader.OnProgressListener
     public final void onProgress(com.downloader.Progress g) {
         FbVideoFragment screen = this.screen;
         Objects.requireNonNull(screen);
-        // Percent done, e.g. 250 of 1000 gives 25; zero totalBytes would throw ArithmeticException.
+        // Percent done, e.g. 250 of 1000 gives 25; with no known total the progress stays as it is.
+        if (g.totalBytes <= 0) return;
         long prog = g.currentBytes * 100L / g.totalBytes;
         screen.downloadProgress.setProgress((int) prog);
         screen.statusText.setText(prog + "%");

@@ -15,7 +15,8 @@ public final class DownloadProgressListener implements com.downloader.OnProgress
     @Override
     public final void onProgress(com.downloader.Progress progress) {
         // For example, 50 of 200 gives 50 * 100 / 200 = 25. Multiplying first keeps integer
-        // division from rounding to 0.
+        // division from rounding to 0. With no known total the message stays as it is.
+        if (progress.totalBytes <= 0) return;
         long percent = progress.currentBytes * 100L / progress.totalBytes;
         ProgressDialog progressDialog = this.owner.progressDialog;
         // The dialog exists only once downloadMedia has run with a non-null context.

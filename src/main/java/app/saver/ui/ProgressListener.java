@@ -12,8 +12,9 @@ public final class ProgressListener implements com.downloader.OnProgressListener
 
     @Override
     public final void onProgress(com.downloader.Progress progress) {
-        // Whole-percent value, for example 512 of 2048 bytes gives 25. A total of zero throws
-        // ArithmeticException.
+        // Whole-percent value, for example 512 of 2048 bytes gives 25. With no known total the
+        // message stays as it is.
+        if (progress.totalBytes <= 0) return;
         long progressPercent = (progress.currentBytes * 100L) / progress.totalBytes;
         adapter.progressDialog.setMessage("Downloading..." + progressPercent + "%");
     }
