@@ -1,5 +1,7 @@
 package app.hashtag;
 
+import android.widget.Toast;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,8 +40,9 @@ public class HashTagCallback implements Callback<HashTagModel> {
                 activity.adapter = new HashTagAdapter(activity, Saver_TagHomeActivity.hashTagData, activity);
                 ((RecyclerView) activity.findViewById(R.id.grid)).setAdapter(activity.adapter);
                 ((RecyclerView) activity.findViewById(R.id.grid)).setLayoutManager(new GridLayoutManager(activity, 4));
-                // The refresh spinner is stopped only on success.
                 activity.swipeRefresh.setRefreshing(false);
+            } else {
+                onFailure(call, null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -47,6 +50,9 @@ public class HashTagCallback implements Callback<HashTagModel> {
     }
 
     public void onFailure(Call<HashTagModel> call, Throwable error) {
+        // A failed or unusable answer stops the refresh spinner and says so.
+        activity.swipeRefresh.setRefreshing(false);
+        Toast.makeText(activity, R.string.error_occurred, Toast.LENGTH_SHORT).show();
     }
 
     public HashTagCallback(Saver_TagHomeActivity homeActivity) {

@@ -4,6 +4,7 @@ import static com.meldelio.postdownloader.HashtagsTest.child;
 import static com.meldelio.postdownloader.HashtagsTest.clip;
 import static com.meldelio.postdownloader.HashtagsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
@@ -50,6 +52,8 @@ public class HashtagRulesTest {
     Activity tagHome = open(hub, R.id.imgHastag);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     assertNull(((RecyclerView) tagHome.findViewById(R.id.grid)).getAdapter());
+    assertFalse(((SwipeRefreshLayout) tagHome.findViewById(R.id.swipe_reload)).isRefreshing());
+    assertEquals("An error occurred", ShadowToast.getTextOfLatestToast());
     tagHome.onBackPressed();
     Served.serve(LIST, "{\"status\":true,\"data\":[{\"id\":1,\"name\":\"Eid\",\"hashtag\":[]},{\"id\":2,\"name\":"
         + "\"Funny\",\"hashtag\":[{\"category\":\"Funny\",\"tag_name\":\"Jokes\",\"tag_name_detail\":\"#lol #joke\"}]}]}");
