@@ -63,8 +63,8 @@ public class HashTagAdapter extends RecyclerView.Adapter<HashTagAdapter.HashTagV
     @Override
     public void onBindViewHolder(@NonNull HashTagViewHolder holder, int position) {
         // Names are matched case-insensitively and whole, so "popular" and "POPULAR" both hit this
-        // branch but "Popular " with a trailing space does not. If no branch matches, neither icon
-        // nor text is set, so a recycled holder keeps what it showed for its previous item.
+        // branch but "Popular " with a trailing space does not. A name no branch matches shows as
+        // it is, with the general icon.
         if (hashTags.get(position).getName().equalsIgnoreCase("Popular")) {
             holder.icon.setImageDrawable(this.context.getDrawable(R.drawable.ic_popular_01_new));
             holder.hashTagText.setText("Popular");
@@ -145,6 +145,9 @@ public class HashTagAdapter extends RecyclerView.Adapter<HashTagAdapter.HashTagV
         } else if (hashTags.get(position).getName().equalsIgnoreCase("Eid")) {
             holder.hashTagText.setText("Eid");
             holder.icon.setImageDrawable(this.context.getDrawable(R.drawable.ic_eid_01_new));
+        } else {
+            holder.hashTagText.setText(hashTags.get(position).getName());
+            holder.icon.setImageDrawable(this.context.getDrawable(R.drawable.other));
         }
         // A new listener is set on every bind, replacing the one left from the row's previous
         // position.
