@@ -1,10 +1,12 @@
 package app.ui.handlers;
 
 import android.view.View;
+import android.widget.Toast;
 
 import app.ui.model.ImageGroup;
 import app.ui.model.ImageItem;
 
+import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_application.Saver_ApplicationDownloader;
 import com.meldelio.postdownloader.saver_dpCreate.saver_activity.Saver_DpScrollableActivity;
 import com.meldelio.postdownloader.saver_model.DpCreaterModel;
@@ -17,14 +19,16 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Turns the creator response into shared folder lists and then builds the pager; a failed call is
- * ignored.
+ * Turns the creator response into shared folder lists and then builds the pager; a failed call
+ * hides the progress bar and says so.
  */
 public class CreatorCallback implements Callback<DpCreaterModel> {
     public final Saver_DpScrollableActivity activity;
 
     @Override
     public void onFailure(Call<DpCreaterModel> call, Throwable throwable) {
+        this.activity.progressBar.setVisibility(View.GONE);
+        Toast.makeText(this.activity, R.string.error_occurred, Toast.LENGTH_SHORT).show();
     }
 
     public CreatorCallback(Saver_DpScrollableActivity activity) {
@@ -47,9 +51,9 @@ public class CreatorCallback implements Callback<DpCreaterModel> {
                     if (!Saver_ApplicationDownloader.folderCounts.contains(Integer.valueOf(i2))) {
                         Saver_ApplicationDownloader.folderCounts.add(Integer.valueOf(i2));
                     }
-                    // Category names are deduplicated separately from ids, so equal names under
-                    // different ids collapse into one entry.
-                    if (!Saver_ApplicationDownloader.bucketIds.contains(response.body().getData().get(i2).getCat_name())) {
+                    // A category's name is added with its id, so names stay paired with ids even
+                    // when two categories share a name.
+                    if (Saver_ApplicationDownloader.bucketIds.size() < Saver_ApplicationDownloader.bucketNames.size()) {
                         Saver_ApplicationDownloader.bucketIds.add(response.body().getData().get(i2).getCat_name());
                     }
                     if (!Saver_ApplicationDownloader.imageIndexes.contains(1)) {
@@ -107,6 +111,8 @@ public class CreatorCallback implements Callback<DpCreaterModel> {
                     this.activity.progressBar.setVisibility(View.GONE);
 
                 }
+            } else {
+                onFailure(call, null);
             }
         } catch (Exception e){
             e.printStackTrace();

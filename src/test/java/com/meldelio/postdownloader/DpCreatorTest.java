@@ -196,6 +196,8 @@ public class DpCreatorTest {
     Activity templates = templates();
     assertNull(LaunchApp.next());
     assertEquals(0, ((TabLayout) templates.findViewById(R.id.tabs)).getTabCount());
+    waitUntil(() -> !templates.findViewById(R.id.progreees).isShown());
+    assertEquals("An error occurred", ShadowToast.getTextOfLatestToast());
     assertFalse(templates.isFinishing());
   }
 }
