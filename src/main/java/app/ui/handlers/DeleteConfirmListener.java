@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_dpCreate.saver_activity.Saver_DpShareActivity;
 
 import java.io.File;
@@ -21,10 +22,10 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         try {
             // When the path is not a regular file, nothing is deleted but the screen still closes.
             if (new File(this.activity.filePath).isFile()) {
-                (new File(this.activity.filePath)).delete();
+                boolean deleted = (new File(this.activity.filePath)).delete();
                 // The media scan broadcast lets the gallery drop the deleted file.
                 ctx.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.activity.filePath))));
-                Toast.makeText(ctx, "Creation deleted.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(ctx, deleted ? "Creation deleted." : ctx.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
             }
 
             ctx.finish();
