@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_ActivityLowQuality;
 
 public final class RetryImageClickListener implements View.OnClickListener {
@@ -24,12 +25,13 @@ public final class RetryImageClickListener implements View.OnClickListener {
         PhotoView photoView = this.photoView;
         try {
             button.setVisibility(View.GONE);
-            textView.setText("Error on loading image");
+            textView.setText(activity.getString(R.string.dp_loading_image));
             spinKitView.setVisibility(View.VISIBLE);
             textView.setVisibility(View.VISIBLE);
             com.squareup.picasso.Picasso.get().load(activity.user.getProfile_pic_url())
                     .into(photoView, new ImageLoadStatusCallback(activity, spinKitView, textView, button));
         } catch (Exception e) {
+            new ImageLoadStatusCallback(activity, spinKitView, textView, button).onError(e);
         }
     }
 
