@@ -29,8 +29,8 @@ public final class DownloadClickListener implements View.OnClickListener {
         Saver_VideoPlayActivity activity = this.activity;
         String url = this.url;
         if (AppSettings.fileName != null) {
-            // The existence check always looks in the Insta folder, even when the source is "fb".
-            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/VideoPostDownloader/Insta/" + AppSettings.fileName);
+            // The existence check looks in the folder the source downloads into.
+            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + ("fb".equals(AppSettings.source) ? "/Download/VideoPostDownloader/Facebook/" : "/Download/VideoPostDownloader/Insta/") + AppSettings.fileName);
             if (!file.exists()) {
                 try {
                     // A null AppSettings.source throws here, and the catch only logs it.

@@ -9,7 +9,7 @@ import com.downloader.OnDownloadListener;
 import com.meldelio.postdownloader.saver_activity.Saver_ActivityImagePreview;
 
 // Download callback for the image preview: dismisses the progress dialog
-// and reports the download as complete.
+// and reports whether the download completed.
 public class ImagePreviewDownloadListener implements OnDownloadListener {
 
     public final Saver_ActivityImagePreview activity;
@@ -19,8 +19,7 @@ public class ImagePreviewDownloadListener implements OnDownloadListener {
     }
 
     /**
-     * Failure callback: it dismisses the dialog and shows the same "Download Complete" toast as
-     * the success path.
+     * Failure callback: it dismisses the dialog and says the download failed.
      */
     @Override
     public void onError(Error failure) {
@@ -35,7 +34,7 @@ public class ImagePreviewDownloadListener implements OnDownloadListener {
             e.printStackTrace();
         }
         // The literal 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, "Download Complete", 0).show();
+        Toast.makeText(activity, "Download Failed", 0).show();
     }
 
     @Override

@@ -29,12 +29,13 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             return;
         }
         if (ratingCount2 == 4) {
-            // Four or five stars record check_rate and open the app's store page.
+            // Four or five stars record check_rate and open the app's store page, in the store app
+            // or else on the web.
             a.rateEditor.putBoolean("check_rate", true);
             a.rateEditor.apply();
             try {
                 Saver_ActivityExit a2 = a;
-                a2.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + a2.getPackageName())));
+                a2.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + a2.getPackageName())));
                 return;
             } catch (ActivityNotFoundException unused2) {
                 a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + a.getPackageName())));
@@ -47,7 +48,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 a.rateEditor.apply();
                 try {
                     Saver_ActivityExit a4 = a;
-                    a4.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + a4.getPackageName())));
+                    a4.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + a4.getPackageName())));
                 } catch (ActivityNotFoundException unused3) {
                     a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + a.getPackageName())));
                 }

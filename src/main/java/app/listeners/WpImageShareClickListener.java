@@ -2,7 +2,9 @@ package app.listeners;
 
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
+import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_activity.Saver_ActivityWPImageViewed;
 
 /**
@@ -28,6 +30,7 @@ public final class WpImageShareClickListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this.activity, R.string.error_occurred, Toast.LENGTH_SHORT).show();
         }
     }
 
