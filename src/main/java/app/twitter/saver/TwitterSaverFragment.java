@@ -155,8 +155,8 @@ public class TwitterSaverFragment extends Fragment {
                                         // For HLS links, the second variant is used, and the file
                                         // is named from fileBaseName plus ".mp4" rather than from
                                         // the URL. No existence check is made, so an existing file
-                                        // is overwritten.
-                                        if (result.data.extendedEntities.media.get(0).videoInfo.variants.get(1) != null) {
+                                        // is overwritten. With no second variant nothing is queued.
+                                        if (result.data.extendedEntities.media.get(0).videoInfo.variants.size() > 1 && result.data.extendedEntities.media.get(0).videoInfo.variants.get(1) != null) {
                                             String videoM3u8Url = result.data.extendedEntities.media.get(0).videoInfo.variants.get(1).url;
                                             DownloadModel videoModel = new DownloadModel();
                                             videoModel.setPath(videoM3u8Url);
@@ -391,6 +391,9 @@ public class TwitterSaverFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... params) {
+            // Emptied first, so that a failed download leaves no earlier file named as its result.
+            filePathPrefix = "";
+            fileName = "";
             try {
                 InputStream input = null;
                 OutputStream output = null;
@@ -399,10 +402,9 @@ public class TwitterSaverFragment extends Fragment {
                     URL videoUrl = new URL(mediaList.get(0).getPath());
                     connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(videoUrl.openConnection());
                     connection.connect();
-                    // On a non-200 response, filePathPrefix and fileName keep their previous
-                    // values. onPostExecute then works with the last successful file, if any.
+                    // On a non-200 response the error text is returned, and onPostExecute shows it.
                     if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                        return null;
+                        return "Server returned HTTP " + connection.getResponseCode() + " " + connection.getResponseMessage();
                     }
                     int fileLength = connection.getContentLength();
                     input = connection.getInputStream();
@@ -428,7 +430,10 @@ public class TwitterSaverFragment extends Fragment {
                         output.write(data, 0, count);
                     }
                 } catch (Exception e) {
-                    return null;
+                    // A download cut short leaves no partial file for the "Already downloaded" check.
+                    if (output != null)
+                        new File(saveFolder + "/" + mediaList.get(0).getName()).delete();
+                    return e.toString();
                 } finally {
                     try {
                         if (output != null)
@@ -461,6 +466,9 @@ public class TwitterSaverFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
+            if (result != null) {
+                showMessage(result, false);
+            }
             try {
                 // This local variable shadows the saveFolder field. It names the downloaded file,
                 // not the folder.
@@ -565,15 +573,18 @@ public class TwitterSaverFragment extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             int index = DEFAULT_INDEX;
+            // Emptied first, so that a failed download leaves no earlier file named as its result.
+            filePathPrefix = "";
+            fileName = "";
             try {
                 while (index < mediaList.size()) {
+                    outputStream = null;
                     try {
                         URL videoUrl = new URL(mediaList.get(index).getPath());
                         connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(videoUrl.openConnection());
                         connection.connect();
                         if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                            // The error text is returned, but onPostExecute ignores its argument.
-                            // The UI is updated from the fields alone.
+                            // The error text is returned, and onPostExecute shows it.
                             return "Server returned HTTP " + connection.getResponseCode() + " " + connection.getResponseMessage();
                         }
                         int fileLength = connection.getContentLength();
@@ -591,6 +602,10 @@ public class TwitterSaverFragment extends Fragment {
                             outputStream.write(data, 0, count);
                         }
                     } catch (Exception e) {
+                        // A download cut short leaves no partial file for the "Already downloaded"
+                        // check.
+                        if (outputStream != null)
+                            new File(saveFolder + "/" + mediaList.get(index).getName()).delete();
                         return e.toString();
                     } finally {
                         try {
@@ -618,6 +633,9 @@ public class TwitterSaverFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
+            if (result != null) {
+                showMessage(result, false);
+            }
             // The list is cleared before the UI update, but fileName was already captured, so the
             // preview still works.
             if (mediaList.size() != 0) {

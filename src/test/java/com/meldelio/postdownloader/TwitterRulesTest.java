@@ -42,11 +42,12 @@ public class TwitterRulesTest {
     tw.findViewById(R.id.btn_download).performClick();
   }
 
-  /** The alert's text after a search of the link; taps its OK. */
+  /** The alert's text after a search of the link (past a download's progress dialog); taps its OK. */
   static String alertFor(Activity tw, String link) throws Exception {
     Dialog before = ShadowDialog.getLatestDialog();
     search(tw, link);
-    for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == before; i++) {
+    for (int i = 0; i < 500 && (ShadowDialog.getLatestDialog() == before
+        || ShadowDialog.getLatestDialog().findViewById(R.id.text1) == null); i++) {
       Thread.sleep(20);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
@@ -71,11 +72,14 @@ public class TwitterRulesTest {
   }
 
   @Test
-  public void anHlsVideoIsSavedFromItsMp4VariantUnderTheFetchName() throws Exception {
+  public void anHlsOnlyTweetSavesNothingAndAnHlsVideoIsSavedFromItsMp4VariantUnderTheFetchName() throws Exception {
+    Served.serve(API + "76", "{\"extended_entities\":{\"media\":[{\"type\":\"video\",\"video_info\":{\"variants\":["
+        + "{\"url\":\"https://video.twimg.com/pl/only.m3u8\"}]}}]}}");
     Served.serve(API + "77", "{\"extended_entities\":{\"media\":[{\"type\":\"animated_gif\",\"video_info\":{\"variants\":["
         + "{\"url\":\"https://video.twimg.com/pl/list.m3u8\"},{\"url\":\"https://video.twimg.com/vid/a.mp4\"}]}}]}}");
     Served.serve("video.twimg.com/vid/a.mp4", new byte[] {7, 7, 7});
     Activity tw = openTwitter();
+    search(tw, "https://twitter.com/someone/status/76");
     search(tw, "https://twitter.com/someone/status/77");
     waitShown(tw.findViewById(R.id.dialog));
     String name = ((TextView) tw.findViewById(R.id.txtname)).getText().toString();
@@ -130,5 +134,25 @@ public class TwitterRulesTest {
     assertEquals("clip.mp4", ((TextView) tw.findViewById(R.id.txtname)).getText().toString());
     assertArrayEquals(new byte[] {5}, Files.readAllBytes(new File(dir(), "clip.mp4").toPath()));
     assertArrayEquals(new byte[] {1}, Files.readAllBytes(new File(dir(), "old.mp4").toPath()));
+  }
+
+  @Test
+  public void failedDownloadsShowTheirErrorKeepTheLinkAndNameNoEarlierFile() throws Exception {
+    Served.serve(API + "100", "{\"extended_entities\":{\"media\":[{\"type\":\"video\",\"video_info\":{\"variants\":["
+        + "{\"url\":\"https://video.twimg.com/vid/clip.mp4\"}]}}]}}");
+    Served.serve("video.twimg.com/vid/clip.mp4", new byte[] {5});
+    Served.serve(API + "101", "{\"extended_entities\":{\"media\":[{\"type\":\"video\",\"video_info\":{\"variants\":["
+        + "{\"url\":\"https://video.twimg.com/vid/gone.mp4\"}]}}]}}");
+    Served.serve(API + "102", "{\"extended_entities\":{\"media\":[{\"type\":\"photo\",\"media_url_https\":"
+        + "\"https://pbs.twimg.com/media/gone.jpg\"},{\"type\":\"photo\",\"media_url_https\":\"https://pbs.twimg.com/media/two.jpg\"}]}}");
+    Activity tw = openTwitter();
+    search(tw, "https://twitter.com/someone/status/100");
+    waitShown(tw.findViewById(R.id.dialog));
+    String notFound = "Server returned HTTP 404 Not Found";
+    assertEquals(notFound, alertFor(tw, "https://twitter.com/someone/status/101"));
+    assertEquals("https://twitter.com/someone/status/101", ((TextView) tw.findViewById(R.id.et_text)).getText().toString());
+    assertFalse(tw.findViewById(R.id.dialog).isShown());
+    assertEquals(notFound, alertFor(tw, "https://twitter.com/someone/status/102"));
+    assertFalse(tw.findViewById(R.id.dialog).isShown());
   }
 }
