@@ -41,6 +41,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         this.adapter.listItems.remove(this.position);
         // A full refresh rebinds every row, so the other listeners get their new positions.
         this.adapter.notifyDataSetChanged();
-        Snackbar.make(this.view, this.adapter.context.getString(R.string.photo_delete), -1).show();
+        Snackbar.make(this.view, file.getPath().contains(".mp4") ? this.adapter.context.getString(R.string.video_delete)
+                : this.adapter.context.getString(R.string.photo_delete), -1).show();
     }
 }

@@ -170,8 +170,7 @@ public class WhatsAppPicturesAdapter extends RecyclerView.Adapter {
 
     /**
      * Copies a content URI into the Whatsapp download folder under the name taken from its last
-     * '%' segment. Returns false on IOException; streams are not closed when a read or write
-     * fails.
+     * '%' segment. Returns false on IOException; both streams are closed either way.
      */
     public boolean copyUriToDownloads(Context context, String uri) {
         File dir = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/");
@@ -185,11 +184,10 @@ public class WhatsAppPicturesAdapter extends RecyclerView.Adapter {
         File destination = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/" + name);
         Uri uritoCopy = Uri.fromFile(destination);
 
-        try {
-            //Open input steam from source uri
-            InputStream inputStream = context.getContentResolver().openInputStream(uriOriginal);
-            //Open output steam from target uri
-            OutputStream outputStream = context.getContentResolver().openOutputStream(uritoCopy, "w");
+        //Open input steam from source uri
+        //Open output steam from target uri
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uriOriginal);
+             OutputStream outputStream = context.getContentResolver().openOutputStream(uritoCopy, "w")) {
             //Define size of buffer according to your requirement
             byte[] buffer = new byte[1024];
             int inputCount = -1;

@@ -94,33 +94,30 @@ public class VideoListFragment extends androidx.fragment.app.Fragment implements
                     "Download/VideoPostDownloader/Twitter_Saver"
             );
 
-            // When the folder is missing, the list keeps its cleared state without notifying the
-            // adapter or setting the empty view.
-            if (savedDir.isDirectory()) {
-
-                // listFiles can return null on an IO error; the sort then throws and the empty
-                // catch hides it.
-                File[] files = savedDir.listFiles();
+            // listFiles gives null when the folder is missing or can't be listed; the cleared
+            // list then stays empty, and the adapter and empty view still follow it.
+            File[] files = savedDir.listFiles();
+            if (files != null) {
 
                 Arrays.sort(files, NewestFirstComparator.instance);
 
                 for (File file : files) {
                     savedPaths.add(file.getAbsolutePath());
                 }
+            }
 
-                // The empty view is shown only when the folder exists but holds no files.
-                if (savedPaths.size() == 0) {
+            // The empty view is shown whenever no file is listed.
+            if (savedPaths.size() == 0) {
 
-                    emptyView.setVisibility(View.VISIBLE);
+                emptyView.setVisibility(View.VISIBLE);
 
-                } else {
+            } else {
 
-                    emptyView.setVisibility(View.GONE);
-                }
+                emptyView.setVisibility(View.GONE);
+            }
 
-                if (adapter != null) {
-                    adapter.notifyDataSetChanged();
-                }
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
             }
 
         } catch (Exception e) {
