@@ -52,8 +52,9 @@ public class DpCreaterStatusFragment extends Fragment {
         statusList = new ArrayList<>();
 
         File directory = new File("/storage/emulated/0/Download/VideoPostDownloader/DPCreater/");
-        if (directory.exists()) {
-            File[] files = directory.listFiles();
+        File[] files = directory.listFiles();
+        // A folder that cannot be listed gives null and is shown as having no files.
+        if (files != null) {
             Arrays.sort(files, DpNewestFirstComparator.NEWEST_FIRST);
             String[] paths = {""};
             new LoadDpCreaterFilesTask(this, files, paths).execute();

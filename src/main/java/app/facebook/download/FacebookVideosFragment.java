@@ -59,8 +59,8 @@ public class FacebookVideosFragment extends Fragment implements IndexCallback {
   }
 
   /**
-   * Rebuilds the path list from disk; if the folder does not exist the list is cleared but the
-   * empty view and adapter are left untouched.
+   * Rebuilds the path list from disk; if the folder does not exist or cannot be listed the list is
+   * cleared and the empty view shown.
    */
   public void loadFiles() {
     try {
@@ -70,8 +70,8 @@ public class FacebookVideosFragment extends Fragment implements IndexCallback {
       File dir = new File(Environment.getExternalStorageDirectory()
           .getAbsolutePath(), "/Download/VideoPostDownloader/Facebook");
 
-      if (dir.isDirectory()) {
-        File[] files = dir.listFiles();
+      File[] files = dir.listFiles();
+      if (files != null) {
         // Sorted with the last-modified-descending comparator so the newest file is at index zero.
         Arrays.sort(files, LastModifiedDescComparator.INSTANCE);
         for (File file : files) {
@@ -86,6 +86,9 @@ public class FacebookVideosFragment extends Fragment implements IndexCallback {
         if (adapter != null) {
           adapter.notifyDataSetChanged();
         }
+      } else if (adapter != null) {
+        emptyView.setVisibility(View.VISIBLE);
+        adapter.notifyDataSetChanged();
       }
     } catch (Exception e) {
       // listing errors are ignored

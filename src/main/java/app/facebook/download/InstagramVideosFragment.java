@@ -77,8 +77,8 @@ public class InstagramVideosFragment
         this.filePaths.clear();
       }
       File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/VideoPostDownloader/Insta");
-      if (file.isDirectory()) {
-        File[] list = file.listFiles();
+      File[] list = file.listFiles();
+      if (list != null) {
         Arrays.sort(list, FileDateComparator.instance);
         int i = list.length;
         int n = 0;
@@ -96,6 +96,9 @@ public class InstagramVideosFragment
         if (adapter != null) {
           adapter.notifyDataSetChanged();
         }
+      } else if (adapter != null) {
+        emptyView.setVisibility(View.VISIBLE);
+        adapter.notifyDataSetChanged();
       }
     } catch (Exception e) {
       // listing errors are ignored
@@ -105,8 +108,8 @@ public class InstagramVideosFragment
   @Override
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
-    // Before onCreateView, filePaths and emptyView are null, so this branch would throw.
-    if (isVisibleToUser) {
+    // Before onCreateView, filePaths and emptyView are null, so nothing is refreshed then.
+    if (isVisibleToUser && filePaths != null) {
       // Sets the empty view from the old list, then reloadFiles updates it if the folder exists.
       if (filePaths.size() == 0) {
         emptyView.setVisibility(View.VISIBLE);

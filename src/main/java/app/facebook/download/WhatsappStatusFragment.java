@@ -50,8 +50,9 @@ public class WhatsappStatusFragment extends Fragment {
         statusList = new ArrayList<>();
 
         File directory = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/");
-        if (directory.exists()) {
-            File[] files = directory.listFiles();
+        File[] files = directory.listFiles();
+        // A folder that cannot be listed gives null and is shown as having no files.
+        if (files != null) {
             Arrays.sort(files, NewestFirstComparator.NEWEST_FIRST);
             String[] paths = {""};
             new LoadWhatsappFilesTask(this, files, paths).execute();

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.meldelio.postdownloader.saver_activity.Saver_ActivityWPImageViewed;
@@ -27,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12's other branches: saved statuses (viewer, share, delete only after yes), videos, the preview's repost, no files. */
+/** J12's other branches: saved statuses (viewer, share, delete only after yes), videos, the preview's repost, no files, a deleted folder. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDownloadsRulesTest {
   @After
@@ -98,6 +99,20 @@ public class MyDownloadsRulesTest {
     assertEquals("com.whatsapp", send.getPackage());
     assertEquals("content://com.meldelio.postdownloader.provider/external/Download/VideoPostDownloader/Twitter_Saver/rp.jpg",
         send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+  }
+
+  @Test
+  public void aTabWhoseFolderWasDeletedEmptiesOnReturn() throws Exception {
+    File saved = DeviceStorage.put(new File(DL, "Facebook/f1.jpg"), WhatsAppStatusTest.JPG, 1);
+    Activity my = openMyDownloads();
+    RecyclerView rv = tab(my, 2);
+    saved.delete();
+    saved.getParentFile().delete();
+    ((TabLayout) my.findViewById(R.id.tabs)).getTabAt(0).select();
+    ((TabLayout) my.findViewById(R.id.tabs)).getTabAt(2).select();
+    WhatsAppStatusTest.waitShown(((View) rv.getParent()).findViewById(R.id.nodata));
+    WhatsAppStatusTest.idle();
+    assertEquals(0, rv.getChildCount());
   }
 
   @Test
