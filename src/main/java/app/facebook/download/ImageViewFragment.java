@@ -36,8 +36,8 @@ public class ImageViewFragment
     Bundle bundle = getArguments();
     if (bundle != null) {
       try {
-        // An absent key leaves the string null, which would make the equals check below throw.
-        String string = bundle.getString("url");
+        // An absent or null url reads as "", so the view stays blank.
+        String string = bundle.getString("url", "");
         this.imageUrl = string;
       } catch (Exception e) {
         e.printStackTrace();
