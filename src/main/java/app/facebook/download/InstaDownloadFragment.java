@@ -133,8 +133,9 @@ public class InstaDownloadFragment extends Fragment {
         public void onNext(JsonObject jsonObject) {
 
             // bareDomain is set by startDownload only for the host "instagram.com" without "www".
-            // It is cleared once a profile picture result is handled.
+            // It is cleared here; an answer without user media is then handled as a post.
             if (InstaDownloadFragment.this.bareDomain) {
+                InstaDownloadFragment.this.bareDomain = false;
                 try {
                     Type type = new TypeToken<ResponseModel>() {
                     }.getType();
@@ -192,11 +193,11 @@ public class InstaDownloadFragment extends Fragment {
                                 Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
                             }
                         }
+                        return;
                     }
                 } catch (JsonSyntaxException e2) {
                     e2.printStackTrace();
                 }
-                return;
             }
 
             try {
@@ -251,12 +252,10 @@ public class InstaDownloadFragment extends Fragment {
                         return;
                     }
 
-                    File file4 = new File(InstaDownloadFragment.this.downloadPath, imageFileName(InstaDownloadFragment.this.photoUrl));
-                    File file5 = new File(InstaDownloadFragment.this.downloadPath, videoFileName(videoUrl));
-                    // An empty videoUrl means the carousel held only photos. The check then uses
-                    // the last photo's file. Otherwise it uses the last video's file.
+                    // An empty videoUrl means the carousel held only photos. Either way it is
+                    // already downloaded only when no item was queued.
                     if (videoUrl.equals("")) {
-                        if (file4.exists()) {
+                        if (downloadQueue.isEmpty()) {
                             loadingAnimation.setVisibility(View.GONE);
                             if (!AppSettings.downloadDone) {
                                 AppSettings.downloadDone = true;
@@ -277,7 +276,7 @@ public class InstaDownloadFragment extends Fragment {
                                 Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
                             }
                         }
-                    } else if (file5.exists()) {
+                    } else if (downloadQueue.isEmpty()) {
                         loadingAnimation.setVisibility(View.GONE);
                         if (!AppSettings.downloadDone) {
                             AppSettings.downloadDone = true;
@@ -442,12 +441,10 @@ public class InstaDownloadFragment extends Fragment {
                         }
                     }
 
-                    File file14 = new File(InstaDownloadFragment.this.downloadPath, imageFileName(InstaDownloadFragment.this.photoUrl));
-                    File file15 = new File(InstaDownloadFragment.this.downloadPath, videoFileName(videoUrl));
-                    // videoUrl holds the last video seen across all items. A non-empty value means
-                    // the decision below is made on that video's file.
+                    // videoUrl holds the last video seen across all items. Either way the post is
+                    // already downloaded only when no item was queued.
                     if (!videoUrl.equals("")) {
-                        if (!file15.exists()) {
+                        if (!downloadQueue.isEmpty()) {
                             loadingAnimation.setVisibility(View.GONE);
 
                             if (hasNetworkConnection()) {
@@ -469,7 +466,7 @@ public class InstaDownloadFragment extends Fragment {
                                 Toast.makeText(InstaDownloadFragment.this.context, "Already downloaded", 0).show();
                             }
                         }
-                    } else if (file14.exists()) {
+                    } else if (downloadQueue.isEmpty()) {
                         loadingAnimation.setVisibility(View.GONE);
                         if (!AppSettings.downloadDone) {
                             AppSettings.downloadDone = true;
@@ -978,7 +975,7 @@ public class InstaDownloadFragment extends Fragment {
 
                 // only a 200 response gets saved
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                    return null;
+                    return "Server returned HTTP " + connection.getResponseCode() + " " + connection.getResponseMessage();
                 } else {
                     // this will be useful to display download percentage
                     int contentLength = connection.getContentLength();
@@ -1015,7 +1012,11 @@ public class InstaDownloadFragment extends Fragment {
 
                 }
             } catch (Exception e) {
-                return null;
+                // A failed download leaves no partial file to be taken as saved later.
+                if (fileOutputStream != null) {
+                    new File(downloadPath + downloadQueue.get(0).getName()).delete();
+                }
+                return e.toString();
             } finally {
                 try {
                     if (fileOutputStream != null) {
@@ -1032,7 +1033,8 @@ public class InstaDownloadFragment extends Fragment {
                 }
             }
             // Only reached after the whole body was written. The early returns for a non-200
-            // response, a cancel or an exception leave lastSaveDir and lastFileName unchanged.
+            // response, a cancel or an exception leave lastSaveDir and lastFileName unchanged, and
+            // a failure's message skips the preview below.
             lastSaveDir = downloadPath;
             lastFileName = downloadQueue.get(0).getName();
             return null;
@@ -1076,6 +1078,10 @@ public class InstaDownloadFragment extends Fragment {
             } catch (Exception e) {
             }
             AppSettings.downloadDone = true;
+            if (str != null) {
+                Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             try {
                 // Asks the media scanner to index the saved file so it appears in the gallery.
@@ -1149,19 +1155,20 @@ public class InstaDownloadFragment extends Fragment {
 
         @Override
         public String doInBackground(String... strArr) {
+            String error = null;
             try {
                 int i = 0;
-                // Walks the whole queue in order. The first non-200 response or exception ends the
-                // loop and returns, so later items are never fetched.
+                // Walks the whole queue in order. A non-200 response or exception keeps its message
+                // for the user and goes on with the next item.
                 while (i < downloadQueue.size()) {
                     try {
                         HttpURLConnection httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(downloadQueue.get(i).getPath()).openConnection());
                         this.connection = httpURLConnection;
                         httpURLConnection.connect();
                         if (this.connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                            // The message returned here is not read by onPostExecute. A failed
-                            // item ends the batch without showing anything to the user.
-                            return "Server returned HTTP " + this.connection.getResponseCode() + " " + this.connection.getResponseMessage();
+                            error = "Server returned HTTP " + this.connection.getResponseCode() + " " + this.connection.getResponseMessage();
+                            i++;
+                            continue;
                         }
                         /*this will be useful to display download percentage
                         might be -1: server did not report the length*/
@@ -1186,7 +1193,11 @@ public class InstaDownloadFragment extends Fragment {
                             this.outputStream.write(bArr, 0, read);
                         }
                     } catch (Exception e) {
-                        return e.toString();
+                        // A failed item leaves no partial file to be taken as saved later.
+                        new File(InstaDownloadFragment.this.downloadPath + downloadQueue.get(i).getName()).delete();
+                        error = e.toString();
+                        i++;
+                        continue;
                     } finally {
                         try {
                             if (this.outputStream != null) {
@@ -1207,9 +1218,9 @@ public class InstaDownloadFragment extends Fragment {
                     lastFileName = downloadQueue.get(i).getName();
                     i++;
                 }
-                return null;
+                return error;
             } catch (Exception e2) {
-                return null;
+                return error;
             }
         }
 
@@ -1233,6 +1244,9 @@ public class InstaDownloadFragment extends Fragment {
                     progressDialog.dismiss();
                 }
             } catch (Exception e) {
+            }
+            if (str != null) {
+                Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
             }
             try {
                 context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(lastSaveDir + lastFileName))));

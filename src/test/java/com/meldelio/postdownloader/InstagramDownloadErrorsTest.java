@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2's rules and error paths: the link's checks, the answers that fail, the second answer format. */
+/** J2's rules and error paths: the link's checks, the answers and downloads that fail, the second answer format. */
 @RunWith(RobolectricTestRunner.class)
 public class InstagramDownloadErrorsTest {
   @After
@@ -126,5 +126,55 @@ public class InstagramDownloadErrorsTest {
     assertArrayEquals(video, Files.readAllBytes(new File(insta(), "reel9.mp4").toPath()));
     assertFalse(new File(insta(), "low.mp4").exists());
     assertEquals(View.VISIBLE, insta.findViewById(R.id.play).getVisibility());
+  }
+
+  /** A photo's part of a post answer, with its one display resource. */
+  private static String photo(String url) {
+    return "\"is_video\":false,\"display_resources\":[{\"src\":\"" + url + "\"}]";
+  }
+
+  @Test
+  public void aPostLinkWithoutWwwIsSavedAsAPost() throws Exception {
+    Served.serve("scontent.cdninstagram.com/v/bare.jpg", new byte[] {1});
+    Served.serve("instagram.com/p/BARE/index.html?__a=1", "{\"graphql\":{\"shortcode_media\":{"
+        + photo("https://scontent.cdninstagram.com/v/bare.jpg") + "}}}");
+    Activity insta = openInstagram(true);
+    download(insta, "https://instagram.com/p/BARE/");
+    waitFor(() -> new File(insta(), "bare.jpg").exists());
+    assertEquals(View.GONE, insta.findViewById(R.id.animationView).getVisibility());
+  }
+
+  @Test
+  public void aCarouselWithItsLastItemSavedFetchesTheOthersAndReportsOneThatFails() throws Exception {
+    insta().mkdirs();
+    Files.write(new File(insta(), "c3.jpg").toPath(), new byte[] {3});
+    Served.serve("scontent.cdninstagram.com/v/c2.jpg", new byte[] {2});
+    String[] nodes = new String[3];
+    for (int i = 0; i < 3; i++) nodes[i] = "{\"node\":{" + photo("https://scontent.cdninstagram.com/v/c" + (i + 1) + ".jpg") + "}}";
+    Served.serve("www.instagram.com/p/CAR3/index.html?__a=1", "{\"graphql\":{\"shortcode_media\":{"
+        + "\"edge_sidecar_to_children\":{\"edges\":[" + String.join(",", nodes) + "]}}}}");
+    Activity insta = openInstagram(true);
+    download(insta, "https://www.instagram.com/p/CAR3/");
+    waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Server returned HTTP 404"));
+    assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Server returned HTTP 404"));
+    assertArrayEquals(new byte[] {2}, Files.readAllBytes(new File(insta(), "c2.jpg").toPath()));
+    assertFalse(new File(insta(), "c1.jpg").exists());
+  }
+
+  @Test
+  public void aPhotoThatFailsAfterAnEarlierSaveKeepsItsLinkAndSaysWhy() throws Exception {
+    Served.serve("scontent.cdninstagram.com/v/one.jpg", new byte[] {1});
+    Served.serve("www.instagram.com/p/ONE/index.html?__a=1", "{\"graphql\":{\"shortcode_media\":{"
+        + photo("https://scontent.cdninstagram.com/v/one.jpg") + "}}}");
+    Served.serve("www.instagram.com/p/TWO/index.html?__a=1", "{\"graphql\":{\"shortcode_media\":{"
+        + photo("https://unknown.cdninstagram.com/v/two.jpg") + "}}}");
+    Activity insta = openInstagram(true);
+    download(insta, "https://www.instagram.com/p/ONE/");
+    View card = insta.findViewById(R.id.dialog);
+    waitFor(() -> card.getVisibility() == View.VISIBLE);
+    download(insta, "https://www.instagram.com/p/TWO/");
+    waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("UnknownHost"));
+    assertTrue(ShadowToast.getTextOfLatestToast().contains("UnknownHost"));
+    assertEquals("https://www.instagram.com/p/TWO/", ((TextView) insta.findViewById(R.id.et_text)).getText().toString());
   }
 }
