@@ -122,9 +122,12 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
 
         View rootView = layoutInflater.inflate(R.layout.postsaver_fastsaver_fragment_fb_video_downlaod, viewGroup, false);
 
-        // This register call is paired with unregister in onDestroy. onComplete receives story
-        // lists only while the fragment is registered.
-        EventBus.getDefault().register(this);
+        // This register call is paired with unregister in onDestroy; a view made again before
+        // onDestroy finds the fragment still registered. onComplete receives story lists only
+        // while the fragment is registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         ratePrefs = requireActivity().getSharedPreferences("rate", 0);
         linkPrefsEditor = ratePrefs.edit();
 
@@ -515,7 +518,7 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
                     File file = new File(downloadDirPath + fileName);
                     if (!file.exists()) {
                         // This stops the same pasted link from starting a second image download
-                        // while the first is still running.
+                        // while the first is still running; its end clears lastImageUrl.
                         if (!lastImageUrl.equals("") && lastImageUrl.equals(urlField.getText().toString().trim())) {
                             return;
                         }
@@ -731,6 +734,7 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
                         progressDialog.dismiss();
                     }
                 }
+                lastImageUrl = "";
             }
 
             @Override
@@ -748,6 +752,7 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
                     e.printStackTrace();
                 }
 
+                lastImageUrl = "";
                 nameText.setText(new File(fileName).getName());
                 savedFilePath = downloadDirPath + fileName;
                 // The field and clipboard are cleared only once the file exists, so the delayed

@@ -116,4 +116,18 @@ public class FbVideoErrorsTest {
     assertFalse(new File(dir(), "gone.mp4.mp4").exists());
     assertFalse(fb.findViewById(R.id.dialog).isShown());
   }
+
+  @Test
+  public void aCopiedPhotoLinkThatFailedIsTriedAgainWhenTheScreenComesBack() throws Exception {
+    Served.serve("www.facebook.com/photo.php?fbid=6", "<html><head><meta property=\"og:image\" "
+        + "content=\"https://scontent.xx.fbcdn.net/v/p6.jpg\"></head></html>");
+    ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+        .setPrimaryClip(ClipData.newPlainText("link", "https://www.facebook.com/photo.php?fbid=6"));
+    Activity fb = openFacebook();
+    waitFor(() -> "Something went wrong....".equals(ShadowToast.getTextOfLatestToast()));
+    Served.serve("scontent.xx.fbcdn.net/v/p6.jpg", new byte[] {6});
+    fb.findViewById(R.id.download).performClick(); // the saved files' tab, and back
+    fb.findViewById(R.id.facebbok).performClick();
+    waitFor(() -> new File(dir(), "p6.jpg").exists());
+  }
 }
