@@ -100,8 +100,8 @@ public class StatusImagesFragment extends Fragment {
                 shimmerLayout.startShimmer();
                 savedFolderUri = context.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getString("whatsapp", "");
                 loadStatuses();
-                // Watches the folder so that a file moved in triggers a reload. When statusList is
-                // empty the loop does not run and nothing reloads.
+                // Watches the folder so that a file moved in triggers one reload, on the main thread.
+                // When statusList is empty the loop does not run and nothing reloads.
                 fileObserver = new FileObserver("/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/") {
                     @Override
                     public void onEvent(int event, String file) {
@@ -109,7 +109,8 @@ public class StatusImagesFragment extends Fragment {
                         if (event == 128) {
                             for (int k = 0; k < statusList.size(); k++) {
                                 if (!statusList.get(k).getPath().contains(file)) {
-                                    loadStatuses();
+                                    recyclerView.post(StatusImagesFragment.this::loadStatuses);
+                                    break;
                                 }
                             }
                         }
@@ -129,15 +130,15 @@ public class StatusImagesFragment extends Fragment {
     }
 
     /**
-     * Clears the list and picks the status folder. Files are scanned on a background thread and
-     * the views are updated on the main thread. If the folder is missing, the empty view is shown
-     * instead.
+     * Starts a new list, leaving the one the adapter shows untouched, and picks the status folder.
+     * Files are scanned on a background thread and the views are updated on the main thread. If
+     * the folder is missing, the empty view is shown instead.
      */
     @SuppressLint("ResourceType")
     public void loadStatuses() {
         String path;
         if (statusList.size() > 0) {
-            statusList.clear();
+            statusList = new ArrayList<>();
         }
         // The older top-level folder is preferred. The Android/Media location is used only when it
         // is absent.
@@ -253,6 +254,7 @@ public class StatusImagesFragment extends Fragment {
             }
             arrayList2 = arrayList;
         }
+        cursor.close();
         ArrayList<StatusModel> arrayList3 = arrayList2;
         Collections.sort(arrayList3, new DateComparator(wrapClass));
         return arrayList3;
@@ -299,7 +301,8 @@ public class StatusImagesFragment extends Fragment {
                         if (events == 128) {
                             for (int k = 0; k < statusList.size(); k++) {
                                 if (!statusList.get(k).getPath().contains(file)) {
-                                    loadStatuses();
+                                    recyclerView.post(StatusImagesFragment.this::loadStatuses);
+                                    break;
                                 }
                             }
                         }
