@@ -67,7 +67,9 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -407,9 +409,13 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
                 String docStr;
                 try {
                     // The page is fetched on a separate single-thread executor, and get() blocks
-                    // this background task until the document arrives. On any failure docStr stays
+                    // this background task until the document arrives. The executor is shut down
+                    // at once, so its thread ends with the fetch. On any failure docStr stays
                     // null, each parsing block below throws and falls back to empty values.
-                    docStr = Executors.newSingleThreadExecutor().submit(pageFetcher.new DocumentTask(pageUrl)).get().toString();
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    Future<Document> page = executor.submit(pageFetcher.new DocumentTask(pageUrl));
+                    executor.shutdown();
+                    docStr = page.get().toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                     docStr = null;
