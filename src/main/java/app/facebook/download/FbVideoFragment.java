@@ -67,7 +67,9 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -122,9 +124,12 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
 
         View rootView = layoutInflater.inflate(R.layout.postsaver_fastsaver_fragment_fb_video_downlaod, viewGroup, false);
 
-        // This register call is paired with unregister in onDestroy. onComplete receives story
-        // lists only while the fragment is registered.
-        EventBus.getDefault().register(this);
+        // This register call is paired with unregister in onDestroy; a view made again before
+        // onDestroy finds the fragment still registered. onComplete receives story lists only
+        // while the fragment is registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         ratePrefs = requireActivity().getSharedPreferences("rate", 0);
         linkPrefsEditor = ratePrefs.edit();
 
@@ -404,9 +409,13 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
                 String docStr;
                 try {
                     // The page is fetched on a separate single-thread executor, and get() blocks
-                    // this background task until the document arrives. On any failure docStr stays
+                    // this background task until the document arrives. The executor is shut down
+                    // at once, so its thread ends with the fetch. On any failure docStr stays
                     // null, each parsing block below throws and falls back to empty values.
-                    docStr = Executors.newSingleThreadExecutor().submit(pageFetcher.new DocumentTask(pageUrl)).get().toString();
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    Future<Document> page = executor.submit(pageFetcher.new DocumentTask(pageUrl));
+                    executor.shutdown();
+                    docStr = page.get().toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                     docStr = null;
@@ -515,7 +524,7 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
                     File file = new File(downloadDirPath + fileName);
                     if (!file.exists()) {
                         // This stops the same pasted link from starting a second image download
-                        // while the first is still running.
+                        // while the first is still running; its end clears lastImageUrl.
                         if (!lastImageUrl.equals("") && lastImageUrl.equals(urlField.getText().toString().trim())) {
                             return;
                         }
@@ -731,6 +740,7 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
                         progressDialog.dismiss();
                     }
                 }
+                lastImageUrl = "";
             }
 
             @Override
@@ -748,6 +758,7 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
                     e.printStackTrace();
                 }
 
+                lastImageUrl = "";
                 nameText.setText(new File(fileName).getName());
                 savedFilePath = downloadDirPath + fileName;
                 // The field and clipboard are cleared only once the file exists, so the delayed
