@@ -32,7 +32,7 @@ public class InstaPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int arg0) {
         // Page 0 highlights the Instagram tab; any other page highlights downloads.
         if (arg0 == 0) {
-            activity.instaButton.setImageResource(R.drawable.ic_insta_press_01_new);
+            activity.instaButton.setImageResource(2131165750);
             activity.downloadButton.setImageResource(R.drawable.ic_downloads_unpress_01_01_new);
         } else {
             activity.instaButton.setImageResource(R.drawable.ic_insta_unpress_01_new);
