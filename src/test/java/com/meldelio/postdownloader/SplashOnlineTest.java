@@ -55,6 +55,16 @@ public class SplashOnlineTest {
   }
 
   @Test
+  public void anActiveNetworkWithoutCapabilitiesGetsTheConfigThroughTheIpLookup() throws Exception {
+    ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+        .getSystemService(Context.CONNECTIVITY_SERVICE);
+    shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), null); // as during a network switch
+    Activity a = LaunchApp.start(true);
+    assertEquals(Saver_SecondMainActivity.class, a.getClass());
+    assertEquals("native-unit-1", profile().getString("NATIVE1ADS", null));
+  }
+
+  @Test
   public void aBackendThatFailsStillMovesTheSplashOnWithNothingStored() throws Exception {
     Served.serve("backend.example/DemoPublisher/AllVideoDownloader/com.meldelio.postdownloader.php", "not json");
     Activity a = LaunchApp.start(true);

@@ -88,12 +88,12 @@ public class Saver_ADSplashScreen extends Activity {
                 if (i == 0) {
                     // Read utm_medium from the install referrer query string
                     try {
-                        // A query pair without "=" yields a one-element array, so pair[1] would
-                        // throw here; only RemoteException is caught.
+                        // A pair without "=" or with an empty value splits to one element and
+                        // is skipped.
                         String[] pairs = referrerClient.a().a.getString("install_referrer").split("&");
                         for (String str : pairs) {
                             String[] pair = str.split("=");
-                            if (pair[0].equals("utm_medium")) {
+                            if (pair[0].equals("utm_medium") && pair.length > 1) {
                                 utmMedium = pair[1];
                             }
                         }
@@ -197,11 +197,11 @@ public class Saver_ADSplashScreen extends Activity {
         if (isConnected) {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // getNetworkCapabilities can return null for the active network, which would throw
-                // here; below API 23 usesVpn stays false.
-                usesVpn = connectivityManager
-                        .getNetworkCapabilities(connectivityManager.getActiveNetwork())
-                        .hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+                // getNetworkCapabilities can return null for the active network, e.g. during a
+                // network switch; then, as below API 23, usesVpn stays false.
+                NetworkCapabilities capabilities = connectivityManager
+                        .getNetworkCapabilities(connectivityManager.getActiveNetwork());
+                usesVpn = capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
             }
             // Over a VPN the IP lookup is skipped
             if (usesVpn) {
