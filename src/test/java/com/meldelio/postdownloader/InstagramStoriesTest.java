@@ -120,4 +120,28 @@ public class InstagramStoriesTest {
     assertEquals(View.VISIBLE, stories.getChildAt(0).findViewById(R.id.tv_download).getVisibility());
     assertEquals(false, new File(insta(), "story_p1.png").exists());
   }
+
+  /** Opens the user's one story of the given type, its media not served, and taps the viewer's download. */
+  private static void failedDownloadInViewer(int type) throws Exception {
+    Served.serve(ANN, "{\"reel_feed\":{\"items\":[{\"id\":\"s2\",\"media_type\":" + type + ","
+        + "\"video_versions\":[{\"url\":\"https://scontent.cdninstagram.com/v/gone.mp4\"}],"
+        + "\"image_versions2\":{\"candidates\":[{\"url\":\"https://scontent.cdninstagram.com/v/gone.jpg\"}]}}]}}");
+    RecyclerView stories = openFirstUser().findViewById(R.id.RVStories);
+    waitFor(() -> stories.getChildCount() > 0);
+    stories.getChildAt(0).performClick();
+    LaunchApp.next().findViewById(R.id.download).performClick();
+    waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void aVideoStoryWhoseDownloadFailsInThePlayerSaysItFailed() throws Exception {
+    failedDownloadInViewer(2);
+    assertEquals(false, new File(insta(), "story_s2.mp4").exists());
+  }
+
+  @Test
+  public void anImageStoryWhoseDownloadFailsInThePreviewSaysItFailed() throws Exception {
+    failedDownloadInViewer(1);
+  }
 }

@@ -66,9 +66,9 @@ public class Saver_VideoPlayActivity extends AppCompatActivity
             Intent intent = getIntent();
             final String url = intent.getStringExtra("path");
 
-            // Paths inside "VideoPostDownloader/" hide the download button, and every other path
-            // shows it.
-            if(url.contains("VideoPostDownloader/")){
+            // A missing path, or one inside "VideoPostDownloader/", hides the download button, and
+            // every other path shows it.
+            if(TextUtils.isEmpty(url) || url.contains("VideoPostDownloader/")){
                 download.setVisibility(View.GONE);
             }else {
                 download.setVisibility(View.VISIBLE);
@@ -134,7 +134,7 @@ public class Saver_VideoPlayActivity extends AppCompatActivity
                 catch (Exception e) {
                     e.printStackTrace();
                 }
-                Toast.makeText(Saver_VideoPlayActivity.this, "Download Complete", Toast.LENGTH_SHORT).show();
+                Toast.makeText(Saver_VideoPlayActivity.this, "Download Failed", Toast.LENGTH_SHORT).show();
             }
         });
     }
