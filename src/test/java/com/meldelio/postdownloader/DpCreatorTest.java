@@ -170,6 +170,15 @@ public class DpCreatorTest {
   }
 
   @Test
+  public void aCreationThatCannotBeWrittenShowsTheErrorAndNoShareScreen() throws Exception {
+    galleryPhoto(true);
+    Activity create = creator(templates());
+    DeviceStorage.put(creations(), new byte[0], 0); // a file where the creations folder should be
+    assertNull(share(create));
+    assertEquals("Couldn't save photo, error", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
   public void aGalleryFileThatIsNoPictureIsRefused() throws Exception {
     galleryPhoto(false);
     Activity picker = picker(creator(templates()));

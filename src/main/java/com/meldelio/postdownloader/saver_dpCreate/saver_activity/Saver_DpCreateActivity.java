@@ -139,7 +139,7 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
 
     /**
      * Writes captureBitmap as a quality-100 JPEG named by the current millisecond time; returns
-     * the path even when writing failed.
+     * its path, or an empty string when writing failed.
      */
     public static String saveBitmapToFile(Saver_DpCreateActivity Saver_dP) throws InterruptedException {
         String folderPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "VideoPostDownloader/DPCreater")
@@ -150,16 +150,16 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(folderPath);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(folderPath)) {
             Bitmap bm = Saver_dP.captureBitmap;
             bm.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
         return folderPath;
     }
@@ -433,8 +433,8 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
             if (progressDialog != null && progressDialog.isShowing()) {
                 Saver_DpCreateActivity.this.progressDialog.dismiss();
             }
-            // savedPath is set only by doInBackground, and saveBitmapToFile never returns an empty
-            // string, so this check matches only an empty path.
+            // savedPath is set only by doInBackground; saveBitmapToFile returns an empty string
+            // when the picture could not be written.
             if (Saver_DpCreateActivity.this.savedPath.equals("")) {
                 Toast.makeText(Saver_DpCreateActivity.this, "Couldn't save photo, error", 0).show();
             } else {
