@@ -158,9 +158,8 @@ public class Saver_ActivityWPImageViewed extends AppCompatActivity implements Li
         // below is skipped.
         viewPager.setCurrentItem(position);
         if (statuses != null && statuses.size() != 0) {
-            // Reached with mode null when the "del" extra is absent, and equals on null then
-            // throws; nothing catches that here.
-            if (!mode.equals("") && !mode.equals("")) {
+            // Skipped, like the extras above, when the "del" extra is absent.
+            if (mode != null && !mode.equals("") && !mode.equals("")) {
                 if (mode.equals("del")) {
                     // In "del" mode entries are plain file paths, so the last path segment is the
                     // display name.
@@ -216,17 +215,14 @@ public class Saver_ActivityWPImageViewed extends AppCompatActivity implements Li
 
         Uri uri = Uri.fromFile(new File(x + fileName));
 
-        InputStream inputStream = null;
-        OutputStream outputStream = null;
-        try {
-            inputStream = context.getContentResolver().openInputStream(Uri.parse(statusPath));
-            // Mode "w" overwrites a file that is already there.
-            outputStream = context.getContentResolver().openOutputStream(uri, "w");
+        // Mode "w" overwrites a file that is already there.
+        try (InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(statusPath));
+             OutputStream outputStream = context.getContentResolver().openOutputStream(uri, "w")) {
             byte[] buffer = new byte[1024];
             while (true) {
                 int read = inputStream.read(buffer);
-                // A read of 0 or -1 ends the loop; the streams are closed only on this path, so an
-                // exception partway through leaves them open.
+                // A read of 0 or -1 ends the loop; the streams are closed here before the scan,
+                // and on an exception partway through when the try ends.
                 if (read > 0) {
                     outputStream.write(buffer, 0, read);
                 } else {
@@ -277,9 +273,11 @@ public class Saver_ActivityWPImageViewed extends AppCompatActivity implements Li
                     shareIntent.putExtra(Intent.EXTRA_STREAM, destUri);
                     shareIntent = Intent.createChooser(shareIntent, "Share via");
                 } else {
-                    // The return value is not checked; if the save fails, the share still points
-                    // at a file that may not exist.
-                    saveStatus(Saver_ActivityWPImageViewed.this, path);
+                    // A failed save leaves nothing to share.
+                    if (!saveStatus(Saver_ActivityWPImageViewed.this, path)) {
+                        Toast.makeText(this, "Fail to sharing", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     deleteLayout.setVisibility(View.VISIBLE);
                     downloadLayout.setVisibility(View.GONE);
