@@ -202,12 +202,13 @@ public class Saver_DpPhotoSelectionActivity extends AppCompatActivity implements
     public void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy(). When the panel is expanded it only collapses, so the
-        // selection and cache are not cleared in that case.
+        // selection and cache are not cleared in that case, nor when the screen is only being
+        // recreated, e.g. on rotation.
         if (this.slidingPanel.isPanelExpanded()) {
             this.slidingPanel.collapsePanel();
 
             return;
-        } else {
+        } else if (!isChangingConfigurations()) {
             clearSelection();
             this.downloader.imagesByBucket = null;
             this.downloader.galleryImages.clear();
