@@ -119,8 +119,8 @@ public class Saver_ActivityImageSlider extends AppCompatActivity {
         textView.setText(new File(imagePaths.get(startPosition)).getName());
         viewPager.setAdapter(new SliderPagerAdapter(imagePaths, this, getSupportFragmentManager()));
         viewPager.setCurrentItem(startPosition);
-        // The counter shows the zero-based position, so the first item reads "0/N".
-        totalText.setText(startPosition + "/" + imagePaths.size());
+        // The counter is 1-based like the page listener's, so the first item reads "1 / N".
+        totalText.setText((startPosition + 1) + " / " + imagePaths.size());
         viewPager.addOnPageChangeListener(new ImageSliderPageListener(this));
     }
 }

@@ -77,6 +77,16 @@ public class Saver_ActivitySetting extends AppCompatActivity  {
         finish();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static dialog would otherwise keep this screen's window until the screen reopens.
+        if (rateDialog != null) {
+            rateDialog.dismiss();
+            rateDialog = null;
+        }
+    }
+
     /**
      * Stops at the first failed deletion and returns false, which can leave a tree partly deleted;
      * file.list() returns null on an I/O error, which would throw.

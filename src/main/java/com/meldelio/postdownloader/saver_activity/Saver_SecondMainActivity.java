@@ -235,6 +235,7 @@ public class Saver_SecondMainActivity extends AppCompatActivity
         if (nativeAd != null) {
             nativeAd.destroy();
         }
+        this.appUpdateManager.unregisterListener(this.installStateListener);
         super.onDestroy();
     }
 

@@ -109,6 +109,7 @@ public class Saver_ApplicationDownloader extends Application {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     /**

@@ -97,10 +97,9 @@ public class Saver_TagDetailsActivity extends Activity implements View.OnClickLi
         } else if (id == btnFacebook.getId()) {
             try {
                 clipboardHelper.copyTag(this, txtTags.getText().toString());
-                // The action string is a launcher category name, and the activity is fixed by
-                // explicit class name; any failure to start falls to the toast.
-                Intent intent = new Intent("android.intent.category.LAUNCHER");
-                intent.setClassName("com.facebook.katana", "com.facebook.katana.LoginActivity");
+                // A null launch intent (app not installed) makes startActivity throw, which falls
+                // to the toast.
+                Intent intent = getPackageManager().getLaunchIntentForPackage("com.facebook.katana");
                 startActivity(intent);
             } catch (Exception e) {
                 Toast.makeText(this, "Sorry, Facebook App Not Found", Toast.LENGTH_LONG).show();

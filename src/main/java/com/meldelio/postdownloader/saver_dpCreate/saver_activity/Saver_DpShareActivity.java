@@ -60,8 +60,6 @@ public class Saver_DpShareActivity extends AppCompatActivity {
         Uri uri = null;
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex("_id"));
-            // The cursor is closed only on this branch; when the query finds no row it stays open.
-            cursor.close();
             uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
         } else if (imageFile.exists()) {
             ContentValues values = new ContentValues();
@@ -71,6 +69,9 @@ public class Saver_DpShareActivity extends AppCompatActivity {
             } catch (IllegalArgumentException e) {
                 // Android 10 and later refuse a _data insert; the share button uses FileProvider.
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         PackageManager packageManager = getPackageManager();
