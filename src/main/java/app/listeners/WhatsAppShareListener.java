@@ -79,10 +79,14 @@ public final class WhatsAppShareListener implements View.OnClickListener {
                     }
                 } else {
                     // Saves the status into the download folder first so the same path built from
-                    // str exists before sharing; the layouts switch to show it as downloaded.
-                    a.saveStatus(a, a.statuses
+                    // str exists before sharing; the layouts switch to show it as downloaded. A
+                    // failed save leaves nothing to share.
+                    if (!a.saveStatus(a, a.statuses
                             .get(a.viewPager.getCurrentItem())
-                            .getFull_path());
+                            .getFull_path())) {
+                        Toast.makeText(a, "Fail to sharing", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     a.deleteLayout.setVisibility(View.VISIBLE);
                     a.downloadLayout.setVisibility(View.GONE);
                     try {

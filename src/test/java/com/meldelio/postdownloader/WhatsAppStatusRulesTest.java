@@ -80,4 +80,16 @@ public class WhatsAppStatusRulesTest {
     assertEquals("Fail to sharing", ShadowToast.getTextOfLatestToast());
     assertTrue(copy.exists());
   }
+
+  @Test
+  public void repostOfAStatusGoneSinceSavesAndSharesNothing() throws Exception {
+    File status = DeviceStorage.put(new File(STATUSES, "st5.jpg"), JPG, 5);
+    granted();
+    grid(openStatuses()).getChildAt(0).performClick();
+    Activity viewer = LaunchApp.next();
+    status.delete();
+    viewer.findViewById(R.id.re_post).performClick();
+    assertEquals("Fail to sharing", ShadowToast.getTextOfLatestToast());
+    assertTrue(viewer.findViewById(R.id.download).isShown());
+  }
 }
