@@ -2,8 +2,10 @@ package com.meldelio.postdownloader.saver_hashtag;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -145,9 +147,7 @@ public class Saver_TagDetailsActivity extends Activity implements View.OnClickLi
                 // an empty query would match at every position, so nothing is highlighted for it
                 int indexOf = str.isEmpty() ? -1 : spannableString.toString().indexOf(str);
                 while (indexOf >= 0) {
-                    // -256 is the ARGB int 0xFFFFFF00 (opaque yellow); flag 33 is
-                    // SPAN_EXCLUSIVE_EXCLUSIVE.
-                    spannableString.setSpan(new BackgroundColorSpan(-256), indexOf, str.length() + indexOf, 33);
+                    spannableString.setSpan(new BackgroundColorSpan(Color.YELLOW), indexOf, str.length() + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // Searching resumes after the end of the previous match, so overlapping
                     // matches are skipped: "aa" in "aaa" marks only the first two.
                     indexOf = spannableString.toString().indexOf(str, str.length() + indexOf);

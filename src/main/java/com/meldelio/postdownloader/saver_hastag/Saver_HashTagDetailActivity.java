@@ -18,7 +18,9 @@ import app.hashtag.listeners.CopyTagClickListener;
 import app.hashtag.listeners.CopyTextLongClickListener;
 import app.hashtag.listeners.HashTagDetailCloseListener;
 
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.gson.Gson;
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_model.CategoryTitleModel;
@@ -106,9 +108,9 @@ public class Saver_HashTagDetailActivity extends Saver_BaseActivity<ItemListBind
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
         // Set on the layout manager before it is attached to the RecyclerView.
-        flexboxLayoutManager.setFlexDirection(0);
-        if (flexboxLayoutManager.getJustifyContent() != 0) {
-            flexboxLayoutManager.setJustifyContent(0);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        if (flexboxLayoutManager.getJustifyContent() != JustifyContent.FLEX_START) {
+            flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         }
         binding.recyclerView.setLayoutManager(flexboxLayoutManager);
         DefaultItemAnimator animator = new DefaultItemAnimator();

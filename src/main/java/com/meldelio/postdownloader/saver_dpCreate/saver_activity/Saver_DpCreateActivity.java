@@ -173,7 +173,7 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
                 captureBitmap = captureLayout();
                 new SaveImageTask().execute();
             } else {
-                Toast.makeText(getApplicationContext(), "Please try again...", 0).show();
+                Toast.makeText(getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
         }
@@ -436,7 +436,7 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
             // savedPath is set only by doInBackground; saveBitmapToFile returns an empty string
             // when the picture could not be written.
             if (Saver_DpCreateActivity.this.savedPath.equals("")) {
-                Toast.makeText(Saver_DpCreateActivity.this, "Couldn't save photo, error", 0).show();
+                Toast.makeText(Saver_DpCreateActivity.this, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
             } else {
                 final Context context = Saver_DpCreateActivity.this.getApplicationContext();
                 File file = new File(Saver_DpCreateActivity.this.savedPath);

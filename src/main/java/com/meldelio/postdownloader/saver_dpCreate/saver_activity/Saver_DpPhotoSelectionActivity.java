@@ -105,7 +105,7 @@ public class Saver_DpPhotoSelectionActivity extends AppCompatActivity implements
         if (this.slidingPanel.isPanelExpanded()) {
             this.slidingPanel.collapsePanel();
         } else if (this.fromPreview) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
 
             return;
@@ -166,8 +166,8 @@ public class Saver_DpPhotoSelectionActivity extends AppCompatActivity implements
         this.selectedAdapter = new SelectedPhotoAdapter(this);
 
 
-        // 0 is the horizontal orientation, so folders form one scrolling row.
-        this.albumList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 0, false));
+        // A horizontal orientation, so folders form one scrolling row.
+        this.albumList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
         this.albumList.setItemAnimator(new DefaultItemAnimator());
 
         this.albumList.setAdapter(this.albumAdapter);
@@ -301,7 +301,7 @@ public class Saver_DpPhotoSelectionActivity extends AppCompatActivity implements
                 // Only the first selected photo is returned, under the key "imgUrl" with
                 // RESULT_OK.
                 intent.putExtra("imgUrl", str);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }

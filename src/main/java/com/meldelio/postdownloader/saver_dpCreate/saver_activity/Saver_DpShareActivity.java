@@ -126,8 +126,8 @@ public class Saver_DpShareActivity extends AppCompatActivity {
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the action bar's up button, which is treated like Back.
-        if (menuItem.getItemId() == 16908332) {
+        // android.R.id.home is the action bar's up button, which is treated like Back.
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -24,6 +24,7 @@ import app.handler.InstagramHeaderRequest;
 import app.handler.LoginRedirectClickListener;
 import app.prefs.SessionPrefs;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -87,11 +88,11 @@ public class Saver_ActivityDpImageShow extends AppCompatActivity {
     }
 
     public void searchUserByUsername() {
-        requestQueue.add(new InstagramHeaderRequest(this, 0, String.format(USERNAME_INFO_URL, user.getUsername()), new ImageShowUrlFallbackListener(this), new ImageShowCallback(this)));
+        requestQueue.add(new InstagramHeaderRequest(this, Request.Method.GET, String.format(USERNAME_INFO_URL, user.getUsername()), new ImageShowUrlFallbackListener(this), new ImageShowCallback(this)));
     }
 
     public void fetchUserInfo() {
-        requestQueue.add(new InstagramHeaderRequest(this, 0, String.format(USER_INFO_URL, user.getPk()), new ImageShowHdUrlListener(this), new ImageShowErrorListener(this)));
+        requestQueue.add(new InstagramHeaderRequest(this, Request.Method.GET, String.format(USER_INFO_URL, user.getPk()), new ImageShowHdUrlListener(this), new ImageShowErrorListener(this)));
     }
 
     /**

@@ -24,6 +24,7 @@ import app.handler.UsersJsonStringLoadListener;
 import app.prefs.SessionPrefs;
 import app.saver.adapters.UserSearchAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
@@ -92,7 +93,7 @@ public class Saver_ActivityDpLoading extends AppCompatActivity {
 
     public void fetchSearchResultsWithCookie() {
         final String cookie = getCookie();
-        requestQueue.add(new StringRequest(0, SEARCH_URL + search, new UsersJsonStringLoadListener(this), new LoadingErrorListener(this)) {
+        requestQueue.add(new StringRequest(Request.Method.GET, SEARCH_URL + search, new UsersJsonStringLoadListener(this), new LoadingErrorListener(this)) {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
@@ -108,7 +109,7 @@ public class Saver_ActivityDpLoading extends AppCompatActivity {
     }
 
     public void fetchUserProfile() {
-        requestQueue.add(new StringRequest(0, PROFILE_SEARCH_URL + search, new UsersJsonStringFallbackListener(this), new LoadingReloadListener(this)));
+        requestQueue.add(new StringRequest(Request.Method.GET, PROFILE_SEARCH_URL + search, new UsersJsonStringFallbackListener(this), new LoadingReloadListener(this)));
     }
 
     /**

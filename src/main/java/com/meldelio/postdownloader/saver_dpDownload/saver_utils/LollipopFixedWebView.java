@@ -12,7 +12,7 @@ public class LollipopFixedWebView extends WebView {
     public LollipopFixedWebView(Context context, AttributeSet attrs) {
         // On API 21 and 22 the view is built from a fresh configuration context instead of the
         // caller's context; other levels use the context unchanged.
-        super((Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22)
+        super((Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)
                 ?
                 context.createConfigurationContext(new Configuration())
                 :
