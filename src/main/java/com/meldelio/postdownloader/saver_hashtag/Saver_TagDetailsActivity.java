@@ -141,7 +141,7 @@ public class Saver_TagDetailsActivity extends Activity implements View.OnClickLi
                 // Highlights are rebuilt from the current text on every keystroke, so old spans
                 // are removed before new ones are added.
                 SpannableString spannableString = new SpannableString(textView.getText());
-                for (BackgroundColorSpan remove : (BackgroundColorSpan[]) spannableString.getSpans(0, spannableString.length(), BackgroundColorSpan.class)) {
+                for (BackgroundColorSpan remove : spannableString.getSpans(0, spannableString.length(), BackgroundColorSpan.class)) {
                     spannableString.removeSpan(remove);
                 }
                 // an empty query would match at every position, so nothing is highlighted for it

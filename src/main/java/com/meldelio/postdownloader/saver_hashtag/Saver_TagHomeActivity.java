@@ -60,7 +60,7 @@ public class Saver_TagHomeActivity extends AppCompatActivity implements HashTagA
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
-        float adWidthPixels = (float) displayMetrics.widthPixels;
+        float adWidthPixels = displayMetrics.widthPixels;
         // The adaptive banner takes its width in dp: 1080 px at density 3.0 gives 360.
         int adWidth = (int) (adWidthPixels / displayMetrics.density);
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);

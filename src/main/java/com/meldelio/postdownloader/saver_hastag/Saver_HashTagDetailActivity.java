@@ -61,22 +61,22 @@ public class Saver_HashTagDetailActivity extends Saver_BaseActivity<ItemListBind
         // being looked up.
         View view = getLayoutInflater().inflate(R.layout.postsaver_fastsaver_activity_hashtagdetail, null, false);
         int missingId = R.id.bottom_native;
-        RelativeLayout bottomNative = (RelativeLayout) view.findViewById(R.id.bottom_native);
+        RelativeLayout bottomNative = view.findViewById(R.id.bottom_native);
         if (bottomNative != null) {
             missingId = R.id.head;
-            RelativeLayout head = (RelativeLayout) view.findViewById(R.id.head);
+            RelativeLayout head = view.findViewById(R.id.head);
             if (head != null) {
                 missingId = R.id.im_back;
-                AppCompatImageView imBack = (AppCompatImageView) view.findViewById(R.id.im_back);
+                AppCompatImageView imBack = view.findViewById(R.id.im_back);
                 if (imBack != null) {
                     missingId = R.id.llBottom;
-                    LinearLayout llBottom = (LinearLayout) view.findViewById(R.id.llBottom);
+                    LinearLayout llBottom = view.findViewById(R.id.llBottom);
                     if (llBottom != null) {
                         missingId = R.id.rvHashTag;
-                        RecyclerView rvHashTag = (RecyclerView) view.findViewById(R.id.rvHashTag);
+                        RecyclerView rvHashTag = view.findViewById(R.id.rvHashTag);
                         if (rvHashTag != null) {
                             missingId = R.id.tvHeadName;
-                            TextView tvHeadName = (TextView) view.findViewById(R.id.tvHeadName);
+                            TextView tvHeadName = view.findViewById(R.id.tvHeadName);
                             if (tvHeadName != null) {
                                 return new ItemListBinding((RelativeLayout) view, bottomNative, head, imBack, llBottom, rvHashTag, tvHeadName);
                             }

@@ -233,17 +233,17 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
         findViewById(R.id.img_back).setOnClickListener(new BackClickListener(this));
         findViewById(R.id.img_gallery).setOnClickListener(new PhotoPickClickListener(this));
 
-        rewardedLayout = (RelativeLayout) findViewById(R.id.rel_rewarded);
+        rewardedLayout = findViewById(R.id.rel_rewarded);
         rewardedLayout.setVisibility(View.GONE);
         rewardedLayout.setOnClickListener(new NoInternetClickListener(this));
 
-        progressBar = (ProgressBar) findViewById(R.id.progres);
+        progressBar = findViewById(R.id.progres);
 
-        MaskableFrameLayout maskableFrameLayout = (MaskableFrameLayout) findViewById(R.id.mask_main);
-        maskImage = (ImageView) findViewById(R.id.mask_img_1);
-        ringImage = (ImageView) findViewById(R.id.img_ring);
-        RelativeLayout relMainNew = (RelativeLayout) findViewById(R.id.rel_main_new);
-        RelativeLayout relMainCenter = (RelativeLayout) findViewById(R.id.rel_main_center);
+        MaskableFrameLayout maskableFrameLayout = findViewById(R.id.mask_main);
+        maskImage = findViewById(R.id.mask_img_1);
+        ringImage = findViewById(R.id.img_ring);
+        RelativeLayout relMainNew = findViewById(R.id.rel_main_new);
+        RelativeLayout relMainCenter = findViewById(R.id.rel_main_center);
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
@@ -276,7 +276,7 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
             newBadge.setVisibility(View.GONE);
         }
 
-        btnSave = (ImageView) findViewById(R.id.btnSave);
+        btnSave = findViewById(R.id.btnSave);
         btnSave.setOnClickListener(new SaveClickListener(this));
 
         final RequestOptions options = new RequestOptions();
@@ -345,11 +345,11 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
 
         this.adapter.notifyDataSetChanged();
 
-       RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+       RecyclerView recyclerView = findViewById(R.id.recyclerView);
 
         recyclerView.setAdapter(this.adapter);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        TabLayout tabLayout = findViewById(R.id.tabLayout);
 
         for (Category category : categories) {
             TabLayout.Tab tab = tabLayout.newTab();
@@ -405,7 +405,7 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
      * saveCurrentLayout swallows.
      */
     public final Bitmap captureLayout() {
-        RelativeLayout relMain = (RelativeLayout) findViewById(R.id.rel_main);
+        RelativeLayout relMain = findViewById(R.id.rel_main);
         Bitmap bitmap = Bitmap.createBitmap(relMain.getWidth(), relMain.getHeight(), Bitmap.Config.ARGB_8888);
         relMain.draw(new Canvas(bitmap));
         return bitmap;

@@ -292,7 +292,7 @@ public class Saver_DpPhotoSelectionActivity extends AppCompatActivity implements
             if (downloader.galleryImages.size() > 0 && !fromPreview) {
 
                 ArrayList<ImageData> arrayList = downloader.galleryImages;
-                ImageData imageData = arrayList.size() > 0 ? (ImageData) arrayList.get(0) : new ImageData();
+                ImageData imageData = arrayList.size() > 0 ? arrayList.get(0) : new ImageData();
 
                 // The path is read before clearSelection(), which empties the list it comes from.
                 String str = imageData.imagePath;

@@ -52,7 +52,7 @@ public class Saver_DpScrollableActivity extends AppCompatActivity {
      * that list.
      */
     public static void setupViewPager(Saver_DpScrollableActivity volumeScrollableActivity) {
-        ViewPager viewPager = (ViewPager) volumeScrollableActivity.findViewById(R.id.viewpager);
+        ViewPager viewPager = volumeScrollableActivity.findViewById(R.id.viewpager);
 
         TabPagerAdapter onViewPagerAdapter = new TabPagerAdapter(volumeScrollableActivity.getSupportFragmentManager(), Saver_ApplicationDownloader.bucketIds.size(), Saver_ApplicationDownloader.bucketIds);
         int count = onViewPagerAdapter.count;
@@ -63,7 +63,7 @@ public class Saver_DpScrollableActivity extends AppCompatActivity {
         viewPager.setCurrentItem(0);
 
 
-        TabLayout tabLayout = (TabLayout) volumeScrollableActivity.findViewById(R.id.tabs);
+        TabLayout tabLayout = volumeScrollableActivity.findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tabAt = tabLayout.getTabAt(i);
@@ -100,7 +100,7 @@ public class Saver_DpScrollableActivity extends AppCompatActivity {
         Saver_ApplicationDownloader.foldersByBucket = new HashMap<>();
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progreees);
+        progressBar = findViewById(R.id.progreees);
 
 
         findViewById(R.id.back).setOnClickListener(new ScrollableBackListener(Saver_DpScrollableActivity.this));

@@ -56,7 +56,7 @@ public class Saver_DpShareActivity extends AppCompatActivity {
         String filePath = imageFile.getAbsolutePath();
         // Looks the file up in MediaStore by its _data path to get a content Uri that other apps
         // can open.
-        Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{filePath}, (String) null);
+        Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{filePath}, null);
         Uri uri = null;
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex("_id"));
@@ -119,7 +119,7 @@ public class Saver_DpShareActivity extends AppCompatActivity {
         int setbanner = prefs.getInt("DPsaver_Banner_on", 0);
 
         if (setbanner == 1) {
-            NativeAdManager.getInstance().showBottomAd(this, (ViewGroup) findViewById(R.id.bottom_native));
+            NativeAdManager.getInstance().showBottomAd(this, findViewById(R.id.bottom_native));
         }
 
 
