@@ -137,10 +137,9 @@ public class Saver_TagDetailsActivity extends Activity implements View.OnClickLi
             }
 
             public boolean onQueryTextChange(String str) {
-                TextView textView = txtTags;
                 // Highlights are rebuilt from the current text on every keystroke, so old spans
                 // are removed before new ones are added.
-                SpannableString spannableString = new SpannableString(textView.getText());
+                SpannableString spannableString = new SpannableString(txtTags.getText());
                 for (BackgroundColorSpan remove : spannableString.getSpans(0, spannableString.length(), BackgroundColorSpan.class)) {
                     spannableString.removeSpan(remove);
                 }
@@ -152,7 +151,7 @@ public class Saver_TagDetailsActivity extends Activity implements View.OnClickLi
                     // matches are skipped: "aa" in "aaa" marks only the first two.
                     indexOf = spannableString.toString().indexOf(str, str.length() + indexOf);
                 }
-                textView.setText(spannableString);
+                txtTags.setText(spannableString);
                 // Returning false leaves the search view's default handling in place.
                 return false;
             }

@@ -113,8 +113,7 @@ public class Saver_HashTagDetailActivity extends Saver_BaseActivity<ItemListBind
             flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         }
         binding.recyclerView.setLayoutManager(flexboxLayoutManager);
-        DefaultItemAnimator animator = new DefaultItemAnimator();
-        binding.recyclerView.setItemAnimator(animator);
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The list was given in the constructor and the adapter was just set, so this refresh asks
         // for no extra work.
         adaptor.notifyDataSetChanged();

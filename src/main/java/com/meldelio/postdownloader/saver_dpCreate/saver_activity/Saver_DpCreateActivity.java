@@ -151,8 +151,7 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
             file.getParentFile().mkdirs();
         }
         try (FileOutputStream fileOutputStream = new FileOutputStream(folderPath)) {
-            Bitmap bm = Saver_dP.captureBitmap;
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            Saver_dP.captureBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -317,7 +316,6 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
             String categoryTitle = categoryTitles.get(categoryIndex).toString();
             ArrayList items = new ArrayList();
 
-            new ArrayList();
             List groupItems = ((ImageGroup) Saver_ApplicationDownloader.selectedFolders.get(categoryIndex)).items;
             int itemCount = groupItems.size();
 
@@ -413,7 +411,7 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
 
     public void photogalery(View view) {
         // Result comes back to onActivityResult with code 2020.
-        startActivityForResult(new Intent(new Intent(this, Saver_DpPhotoSelectionActivity.class)), 2020);
+        startActivityForResult(new Intent(this, Saver_DpPhotoSelectionActivity.class), 2020);
     }
 
     public class SaveImageTask extends AsyncTask<Void, Void, Void> {
@@ -429,9 +427,8 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
         @Override
         @SuppressLint("WrongConstant")
         public void onPostExecute(Void result) {
-            ProgressDialog progressDialog = Saver_DpCreateActivity.this.progressDialog;
             if (progressDialog != null && progressDialog.isShowing()) {
-                Saver_DpCreateActivity.this.progressDialog.dismiss();
+                progressDialog.dismiss();
             }
             // savedPath is set only by doInBackground; saveBitmapToFile returns an empty string
             // when the picture could not be written.
@@ -440,7 +437,6 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
             } else {
                 final Context context = Saver_DpCreateActivity.this.getApplicationContext();
                 File file = new File(Saver_DpCreateActivity.this.savedPath);
-                String mime = new Integer(0).toString();
                 // The scanner keeps itself alive through its connection and disconnects once the
                 // scan completes.
                 new SingleMediaScanner(context, file);
@@ -454,8 +450,7 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
         @Override
         public Void doInBackground(Void... arg0) {
             try {
-                Saver_DpCreateActivity saverDpCreateactivity = Saver_DpCreateActivity.this;
-                saverDpCreateactivity.savedPath = saveBitmapToFile(saverDpCreateactivity);
+                savedPath = saveBitmapToFile(Saver_DpCreateActivity.this);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

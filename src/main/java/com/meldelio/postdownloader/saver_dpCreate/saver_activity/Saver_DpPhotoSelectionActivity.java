@@ -60,12 +60,11 @@ public class Saver_DpPhotoSelectionActivity extends AppCompatActivity implements
         // unchanged; counting upward would skip items.
         int i = this.downloader.galleryImages.size() - 1;
         while (true) {
-            int i2 = i;
-            if (i2 < 0) {
+            if (i < 0) {
                 break;
             }
-            this.downloader.removeGalleryImage(i2);
-            i = i2 - 1;
+            this.downloader.removeGalleryImage(i);
+            i = i - 1;
         }
         // The count is reset by hand because the list is known to be empty here; both adapters
         // then redraw so no photo still shows as checked.
@@ -147,8 +146,7 @@ public class Saver_DpPhotoSelectionActivity extends AppCompatActivity implements
         this.slidingPanel.setDragView(findViewById(R.id.ovr_setting_header));
         this.slidingPanel.setPanelSlideListener(this);
 
-        final View findViewById = findViewById(R.id.ovr_lin_default_home_screen_panel);
-        this.defaultHomePanel = findViewById;
+        this.defaultHomePanel = findViewById(R.id.ovr_lin_default_home_screen_panel);
 
 
         // The folder list reads the gallery index, which is built here on the first visit.
