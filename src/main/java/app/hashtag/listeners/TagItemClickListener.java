@@ -28,7 +28,7 @@ public final class TagItemClickListener implements InterstitialAdManager.AdFinis
     public void onFinished() {
         // The position is read when the ad finishes, not when clicked, so a list changed in
         // between can give another item or an out-of-range error.
-        String data = new Gson().toJson(activity.tagListGet.get(position));
+        String data = new Gson().toJson(activity.tagList.get(position));
         Log.e("GetItem", data);
 
         Intent intent = new Intent(activity, Saver_HashTagDetailActivity.class);

@@ -132,24 +132,24 @@ public class Saver_TagDetailsActivity extends Activity implements View.OnClickLi
         //TAGS SEARCH
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            public boolean onQueryTextSubmit(String str) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
-            public boolean onQueryTextChange(String str) {
+            public boolean onQueryTextChange(String query) {
                 // Highlights are rebuilt from the current text on every keystroke, so old spans
                 // are removed before new ones are added.
                 SpannableString spannableString = new SpannableString(txtTags.getText());
-                for (BackgroundColorSpan remove : spannableString.getSpans(0, spannableString.length(), BackgroundColorSpan.class)) {
-                    spannableString.removeSpan(remove);
+                for (BackgroundColorSpan span : spannableString.getSpans(0, spannableString.length(), BackgroundColorSpan.class)) {
+                    spannableString.removeSpan(span);
                 }
                 // an empty query would match at every position, so nothing is highlighted for it
-                int indexOf = str.isEmpty() ? -1 : spannableString.toString().indexOf(str);
-                while (indexOf >= 0) {
-                    spannableString.setSpan(new BackgroundColorSpan(Color.YELLOW), indexOf, str.length() + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                int matchStart = query.isEmpty() ? -1 : spannableString.toString().indexOf(query);
+                while (matchStart >= 0) {
+                    spannableString.setSpan(new BackgroundColorSpan(Color.YELLOW), matchStart, query.length() + matchStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // Searching resumes after the end of the previous match, so overlapping
                     // matches are skipped: "aa" in "aaa" marks only the first two.
-                    indexOf = spannableString.toString().indexOf(str, str.length() + indexOf);
+                    matchStart = spannableString.toString().indexOf(query, query.length() + matchStart);
                 }
                 txtTags.setText(spannableString);
                 // Returning false leaves the search view's default handling in place.

@@ -54,7 +54,7 @@ public class Saver_TagHomeActivity extends AppCompatActivity implements HashTagA
 
         SharedPreferences pref = getSharedPreferences("PREF_PROFILE", MODE_PRIVATE);
         // An empty string is used as the ad unit id when the preference is absent.
-        String Bannerhashtag = pref.getString("Banner_ADS", "");
+        String bannerAdUnitId = pref.getString("Banner_ADS", "");
 
         BaseAdView adView = new AdView(this);
         Display display = getWindowManager().getDefaultDisplay();
@@ -66,7 +66,7 @@ public class Saver_TagHomeActivity extends AppCompatActivity implements HashTagA
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         adView.setAdSize(adSize);
-        adView.setAdUnitId(Bannerhashtag);
+        adView.setAdUnitId(bannerAdUnitId);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new TagAdListener(this));

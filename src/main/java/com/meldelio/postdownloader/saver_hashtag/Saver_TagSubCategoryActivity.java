@@ -41,8 +41,8 @@ public class Saver_TagSubCategoryActivity extends AppCompatActivity implements T
 
         SharedPreferences pref = getSharedPreferences("PREF_PROFILE", MODE_PRIVATE);
         // Only a stored value of exactly 1 shows the bottom native ad; an absent key counts as 0.
-        int AD_CHECK = pref.getInt("OnlineHashtag_Banner_on", 0);
-        if (AD_CHECK == 1) {
+        int bannerSetting = pref.getInt("OnlineHashtag_Banner_on", 0);
+        if (bannerSetting == 1) {
             final ViewGroup nativeAdLayout = findViewById(R.id.bottom_native);
             NativeAdManager.getInstance().showBottomAd(this, nativeAdLayout);
 

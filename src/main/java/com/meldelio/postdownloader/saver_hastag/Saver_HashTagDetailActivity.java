@@ -36,8 +36,8 @@ public class Saver_HashTagDetailActivity extends Saver_BaseActivity<ItemListBind
     public void InitView() {
         SharedPreferences pref = getSharedPreferences("PREF_PROFILE", Context.MODE_PRIVATE);
         // Only a stored value of exactly 1 shows the bottom native ad.
-        int AD_CHECK = pref.getInt("Hashtag_Banner_on", 0);
-        if (AD_CHECK == 1) {
+        int bannerSetting = pref.getInt("Hashtag_Banner_on", 0);
+        if (bannerSetting == 1) {
             final ViewGroup nativeAdLayout = findViewById(R.id.bottom_native);
             NativeAdManager.getInstance().showBottomAd(this, nativeAdLayout);
 
@@ -50,7 +50,7 @@ public class Saver_HashTagDetailActivity extends Saver_BaseActivity<ItemListBind
         // Splitting on single spaces yields empty entries for doubled spaces, and those show as
         // empty rows.
         ArrayList<String > tags = new ArrayList<>(Arrays.asList(categoryTitleModel.getTag().split(" ")));
-        getAdaptor(tags);
+        setupAdapter(tags);
         binding.linearLayout.setOnClickListener(new CopyTagClickListener(this,categoryTitleModel));
         binding.textView.setText(categoryTitleModel.getTagName());
     }
@@ -90,7 +90,7 @@ public class Saver_HashTagDetailActivity extends Saver_BaseActivity<ItemListBind
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    private void getAdaptor(ArrayList<String> tagLists) {
+    private void setupAdapter(ArrayList<String> tagLists) {
 
         Saver_BaseAdaptor adaptor = new Saver_BaseAdaptor<String>(this, tagLists) {
             @Override

@@ -141,17 +141,17 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
      * Writes captureBitmap as a quality-100 JPEG named by the current millisecond time; returns
      * its path, or an empty string when writing failed.
      */
-    public static String saveBitmapToFile(Saver_DpCreateActivity Saver_dP) throws InterruptedException {
-        String folderPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "VideoPostDownloader/DPCreater")
+    public static String saveBitmapToFile(Saver_DpCreateActivity activity) throws InterruptedException {
+        String imagePath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "VideoPostDownloader/DPCreater")
                 + "/" + System.currentTimeMillis() + ".jpg";
 
-        File file = new File(folderPath);
+        File file = new File(imagePath);
         // Creates VideoPostDownloader/DPCreater under Downloads on first save.
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        try (FileOutputStream fileOutputStream = new FileOutputStream(folderPath)) {
-            Saver_dP.captureBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(imagePath)) {
+            activity.captureBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -160,7 +160,7 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
             e.printStackTrace();
             return "";
         }
-        return folderPath;
+        return imagePath;
     }
 
     /**
@@ -201,8 +201,8 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
                     // continues.
                     editor.commit();
 
-                    Boolean isUlocked = preferences.getBoolean(link, false);
-                    if (isPro && !isUlocked) {
+                    Boolean isUnlocked = preferences.getBoolean(link, false);
+                    if (isPro && !isUnlocked) {
 
                     }
                     // Once a photo is chosen, the save button switches to its save icon.
@@ -266,8 +266,8 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
         newBadge = findViewById(R.id.img_new);
 
         // Unlock state is keyed by the frame link itself; a null link reads the default false.
-        Boolean isUlocked = preferences.getBoolean(link, false);
-        if (isPro && !isUlocked) {
+        Boolean isUnlocked = preferences.getBoolean(link, false);
+        if (isPro && !isUnlocked) {
             rewardedLayout.startAnimation(AnimationUtils.loadAnimation(appContext, R.anim.bottom_up));
             rewardedLayout.setVisibility(View.VISIBLE);
             newBadge.setVisibility(View.VISIBLE);
@@ -363,9 +363,9 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
 
         for (Category category : categories) {
 
-            int positionCoutn = Integer.valueOf(this.tabPositions.get(this.tabPositions.size() - 1)) + category.itemList.size();
+            int nextStart = Integer.valueOf(this.tabPositions.get(this.tabPositions.size() - 1)) + category.itemList.size();
 
-            this.tabPositions.add(positionCoutn);
+            this.tabPositions.add(nextStart);
         }
 
         this.tabController = new TabScrollController(tabLayout, recyclerView, tabPositions, NullResultFunction.instance);

@@ -289,16 +289,16 @@ public class Saver_DpPhotoSelectionActivity extends AppCompatActivity implements
             // Does nothing when opened from a preview or when no photo is selected.
             if (downloader.galleryImages.size() > 0 && !fromPreview) {
 
-                ArrayList<ImageData> arrayList = downloader.galleryImages;
-                ImageData imageData = arrayList.size() > 0 ? arrayList.get(0) : new ImageData();
+                ArrayList<ImageData> selectedImages = downloader.galleryImages;
+                ImageData imageData = selectedImages.size() > 0 ? selectedImages.get(0) : new ImageData();
 
                 // The path is read before clearSelection(), which empties the list it comes from.
-                String str = imageData.imagePath;
+                String imagePath = imageData.imagePath;
                 clearSelection();
                 Intent intent = new Intent();
                 // Only the first selected photo is returned, under the key "imgUrl" with
                 // RESULT_OK.
-                intent.putExtra("imgUrl", str);
+                intent.putExtra("imgUrl", imagePath);
                 setResult(RESULT_OK, intent);
                 finish();
             }

@@ -51,26 +51,26 @@ public class Saver_DpScrollableActivity extends AppCompatActivity {
      * Must run only after bucketIds has been filled; the adapter gets its page count and ids from
      * that list.
      */
-    public static void setupViewPager(Saver_DpScrollableActivity volumeScrollableActivity) {
-        ViewPager viewPager = volumeScrollableActivity.findViewById(R.id.viewpager);
+    public static void setupViewPager(Saver_DpScrollableActivity activity) {
+        ViewPager viewPager = activity.findViewById(R.id.viewpager);
 
-        TabPagerAdapter onViewPagerAdapter = new TabPagerAdapter(volumeScrollableActivity.getSupportFragmentManager(), Saver_ApplicationDownloader.bucketIds.size(), Saver_ApplicationDownloader.bucketIds);
-        int count = onViewPagerAdapter.count;
-        viewPager.setAdapter(onViewPagerAdapter);
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(activity.getSupportFragmentManager(), Saver_ApplicationDownloader.bucketIds.size(), Saver_ApplicationDownloader.bucketIds);
+        int count = pagerAdapter.count;
+        viewPager.setAdapter(pagerAdapter);
         // Keeps every page in memory so switching tabs never reloads a folder. The limit is at
         // least 1, even with 0 or 1 pages.
         viewPager.setOffscreenPageLimit(count > 1 ? count - 1 : 1);
         viewPager.setCurrentItem(0);
 
 
-        TabLayout tabLayout = volumeScrollableActivity.findViewById(R.id.tabs);
+        TabLayout tabLayout = activity.findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tabAt = tabLayout.getTabAt(i);
             Objects.requireNonNull(tabAt);
             TooltipCompat.setTooltipText(tabAt.view, null);
         }
-        ViewPagerTabListener tabListener = new ViewPagerTabListener(volumeScrollableActivity, viewPager, tabLayout);
+        ViewPagerTabListener tabListener = new ViewPagerTabListener(activity, viewPager, tabLayout);
         // The tab layout skips an equal listener, so running the setup again does not add a second
         // listener for the same tab changes.
         tabLayout.addOnTabSelectedListener(tabListener);
@@ -125,14 +125,14 @@ public class Saver_DpScrollableActivity extends AppCompatActivity {
         try {
             AdLoader.Builder builder;
 
-            SharedPreferences sharedpreferencess = getSharedPreferences("PREF_PROFILE",
+            SharedPreferences preferences = getSharedPreferences("PREF_PROFILE",
                     Context.MODE_PRIVATE);
             // The ad unit id comes from stored prefs; when the key is missing the loader gets an
             // empty id.
-            String ADD_ID = sharedpreferencess.getString("NATIVE1ADS", "");
+            String adUnitId = preferences.getString("NATIVE1ADS", "");
 
 
-            builder = new AdLoader.Builder(this, ADD_ID);
+            builder = new AdLoader.Builder(this, adUnitId);
             builder.forNativeAd(new NativeAdLoadedListener(Saver_DpScrollableActivity.this, adFrame));
 
             builder.withAdListener(new AdListener2(Saver_DpScrollableActivity.this)).build().loadAd(new AdRequest.Builder().build());

@@ -116,9 +116,9 @@ public class Saver_DpShareActivity extends AppCompatActivity {
 
         SharedPreferences prefs = getSharedPreferences("PREF_PROFILE",
                 Context.MODE_PRIVATE);
-        int setbanner = prefs.getInt("DPsaver_Banner_on", 0);
+        int bannerSetting = prefs.getInt("DPsaver_Banner_on", 0);
 
-        if (setbanner == 1) {
+        if (bannerSetting == 1) {
             NativeAdManager.getInstance().showBottomAd(this, findViewById(R.id.bottom_native));
         }
 

@@ -39,14 +39,14 @@ public class InstaUserModel extends BannerModel {
      * profile_pic_url_hd and biography null. The same parseLong rule applies, e.g. "12345" gives
      * pk 12345.
      */
-    public static InstaUserModel convert(UserModel context ){
+    public static InstaUserModel convert(UserModel userModel ){
         InstaUserModel model = new InstaUserModel();
-        model.setUsername(context.getUsername());
-        model.setIs_private(context.isIs_private());
-        model.setIs_verified(context.isIs_verified());
-        model.setPk(Long.parseLong(  context.getUser_id()));
-        model.setFull_name(context.getName());
-        model.setProfile_pic_url(context.getDp());
+        model.setUsername(userModel.getUsername());
+        model.setIs_private(userModel.isIs_private());
+        model.setIs_verified(userModel.isIs_verified());
+        model.setPk(Long.parseLong(  userModel.getUser_id()));
+        model.setFull_name(userModel.getName());
+        model.setProfile_pic_url(userModel.getDp());
         return model;
     }
 

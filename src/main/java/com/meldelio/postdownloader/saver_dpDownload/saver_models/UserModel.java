@@ -109,16 +109,16 @@ public class UserModel {
      * back with Long.parseLong. dp and hd_dp both receive profile_pic_url. hd_dp2, description and
      * createdDate stay null, and id stays 0.
      */
-    public static UserModel convert(InstaUserModel  context) {
+    public static UserModel convert(InstaUserModel  instaUser) {
 
         UserModel model = new UserModel();
-        model.setUsername(context.getUsername());
-        model.setIs_private(context.isIs_private());
-        model.setIs_verified(context.isIs_verified());
-        model.setUser_id(context.getPk()+"");
-        model.setName(context.getFull_name());
-        model.setDp(context.getProfile_pic_url());
-        model.setHd_dp(context.getProfile_pic_url());
+        model.setUsername(instaUser.getUsername());
+        model.setIs_private(instaUser.isIs_private());
+        model.setIs_verified(instaUser.isIs_verified());
+        model.setUser_id(instaUser.getPk()+"");
+        model.setName(instaUser.getFull_name());
+        model.setDp(instaUser.getProfile_pic_url());
+        model.setHd_dp(instaUser.getProfile_pic_url());
         return model;
     }
 }
