@@ -140,9 +140,9 @@ public class InstaDownloadFragment extends Fragment {
                     Type type = new TypeToken<ResponseModel>() {
                     }.getType();
                     ResponseModel singlePostModel = new Gson().fromJson(jsonObject.toString(), type);
-                    if (singlePostModel != null && singlePostModel.getGraphql() != null && singlePostModel.getGraphql().getUser_media() != null) {
+                    if (singlePostModel != null && singlePostModel.getGraphql() != null && singlePostModel.getGraphql().getUser() != null) {
                         // In this branch only the profile picture is queued, as a single photo.
-                        InstaDownloadFragment.this.profileUrl = singlePostModel.getGraphql().getUser_media().getProfile_url();
+                        InstaDownloadFragment.this.profileUrl = singlePostModel.getGraphql().getUser().getProfile_url();
 
                         DownloadModel model = new DownloadModel();
                         model.setPath(profileUrl);

@@ -18,9 +18,9 @@ public class GraphqlModel implements Serializable {
     }
 
     /**
-     * The getter name differs from the JSON key "user", which is set only through the annotation.
+     * The field name differs from the JSON key "user", which is set only through the annotation.
      */
-    public ModelUser getUser_media() {
+    public ModelUser getUser() {
         return model_user;
     }
 }
