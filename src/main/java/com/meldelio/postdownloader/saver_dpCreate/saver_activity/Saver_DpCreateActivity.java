@@ -363,7 +363,7 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
 
         for (Category category : categories) {
 
-            int nextStart = Integer.valueOf(this.tabPositions.get(this.tabPositions.size() - 1)) + category.itemList.size();
+            int nextStart = this.tabPositions.get(this.tabPositions.size() - 1) + category.itemList.size();
 
             this.tabPositions.add(nextStart);
         }
@@ -387,11 +387,11 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
 
         recyclerView.addOnScrollListener(new ScrollStateListener(this));
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tabs = tabLayout.getTabAt(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
 
-            Objects.requireNonNull(tabs);
+            Objects.requireNonNull(tab);
 
-            TooltipCompat.setTooltipText(tabs.view, null);
+            TooltipCompat.setTooltipText(tab.view, null);
         }
         CreateTabSelectedListener tabSelectedListener = new CreateTabSelectedListener(this, tabLayout);
         // The tab layout adds the listener only when an equal one is not already there.
