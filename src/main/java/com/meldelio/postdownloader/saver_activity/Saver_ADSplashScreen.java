@@ -28,10 +28,9 @@ import app.listeners.AppOpenAdLoader;
 import app.listeners.SplashAdsCallback;
 import app.listeners.SplashRemoteConfigCallback;
 
-import c.d.a.a.a;
-import c.d.a.a.b;
-import c.d.a.a.c_2;
-
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClientImpl;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_ads.saver_adsapi.Saver_AdsApiInterface;
@@ -55,7 +54,7 @@ public class Saver_ADSplashScreen extends Activity {
     public static String pendingUrl;
     public int adMode;
 
-    public a referrerClient;
+    public InstallReferrerClient referrerClient;
     public String utmMedium;
     public boolean usesVpn = false;
     public AppOpenAd.AppOpenAdLoadCallback appOpenAdCallback;
@@ -79,18 +78,18 @@ public class Saver_ADSplashScreen extends Activity {
 
         WifiManager wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 
-        referrerClient = new b(Saver_ADSplashScreen.this);
+        referrerClient = new InstallReferrerClientImpl(Saver_ADSplashScreen.this);
         // Referrer callback: response code 0 means the referrer details can be read; any other
         // code leaves utmMedium null.
-        c_2 installReferrerStateListener = new c_2() {
+        InstallReferrerStateListener installReferrerStateListener = new InstallReferrerStateListener() {
             @Override
-            public void a(int i) {
-                if (i == 0) {
+            public void onInstallReferrerSetupFinished(int responseCode) {
+                if (responseCode == 0) {
                     // Read utm_medium from the install referrer query string
                     try {
                         // A pair without "=" or with an empty value splits to one element and
                         // is skipped.
-                        String[] pairs = referrerClient.a().a.getString("install_referrer").split("&");
+                        String[] pairs = referrerClient.getInstallReferrer().originalBundle.getString("install_referrer").split("&");
                         for (String str : pairs) {
                             String[] pair = str.split("=");
                             if (pair[0].equals("utm_medium") && pair.length > 1) {
@@ -103,37 +102,38 @@ public class Saver_ADSplashScreen extends Activity {
                 }
             }
         };
-        // The inline setup below drives the referrer client's own fields (a_4, d, b), so it
-        // depends on that class's internal state layout.
-        b referrerClientImpl = (b) referrerClient;
+        // The inline setup below drives the referrer client's own fields (clientState,
+        // serviceConnection, applicationContext), so it depends on that class's internal state
+        // layout.
+        InstallReferrerClientImpl referrerClientImpl = (InstallReferrerClientImpl) referrerClient;
         // Connect to the Play Store install referrer service
         connect:
         {
             // An already valid connection reports success (0) at once without binding again.
-            if (referrerClientImpl.b()) {
+            if (referrerClientImpl.isReady()) {
                 Log.v("InstallReferrerClient", "Service connection is valid. No need to re-initialize.");
-                installReferrerStateListener.a(0);
+                installReferrerStateListener.onInstallReferrerSetupFinished(0);
             } else {
                 // State 1 means a connection is in progress and 3 means the client was closed;
                 // both report code 3 and do not bind.
-                int clientState = referrerClientImpl.a_4;
+                int clientState = referrerClientImpl.clientState;
                 String message;
                 if (clientState == 1) {
                     message = "Client is already in the process of connecting to the service.";
                     Log.w("InstallReferrerClient", message);
-                    installReferrerStateListener.a(3);
+                    installReferrerStateListener.onInstallReferrerSetupFinished(3);
                 } else if (clientState != 3) {
                     Log.v("InstallReferrerClient", "Starting install referrer service setup.");
                     Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
                     intent.setComponent(new ComponentName("com.android.vending",
                             "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
-                    List<ResolveInfo> services = referrerClientImpl.b.getPackageManager().queryIntentServices(intent, 0);
+                    List<ResolveInfo> services = referrerClientImpl.applicationContext.getPackageManager().queryIntentServices(intent, 0);
                     ServiceInfo serviceInfo;
                     if (services != null && !services.isEmpty() && (serviceInfo = services.get(0).serviceInfo) != null) {
                         String packageName = serviceInfo.packageName;
                         String name = serviceInfo.name;
                         if ("com.android.vending".equals(packageName) && name != null) {
-                            PackageManager packageManager = referrerClientImpl.b.getPackageManager();
+                            PackageManager packageManager = referrerClientImpl.applicationContext.getPackageManager();
                             boolean playStoreSupported;
                             try {
                                 // Flag 128 requests package metadata; binding is attempted only
@@ -144,20 +144,20 @@ public class Saver_ADSplashScreen extends Activity {
                             }
                             if (playStoreSupported) {
                                 Intent bindIntent = new Intent(intent);
-                                b.b_2 serviceConnection = referrerClientImpl.new b_2(installReferrerStateListener, null);
+                                InstallReferrerClientImpl.InstallReferrerServiceConnection serviceConnection = referrerClientImpl.new InstallReferrerServiceConnection(installReferrerStateListener, null);
                                 // The connection is stored on the client before binding so the
                                 // client can reach it later.
-                                referrerClientImpl.d = serviceConnection;
+                                referrerClientImpl.serviceConnection = serviceConnection;
                                 boolean bound;
                                 try {
                                     // Flag 1 binds with automatic service creation; a result of
                                     // false or a SecurityException resets the state to 0 and
                                     // reports failure.
-                                    bound = referrerClientImpl.b.bindService(bindIntent, serviceConnection, 1);
+                                    bound = referrerClientImpl.applicationContext.bindService(bindIntent, serviceConnection, 1);
                                 } catch (SecurityException securityException) {
                                     Log.w("InstallReferrerClient", "No permission to connect to service.");
-                                    referrerClientImpl.a_4 = 0;
-                                    installReferrerStateListener.a(4);
+                                    referrerClientImpl.clientState = 0;
+                                    installReferrerStateListener.onInstallReferrerSetupFinished(4);
                                     // Leaves the labelled block so the bound/not-bound handling
                                     // after it is skipped.
                                     break connect;
@@ -166,30 +166,30 @@ public class Saver_ADSplashScreen extends Activity {
                                     Log.v("InstallReferrerClient", "Service was bonded successfully.");
                                 } else {
                                     Log.w("InstallReferrerClient", "Connection to service is blocked.");
-                                    referrerClientImpl.a_4 = 0;
-                                    installReferrerStateListener.a(1);
+                                    referrerClientImpl.clientState = 0;
+                                    installReferrerStateListener.onInstallReferrerSetupFinished(1);
                                 }
                             } else {
                                 Log.w("InstallReferrerClient",
                                         "Play Store missing or incompatible. Version 8.3.73 or later required.");
-                                referrerClientImpl.a_4 = 0;
-                                installReferrerStateListener.a(2);
+                                referrerClientImpl.clientState = 0;
+                                installReferrerStateListener.onInstallReferrerSetupFinished(2);
                             }
                         } else {
                             Log.w("InstallReferrerClient",
                                     "Play Store missing or incompatible. Version 8.3.73 or later required.");
-                            referrerClientImpl.a_4 = 0;
-                            installReferrerStateListener.a(2);
+                            referrerClientImpl.clientState = 0;
+                            installReferrerStateListener.onInstallReferrerSetupFinished(2);
                         }
                     } else {
-                        referrerClientImpl.a_4 = 0;
+                        referrerClientImpl.clientState = 0;
                         Log.v("InstallReferrerClient", "Install Referrer service unavailable on device.");
-                        installReferrerStateListener.a(2);
+                        installReferrerStateListener.onInstallReferrerSetupFinished(2);
                     }
                 } else {
                     message = "Client was already closed and can't be reused. Please create another instance.";
                     Log.w("InstallReferrerClient", message);
-                    installReferrerStateListener.a(3);
+                    installReferrerStateListener.onInstallReferrerSetupFinished(3);
                 }
             }
         }

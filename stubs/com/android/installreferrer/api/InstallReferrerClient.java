@@ -1,0 +1,14 @@
+// Stand-in for the Play Install Referrer client (com.android.installreferrer:installreferrer).
+// The real library is served, but the splash screen sets up the client's connection itself and
+// reaches into the client's state, which the library keeps private, so it can't be built against
+// the library. This stand-in has the library's names with that state open, for a device without
+// the Play Store.
+package com.android.installreferrer.api;
+
+import android.os.RemoteException;
+
+/** The install referrer client. */
+public abstract class InstallReferrerClient {
+    /** Returns the install referrer details; needs a connected client. */
+    public abstract ReferrerDetails getInstallReferrer() throws RemoteException;
+}
