@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -63,15 +64,15 @@ public class Saver_ADSplashScreen extends Activity {
     @SuppressLint("WrongConstant")
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().getDecorView().setSystemUiVisibility(9472);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.flags &= -67108865;
+        layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         window.setAttributes(layoutParams);
         getWindow().setStatusBarColor(Color.BLACK);
         setContentView(R.layout.postsaver_fastsaver_activity_splash);
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
@@ -136,9 +137,9 @@ public class Saver_ADSplashScreen extends Activity {
                             PackageManager packageManager = referrerClientImpl.applicationContext.getPackageManager();
                             boolean playStoreSupported;
                             try {
-                                // Flag 128 requests package metadata; binding is attempted only
-                                // when the Play Store version code is at least 80837300.
-                                playStoreSupported = packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300;
+                                // Binding is attempted only when the Play Store version code is
+                                // at least 80837300.
+                                playStoreSupported = packageManager.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode >= 80837300;
                             } catch (PackageManager.NameNotFoundException notFound) {
                                 playStoreSupported = false;
                             }
@@ -150,10 +151,9 @@ public class Saver_ADSplashScreen extends Activity {
                                 referrerClientImpl.serviceConnection = serviceConnection;
                                 boolean bound;
                                 try {
-                                    // Flag 1 binds with automatic service creation; a result of
-                                    // false or a SecurityException resets the state to 0 and
-                                    // reports failure.
-                                    bound = referrerClientImpl.applicationContext.bindService(bindIntent, serviceConnection, 1);
+                                    // A result of false or a SecurityException resets the state
+                                    // to 0 and reports failure.
+                                    bound = referrerClientImpl.applicationContext.bindService(bindIntent, serviceConnection, Context.BIND_AUTO_CREATE);
                                 } catch (SecurityException securityException) {
                                     Log.w("InstallReferrerClient", "No permission to connect to service.");
                                     referrerClientImpl.clientState = 0;
