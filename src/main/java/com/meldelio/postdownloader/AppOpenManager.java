@@ -49,7 +49,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
             return;
         }
         isLoadingAd = true;
-        AppOpenAd.load(application, adUnitId, new AdRequest.Builder().build(), 1, new AppOpenAd.AppOpenAdLoadCallback() {
+        AppOpenAd.load(application, adUnitId, new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd ad) {
                 isLoadingAd = false;

@@ -30,7 +30,7 @@ public class Saver_ActivityExit extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.postsaver_fastsaver_activity_exit);
-        ratePrefs = getSharedPreferences("rate", 0);
+        ratePrefs = getSharedPreferences("rate", MODE_PRIVATE);
         rateEditor = ratePrefs.edit();
         ratingBar = (RatingBar) findViewById(R.id.ratestar);
         starLayout = (LinearLayout)findViewById(R.id.ll_star);

@@ -64,7 +64,7 @@ public class Saver_ActivityImageSlider extends AppCompatActivity {
         }
         @Override
         public Object instantiateItem(ViewGroup viewGroup, int i) {
-            View inflate = ((LayoutInflater) viewGroup.getContext().getSystemService("layout_inflater")).inflate(R.layout.postsaver_fastsaver_item_pager, viewGroup, false);
+            View inflate = ((LayoutInflater) viewGroup.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.postsaver_fastsaver_item_pager, viewGroup, false);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.img);
             RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rrmain);
             ImageView pauseIconView = (ImageView) inflate.findViewById(R.id.playbtn);
@@ -94,10 +94,10 @@ public class Saver_ActivityImageSlider extends AppCompatActivity {
 
         @Override
         public int getItemPosition(Object obj) {
-            // Returning -2 tells the pager the item is no longer in the list; the page objects
+            // Returning POSITION_NONE tells the pager the item is no longer in the list; the page objects
             // here are views, so indexOf on the path list always misses.
             int indexOf = this.paths.indexOf(obj);
-            return indexOf == -1 ? -2 : indexOf;
+            return indexOf == -1 ? POSITION_NONE : indexOf;
         }
     }
 

@@ -2,9 +2,12 @@ package com.meldelio.postdownloader.saver_activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import app.listeners.ClearCacheListener;
@@ -34,7 +37,7 @@ public class Saver_ActivitySetting extends AppCompatActivity  {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.postsaver_fastsaver_activity_settings);
-        moreApp = getSharedPreferences("PREF_PROFILE", 0).getString("more_app"," ");
+        moreApp = getSharedPreferences("PREF_PROFILE", MODE_PRIVATE).getString("more_app"," ");
 
         // The dialog is static, so one left over from an earlier instance is dismissed first;
         // otherwise it would keep a destroyed activity's window.
@@ -44,14 +47,14 @@ public class Saver_ActivitySetting extends AppCompatActivity  {
         }
 
         rateDialog = new Dialog(this);
-        rateDialog.requestWindowFeature(1);
-        rateDialog.getWindow().requestFeature(1);
+        rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        rateDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         rateDialog.setContentView(R.layout.postsaver_fastsaver_rateus_dialog);
-        rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rateDialog.setCanceledOnTouchOutside(false);
         rateDialog.setCancelable(false);
-        // -1 is MATCH_PARENT, so the dialog covers the whole screen with a transparent background.
-        rateDialog.getWindow().setLayout(-1, -1);
+        // The dialog covers the whole screen with a transparent background.
+        rateDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         TextView txt_notnow = (TextView) rateDialog.findViewById(R.id.txt_notnow);
         TextView txt_submit = (TextView) rateDialog.findViewById(R.id.txt_submit);
         txt_notnow.setOnClickListener(DismissSettingsDialogListener.dismissInstance);

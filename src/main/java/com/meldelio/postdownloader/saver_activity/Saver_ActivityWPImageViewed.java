@@ -256,7 +256,7 @@ public class Saver_ActivityWPImageViewed extends AppCompatActivity implements Li
         Intent shareIntent = null;
         // Above API 29 a status is shared from its copy in the download folder, saving it first
         // when no copy exists. A saved file, and any path on API 29 and below, is shared as itself.
-        if (Build.VERSION.SDK_INT > 29 && !new File(path).exists()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && !new File(path).exists()) {
             String[] pathArray = path.split("%");
             String fileName = pathArray[pathArray.length - 1];
             File file = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/" + fileName);

@@ -49,7 +49,7 @@ public class Saver_DirectChatActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.postsaver_fastsaver_activity_direct_chat);
-        SharedPreferences sharedPreferences = getSharedPreferences("PREF_PROFILE", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("PREF_PROFILE", MODE_PRIVATE);
         // The bottom native ad is shown only when the stored flag equals exactly 1.
         if (sharedPreferences.getInt("WADirectChat_Bottom_Banner_on", 0) == 1) {
             NativeAdManager.getInstance().showBottomAd(this, (ViewGroup) findViewById(R.id.bottom_native));
@@ -111,10 +111,10 @@ public class Saver_DirectChatActivity extends AppCompatActivity {
                 }
             } catch (ActivityNotFoundException e) {
                 errorMessage = "Please install WhatsApp";
-                Toast.makeText(Saver_DirectChatActivity.this, errorMessage, 1).show();
+                Toast.makeText(Saver_DirectChatActivity.this, errorMessage, Toast.LENGTH_LONG).show();
             } catch (UnsupportedEncodingException e2) {
                 errorMessage = "Error while encoding your text message";
-                Toast.makeText(Saver_DirectChatActivity.this, errorMessage, 1).show();
+                Toast.makeText(Saver_DirectChatActivity.this, errorMessage, Toast.LENGTH_LONG).show();
             }
         }
     }

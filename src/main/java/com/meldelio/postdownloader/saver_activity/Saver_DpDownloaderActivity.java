@@ -2,10 +2,12 @@ package com.meldelio.postdownloader.saver_activity;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -100,7 +102,7 @@ public class Saver_DpDownloaderActivity extends AppCompatActivity {
         linkInput = (EditText) findViewById(R.id.dp_edittext);
         ViewGroup googleBanner = findViewById(R.id.adfrmlay);
         // With no stored unit id the ad unit is set to an empty string.
-        String unitId = getSharedPreferences("PREF_PROFILE", 0).getString("Banner_ADS", "");
+        String unitId = getSharedPreferences("PREF_PROFILE", MODE_PRIVATE).getString("Banner_ADS", "");
         BaseAdView adView = new AdView(this);
         adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId(unitId);
@@ -125,17 +127,16 @@ public class Saver_DpDownloaderActivity extends AppCompatActivity {
     public void showMessage(String message) {
         try {
             Dialog dialog = new Dialog(this);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.postsaver_fastsaver_dialog_alert);
             Window window = dialog.getWindow();
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             lp.copyFrom(window.getAttributes());
-            // The dialog is full width (-1 is MATCH_PARENT), wraps its content in height (-2 is
-            // WRAP_CONTENT) and is centred (17 is Gravity.CENTER).
-            lp.width = -1;
-            lp.height = -2;
-            lp.gravity = 17;
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The dialog is full width, wraps its content in height and is centred.
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            lp.gravity = Gravity.CENTER;
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setAttributes(lp);
             ((TextView) dialog.findViewById(R.id.text1)).setText(message);
             dialog.findViewById(R.id.ok_btn).setOnClickListener(new DismissDialogClickListener(dialog));
@@ -151,9 +152,8 @@ public class Saver_DpDownloaderActivity extends AppCompatActivity {
         try {
             linkInput.clearFocus();
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(linkInput.getWindowToken(), defaultFlag);
-            // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, which keeps the keyboard from reopening when
-            // focus comes back.
-            getWindow().setSoftInputMode(3);
+            // Keeps the keyboard from reopening when focus comes back.
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         } catch (Exception e) {
             e.printStackTrace();
         }

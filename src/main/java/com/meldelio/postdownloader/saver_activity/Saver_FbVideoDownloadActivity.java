@@ -91,9 +91,8 @@ public class Saver_FbVideoDownloadActivity extends AppCompatActivity {
 
         @SuppressLint("WrongConstant")
         public FbPagerAdapter(FragmentManager manager) {
-            // Behavior 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible page is
-            // resumed.
-            super(manager, 1);
+            // Only the visible page is resumed.
+            super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override

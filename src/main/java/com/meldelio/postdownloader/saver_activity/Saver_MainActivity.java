@@ -43,12 +43,12 @@ public class Saver_MainActivity extends AppCompatActivity {
         ViewGroup relativeAds = (ViewGroup) findViewById(R.id.relative_ads);
         // A failure while building or loading the native ad is only logged.
         try {
-            AdLoader adLoader = new AdLoader.Builder(this, getSharedPreferences("PREF_PROFILE", 0).getString("NATIVE1ADS", "")).forNativeAd(new NativeAdLoadedListener2(this, relativeAds)).withAdListener(new MainAdListener(this)).build();
+            AdLoader adLoader = new AdLoader.Builder(this, getSharedPreferences("PREF_PROFILE", MODE_PRIVATE).getString("NATIVE1ADS", "")).forNativeAd(new NativeAdLoadedListener2(this, relativeAds)).withAdListener(new MainAdListener(this)).build();
             adLoader.loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (getSharedPreferences("PREF_PROFILE", 0).getInt("Second_Home_Bottom_Banner_on", 0) == 1) {
+        if (getSharedPreferences("PREF_PROFILE", MODE_PRIVATE).getInt("Second_Home_Bottom_Banner_on", 0) == 1) {
             NativeAdManager.getInstance().showBottomAd(this, findViewById(R.id.bottom_native));
         }
         findViewById(R.id.back).setOnClickListener(new MainBackListener(this));

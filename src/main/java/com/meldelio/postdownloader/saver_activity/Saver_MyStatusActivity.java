@@ -59,7 +59,7 @@ public class Saver_MyStatusActivity extends AppCompatActivity
 
         // The ad shows only when the "Mydownload_Banner_on" preference is exactly 1. A missing key
         // reads as 0, which means no ad.
-        if (getSharedPreferences("PREF_PROFILE", 0).getInt("Mydownload_Banner_on", 0) == 1) {
+        if (getSharedPreferences("PREF_PROFILE", MODE_PRIVATE).getInt("Mydownload_Banner_on", 0) == 1) {
             NativeAdManager.getInstance().showBottomAd(Saver_MyStatusActivity.this, findViewById(R.id.bottom_native));
         }
     }
@@ -69,7 +69,7 @@ public class Saver_MyStatusActivity extends AppCompatActivity
      */
     private void setupViewPager(ViewPager viewPager)
     {
-        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), 1);
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         InstagramVideosFragment instagramFragment = new InstagramVideosFragment();
         adapter.addFragment(instagramFragment,"Instagram");
         WhatsappStatusFragment whatsappFragment = new WhatsappStatusFragment();

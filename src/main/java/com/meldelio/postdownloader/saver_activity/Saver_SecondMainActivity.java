@@ -4,11 +4,14 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -81,7 +84,7 @@ public class Saver_SecondMainActivity extends AppCompatActivity
         // A failure while building or loading the native ad is only logged, so the rest of
         // onCreate still runs. An empty ad unit id comes from a missing "NATIVE1ADS" key.
         try {
-            AdLoader adLoader = new AdLoader.Builder(this, getSharedPreferences("PREF_PROFILE", 0).getString("NATIVE1ADS","")).forNativeAd(new NativeAdLoadedListener(this,relative_ads)).withAdListener(new AdLoadListener(this)).build();
+            AdLoader adLoader = new AdLoader.Builder(this, getSharedPreferences("PREF_PROFILE", MODE_PRIVATE).getString("NATIVE1ADS","")).forNativeAd(new NativeAdLoadedListener(this,relative_ads)).withAdListener(new AdLoadListener(this)).build();
              AdRequest adRequest = new AdRequest.Builder().build();
             adLoader.loadAd(adRequest);
         }
@@ -90,7 +93,7 @@ public class Saver_SecondMainActivity extends AppCompatActivity
         }
         // The bottom banner shows only when "Home_Bottom_Banner_on" is exactly 1. The default of 0
         // means it is hidden.
-        if (getSharedPreferences("PREF_PROFILE", 0).getInt("Home_Bottom_Banner_on", 0) == 1) {
+        if (getSharedPreferences("PREF_PROFILE", MODE_PRIVATE).getInt("Home_Bottom_Banner_on", 0) == 1) {
             NativeAdManager.getInstance().showBottomAd(this, findViewById(R.id.bottom_native));
         }
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
@@ -133,18 +136,18 @@ public class Saver_SecondMainActivity extends AppCompatActivity
             rateDialog = null;
         }
         rateDialog = new Dialog(this);
-        // Feature 1 is requested both on the dialog and on its window, and before setContentView,
-        // because window features cannot be requested after content is set.
-        rateDialog.requestWindowFeature(1);
-        rateDialog.getWindow().requestFeature(1);
+        // The no-title feature is requested both on the dialog and on its window, and before
+        // setContentView, because window features cannot be requested after content is set.
+        rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        rateDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         rateDialog.setContentView(R.layout.postsaver_fastsaver_rateus_dialog);
-        // A transparent background with a full-screen layout (-1, -1 is MATCH_PARENT) lets the
-        // dialog's own layout draw the whole surface.
-        rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent background with a full-screen layout lets the dialog's own layout draw
+        // the whole surface.
+        rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog can be closed only through its Not now or Submit buttons.
         rateDialog.setCanceledOnTouchOutside(false);
         rateDialog.setCancelable(false);
-        rateDialog.getWindow().setLayout(-1, -1);
+        rateDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         TextView notNowView = (TextView) rateDialog.findViewById(R.id.txt_notnow);
         TextView submitView = (TextView) rateDialog.findViewById(R.id.txt_submit);
         notNowView.setOnClickListener(SecondMainDismissListener.dismissInstance);
@@ -178,17 +181,17 @@ public class Saver_SecondMainActivity extends AppCompatActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // 123 is the request code this result is matched against for the update flow. 0 is
-        // RESULT_CANCELED and -1 is RESULT_OK. Any other code counts as a failure and triggers a
-        // fresh update check.
+        // 123 is the request code this result is matched against for the update flow. Any code
+        // other than RESULT_CANCELED and RESULT_OK counts as a failure and triggers a fresh update
+        // check.
         if (requestCode == 123) {
-            if (resultCode == 0) {
-                Toast.makeText(getApplicationContext(), "Update canceled!", 1).show();
-            } else if (resultCode != -1) {
-                Toast.makeText(getApplicationContext(), "Update Failed!", 1).show();
+            if (resultCode == RESULT_CANCELED) {
+                Toast.makeText(getApplicationContext(), "Update canceled!", Toast.LENGTH_LONG).show();
+            } else if (resultCode != RESULT_OK) {
+                Toast.makeText(getApplicationContext(), "Update Failed!", Toast.LENGTH_LONG).show();
                 this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateSuccessListener(this));
             } else {
-                Toast.makeText(getApplicationContext(), "Update running in the background please wait!", 1).show();
+                Toast.makeText(getApplicationContext(), "Update running in the background please wait!", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -210,12 +213,12 @@ public class Saver_SecondMainActivity extends AppCompatActivity
         // Only request code 200 is handled here, and only when results are non-empty.
         if (requestCode == 200) {
             if (grantResults.length > 0) {
-                boolean firstGranted = grantResults[0] == 0;
-                boolean secondGranted = grantResults[1] == 0;
+                boolean firstGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean secondGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 if (!firstGranted || !secondGranted) {
                     // The explanation dialog appears only while the system would still show a
                     // rationale for write access. On API levels below 23 it never appears.
-                    if (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
                         new AlertDialog.Builder(this).setMessage("You need to allow access to both the permissions").setPositiveButton("OK", new StoragePermissionDialogListener(this)).setNegativeButton("Cancel", null).create().show();
                     }
                 }
@@ -223,9 +226,9 @@ public class Saver_SecondMainActivity extends AppCompatActivity
         }
     }
 
-    // True only when write and read external storage are both granted (0 is PERMISSION_GRANTED).
+    // True only when write and read external storage are both granted.
     public final boolean hasStoragePermissions() {
-        return ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class Saver_WhatsAppStatusActivity extends AppCompatActivity
         savedTab = (AppCompatImageView) findViewById(R.id.download_txt);
         imagesTab = (AppCompatImageView) findViewById(R.id.images);
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
-        StatusPagerAdapter statusPagerAdapter = new StatusPagerAdapter(getSupportFragmentManager(), 1);
+        StatusPagerAdapter statusPagerAdapter = new StatusPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         String images = getResources().getString(R.string.images);
         StatusImagesFragment statusImagesFragment = new StatusImagesFragment();
         statusPagerAdapter.addFragment(statusImagesFragment, images);
@@ -62,7 +62,7 @@ public class Saver_WhatsAppStatusActivity extends AppCompatActivity
         findViewById(R.id.back).setOnClickListener(new WhatsAppBackListener(this));
 
         // The bottom ad shows only when "Whatsapp_Banner_on" is exactly 1.
-        if (getSharedPreferences("PREF_PROFILE", 0).getInt("Whatsapp_Banner_on", 0) == 1) {
+        if (getSharedPreferences("PREF_PROFILE", MODE_PRIVATE).getInt("Whatsapp_Banner_on", 0) == 1) {
             NativeAdManager.getInstance().showBottomAd(Saver_WhatsAppStatusActivity.this, findViewById(R.id.bottom_native));
         }
     }

@@ -51,9 +51,9 @@ public class Saver_ApplicationDownloader extends Application {
         instance = this;
         appOpenManager = new AppOpenManager(this);
         appOpenManager.h();
-        // Mode 0 is MODE_PRIVATE; one editor is shared app-wide, so writes only persist once some
-        // caller commits or applies it.
-        preferences = getSharedPreferences("ps", 0);
+        // One editor is shared app-wide, so writes only persist once some caller commits or
+        // applies it.
+        preferences = getSharedPreferences("ps", MODE_PRIVATE);
         preferencesEditor = preferences.edit();
     }
 

@@ -12,6 +12,8 @@ import com.google.android.gms.ads.LoadAdError;
 
 /** An app-open ad; none ever loads here. */
 public abstract class AppOpenAd {
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+
     /** No ad is served: the callback hears onAdFailedToLoad on the main looper. */
     public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation,
                             AppOpenAdLoadCallback callback) {
