@@ -34,10 +34,10 @@ public final class InstaLogoutDialogListener implements DialogInterface.OnClickL
             activity.loginSwitch.setChecked(true);
         } else {
             activity.loginSwitch.setChecked(false);
-            activity.loggedInView.setVisibility(View.GONE);
-            activity.loggedInLayout.setVisibility(View.GONE);
+            activity.usersList.setVisibility(View.GONE);
+            activity.storiesList.setVisibility(View.GONE);
             activity.loginText.setText(activity.getResources().getText(R.string.view_stories));
-            activity.loggedOutView.setVisibility(View.VISIBLE);
+            activity.loginButton.setVisibility(View.VISIBLE);
             activity.loggedOutLayout.setVisibility(View.VISIBLE);
         }
         // Closes the prompt whichever branch ran.

@@ -15,15 +15,15 @@ import com.meldelio.postdownloader.saver_model.TrayModel;
  */
 public final class InstaStoryDownloadListener implements TrayModelCallback {
 
-    public final Saver_InstaStoriesActivity.StoriesAdapter adapter;
+    public final Saver_InstaStoriesActivity.TrayObserver adapter;
 
-    public InstaStoryDownloadListener(Saver_InstaStoriesActivity.StoriesAdapter adapter) {
+    public InstaStoryDownloadListener(Saver_InstaStoriesActivity.TrayObserver adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public final void onModelSelected(int i, TrayModel trayModel) {
-        Saver_InstaStoriesActivity.StoriesAdapter storiesAdapter = this.adapter;
+        Saver_InstaStoriesActivity.TrayObserver storiesAdapter = this.adapter;
         String userPk = String.valueOf(trayModel.getUser().getPk());
         // state is read but never used.
         int state = Saver_InstaStoriesActivity.state;

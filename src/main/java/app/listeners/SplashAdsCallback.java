@@ -31,7 +31,7 @@ public class SplashAdsCallback implements Callback<Object> {
                 String query = new JSONObject(json).getString("query");
                 Saver_ADSplashScreen splashScreen = this.splashScreen;
                 RetrofitClient.getRetrofit().create(Saver_AdsApiInterface.class)
-                        .getid(query, splashScreen.utmMedium)
+                        .getAdIds(query, splashScreen.utmMedium)
                         .enqueue(new SplashConfigCallback(splashScreen));
                 return;
             } catch (Exception ignored) {}

@@ -13,7 +13,7 @@ public final class FetchCreatorRunnable implements Runnable {
     public final void run() {
         Saver_DpScrollableActivity activity = this.activity;
         // The call is queued asynchronously; its result arrives later in CreatorCallback.
-        RetrofitClient.getRetrofit().create(Saver_AdsApiInterface.class).GetCreater().enqueue(new CreatorCallback(activity));
+        RetrofitClient.getRetrofit().create(Saver_AdsApiInterface.class).getDpCreater().enqueue(new CreatorCallback(activity));
     }
 
     public final Saver_DpScrollableActivity activity;

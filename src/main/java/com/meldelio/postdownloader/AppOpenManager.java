@@ -33,7 +33,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     /**
      * Starts following the app's activities, so the ad can be shown on the current one.
      */
-    public void h() {
+    public void registerLifecycleCallbacks() {
         application.registerActivityLifecycleCallbacks(this);
     }
 

@@ -205,7 +205,7 @@ public class Saver_ADSplashScreen extends Activity {
             }
             // Over a VPN the IP lookup is skipped
             if (usesVpn) {
-                RetrofitClient.getRetrofit().create(Saver_AdsApiInterface.class).getid_use()
+                RetrofitClient.getRetrofit().create(Saver_AdsApiInterface.class).getDefaultAdIds()
                         .enqueue(new SplashRemoteConfigCallback(Saver_ADSplashScreen.this));
             } else {
                 // Each pass adds another body-logging interceptor to the shared static builder, so
@@ -227,7 +227,7 @@ public class Saver_ADSplashScreen extends Activity {
                     retrofitBuilder.client(httpClientBuilder.build());
                     NetworkHolder.retrofit = retrofitBuilder.build();
                 }
-                NetworkHolder.retrofit.create(Saver_IPAdsApiInterface.class).getip("YOUR_IP_API_KEY")
+                NetworkHolder.retrofit.create(Saver_IPAdsApiInterface.class).getIpInfo("YOUR_IP_API_KEY")
                         .enqueue(new SplashAdsCallback(Saver_ADSplashScreen.this));
             }
         } else {

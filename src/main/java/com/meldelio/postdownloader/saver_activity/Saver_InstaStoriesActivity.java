@@ -43,27 +43,27 @@ public class Saver_InstaStoriesActivity extends AppCompatActivity {
     public Switch loginSwitch;
     public TextView loginText;
     /* tray users */
-    public RecyclerView loggedInView;
+    public RecyclerView usersList;
     /* stories of the chosen user */
-    public RecyclerView loggedInLayout;
-    public View loggedOutView;
+    public RecyclerView storiesList;
+    public View loginButton;
     public View loggedOutLayout;
     public View loadingView;
     public TextView noDataText;
     public InstaApiClient storiesClient;
     public TrayAdapter trayAdapter;
     public InstagramSaverAdapter storyAdapter;
-    public final StoriesAdapter trayCallback = new StoriesAdapter(this);
+    public final TrayObserver trayCallback = new TrayObserver(this);
 
     public final DisposableObserver<FullDetailModel> storiesCallback = new DisposableObserver<FullDetailModel>() {
         @Override
         public void onNext(FullDetailModel fullDetailModel) {
             loadingView.setVisibility(View.GONE);
-            loggedInLayout.setVisibility(View.VISIBLE);
+            storiesList.setVisibility(View.VISIBLE);
             try {
                 noDataText.setVisibility(fullDetailModel.getReel_feed().getItems().size() != 0 ? View.GONE : View.VISIBLE);
                 storyAdapter = new InstagramSaverAdapter(Saver_InstaStoriesActivity.this, fullDetailModel.getReel_feed().getItems());
-                loggedInLayout.setAdapter(storyAdapter);
+                storiesList.setAdapter(storyAdapter);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -87,15 +87,15 @@ public class Saver_InstaStoriesActivity extends AppCompatActivity {
         setContentView(R.layout.postsaver_fastsaver_activity_insta_stories);
         loginSwitch = (Switch) findViewById(R.id.insta_stories_switch);
         loginText = (TextView) findViewById(R.id.insta_stories_label);
-        loggedInView = (RecyclerView) findViewById(R.id.insta_stories_users);
-        loggedInLayout = (RecyclerView) findViewById(R.id.insta_stories_list);
-        loggedOutView = findViewById(R.id.insta_stories_login);
+        usersList = (RecyclerView) findViewById(R.id.insta_stories_users);
+        storiesList = (RecyclerView) findViewById(R.id.insta_stories_list);
+        loginButton = findViewById(R.id.insta_stories_login);
         loggedOutLayout = findViewById(R.id.insta_stories_logged_out);
         loadingView = findViewById(R.id.insta_stories_loading);
         noDataText = (TextView) findViewById(R.id.insta_stories_nodata);
 
-        loggedInView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        loggedInLayout.setLayoutManager(new GridLayoutManager(this, 3));
+        usersList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        storiesList.setLayoutManager(new GridLayoutManager(this, 3));
         if (InstaApiClient.instance == null) {
             InstaApiClient.instance = new InstaApiClient();
         }
@@ -104,7 +104,7 @@ public class Saver_InstaStoriesActivity extends AppCompatActivity {
 
         findViewById(R.id.insta_stories_back).setOnClickListener(new BackButtonClickListener(this));
         findViewById(R.id.insta_stories_login_row).setOnClickListener(new InstaLoginClickListener(this));
-        loggedOutView.setOnClickListener(new InstaLoginAuthListener(this));
+        loginButton.setOnClickListener(new InstaLoginAuthListener(this));
         showLoginState();
     }
 
@@ -115,7 +115,7 @@ public class Saver_InstaStoriesActivity extends AppCompatActivity {
         if (SessionPrefs.getInstance(this).prefs.getBoolean("IsInstaLogin", false)) {
             loginSwitch.setChecked(true);
             loginText.setText(getResources().getString(R.string.stories));
-            loggedOutView.setVisibility(View.GONE);
+            loginButton.setVisibility(View.GONE);
             loggedOutLayout.setVisibility(View.GONE);
             loadStories();
         } else {
@@ -153,10 +153,10 @@ public class Saver_InstaStoriesActivity extends AppCompatActivity {
      * Receives the story tray; choosing a user loads that user's stories through
      * InstaStoryDownloadListener.
      */
-    public static class StoriesAdapter extends DisposableObserver<StoryModel> {
+    public static class TrayObserver extends DisposableObserver<StoryModel> {
         public final Saver_InstaStoriesActivity activity;
 
-        public StoriesAdapter(Saver_InstaStoriesActivity activity) {
+        public TrayObserver(Saver_InstaStoriesActivity activity) {
             this.activity = activity;
         }
 
@@ -170,10 +170,10 @@ public class Saver_InstaStoriesActivity extends AppCompatActivity {
                         users.add(trayModel);
                     }
                 }
-                activity.loggedInView.setVisibility(View.VISIBLE);
+                activity.usersList.setVisibility(View.VISIBLE);
                 activity.noDataText.setVisibility(users.isEmpty() ? View.VISIBLE : View.GONE);
                 activity.trayAdapter = new TrayAdapter(activity, users, new InstaStoryDownloadListener(this));
-                activity.loggedInView.setAdapter(activity.trayAdapter);
+                activity.usersList.setAdapter(activity.trayAdapter);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -50,7 +50,7 @@ public class Saver_ApplicationDownloader extends Application {
         // instance.
         instance = this;
         appOpenManager = new AppOpenManager(this);
-        appOpenManager.h();
+        appOpenManager.registerLifecycleCallbacks();
         // One editor is shared app-wide, so writes only persist once some caller commits or
         // applies it.
         preferences = getSharedPreferences("ps", MODE_PRIVATE);

@@ -75,7 +75,7 @@ public class Saver_TagHomeActivity extends AppCompatActivity implements HashTagA
 
     public void loadCategories() {
         swipeRefresh.setRefreshing(true);
-        RetrofitClient.getRetrofit().create(Saver_AdsApiInterface.class).GetHashTagCategory().enqueue(new HashTagCallback(this));
+        RetrofitClient.getRetrofit().create(Saver_AdsApiInterface.class).getHashTagCategory().enqueue(new HashTagCallback(this));
     }
 
     @Override

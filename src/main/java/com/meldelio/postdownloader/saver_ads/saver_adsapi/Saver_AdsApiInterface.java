@@ -15,15 +15,15 @@ import retrofit2.http.Query;
 public interface Saver_AdsApiInterface {
 
     @POST("DemoPublisher/AllVideoDownloader/com.meldelio.postdownloader.php")
-    Call<Object> getid(@Query("ip") String ip, @Query("test") String test);
+    Call<Object> getAdIds(@Query("ip") String ip, @Query("test") String test);
 
     @GET("DemoPublisher/AllVideoDownloader/com.meldelio.postdownloader.json")
-    Call<Object> getid_use();
+    Call<Object> getDefaultAdIds();
 
 
     @GET("DemoPublisher/AllVideoDownloader/DpGenerator/dpgenerator.json")
-    Call<DpCreaterModel> GetCreater();
+    Call<DpCreaterModel> getDpCreater();
 
     @GET("DemoPublisher/AllVideoDownloader/HashTag/hastag.json")
-    Call<HashTagModel> GetHashTagCategory();
+    Call<HashTagModel> getHashTagCategory();
 }

@@ -10,5 +10,5 @@ public interface Saver_IPAdsApiInterface {
      * The "key" value goes out as a query parameter appended after the literal "json?" path.
      */
     @POST("json?")
-    Call<Object> getip(@Query("key") String ip);
+    Call<Object> getIpInfo(@Query("key") String apiKey);
 }
