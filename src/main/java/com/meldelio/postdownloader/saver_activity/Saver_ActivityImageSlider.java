@@ -46,8 +46,8 @@ public class Saver_ActivityImageSlider extends AppCompatActivity {
         public final ArrayList<String> paths;
 
         @Override
-        public boolean isViewFromObject(View view, Object obj) {
-            return view == obj;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         /**
@@ -63,40 +63,40 @@ public class Saver_ActivityImageSlider extends AppCompatActivity {
             return this.paths.size();
         }
         @Override
-        public Object instantiateItem(ViewGroup viewGroup, int i) {
-            View inflate = ((LayoutInflater) viewGroup.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.postsaver_fastsaver_item_pager, viewGroup, false);
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.img);
-            RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rrmain);
-            ImageView pauseIconView = (ImageView) inflate.findViewById(R.id.playbtn);
-            viewGroup.addView(inflate);
+        public Object instantiateItem(ViewGroup viewGroup, int position) {
+            View pageView = ((LayoutInflater) viewGroup.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.postsaver_fastsaver_item_pager, viewGroup, false);
+            ImageView imageView = (ImageView) pageView.findViewById(R.id.img);
+            RelativeLayout pageLayout = (RelativeLayout) pageView.findViewById(R.id.rrmain);
+            ImageView playIcon = (ImageView) pageView.findViewById(R.id.playbtn);
+            viewGroup.addView(pageView);
             // This is a substring test, so any path containing "mp4" or "mp3" anywhere gets the
             // play icon, not only files with those extensions.
-            if (this.paths.get(i).contains("mp4") || this.paths.get(i).contains("mp3")) {
-                pauseIconView.setVisibility(View.VISIBLE);
+            if (this.paths.get(position).contains("mp4") || this.paths.get(position).contains("mp3")) {
+                playIcon.setVisibility(View.VISIBLE);
             } else {
-                pauseIconView.setVisibility(View.GONE);
+                playIcon.setVisibility(View.GONE);
             }
             // Audio files show a fixed headphone drawable because they have no frame to use as a
             // thumbnail.
-            if (this.paths.get(i).contains(".mp3")) {
+            if (this.paths.get(position).contains(".mp3")) {
                 Glide.with(this.context).asDrawable().load(this.context.getResources().getDrawable(R.drawable.postsaver_fastsaver_headphone)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).apply(new RequestOptions().centerCrop()).into(imageView);
             } else {
-                Glide.with(this.context).load(this.paths.get(i)).apply(new RequestOptions().centerCrop()).into(imageView);
+                Glide.with(this.context).load(this.paths.get(position)).apply(new RequestOptions().centerCrop()).into(imageView);
             }
-            relativeLayout.setOnClickListener(new MediaOpenListener(this, i));
-            return inflate;
+            pageLayout.setOnClickListener(new MediaOpenListener(this, position));
+            return pageView;
         }
 
         @Override
-        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-            viewGroup.removeView((View) obj);
+        public void destroyItem(ViewGroup viewGroup, int position, Object object) {
+            viewGroup.removeView((View) object);
         }
 
         @Override
-        public int getItemPosition(Object obj) {
-            // Returning POSITION_NONE tells the pager the item is no longer in the list; the page objects
-            // here are views, so indexOf on the path list always misses.
-            int indexOf = this.paths.indexOf(obj);
+        public int getItemPosition(Object object) {
+            // Returning POSITION_NONE tells the pager the item is no longer in the list; the page
+            // objects here are views, so indexOf on the path list always misses.
+            int indexOf = this.paths.indexOf(object);
             return indexOf == -1 ? POSITION_NONE : indexOf;
         }
     }

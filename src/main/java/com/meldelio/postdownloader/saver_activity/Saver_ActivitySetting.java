@@ -55,10 +55,10 @@ public class Saver_ActivitySetting extends AppCompatActivity  {
         rateDialog.setCancelable(false);
         // The dialog covers the whole screen with a transparent background.
         rateDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        TextView txt_notnow = (TextView) rateDialog.findViewById(R.id.txt_notnow);
-        TextView txt_submit = (TextView) rateDialog.findViewById(R.id.txt_submit);
-        txt_notnow.setOnClickListener(DismissSettingsDialogListener.dismissInstance);
-        txt_submit.setOnClickListener(new RateSubmitClickListener(this));
+        TextView notNowView = (TextView) rateDialog.findViewById(R.id.txt_notnow);
+        TextView submitView = (TextView) rateDialog.findViewById(R.id.txt_submit);
+        notNowView.setOnClickListener(DismissSettingsDialogListener.dismissInstance);
+        submitView.setOnClickListener(new RateSubmitClickListener(this));
         findViewById(R.id.back).setOnClickListener(new SettingsBackClickListener(this));
         findViewById(R.id.privecy_policy).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -142,17 +142,17 @@ public class Saver_ActivityWPImageViewed extends AppCompatActivity implements Li
         viewPager = findViewById(R.id.viewpager);
         // Pages are built in the same order as statuses, so a ViewPager index can be used directly
         // as an index into statuses.
-        ArrayList<Fragment> arrayList = new ArrayList<>();
+        ArrayList<Fragment> fragments = new ArrayList<>();
         if (statuses != null && statuses.size() != 0) {
             for (int i = 0; i < statuses.size(); i++) {
                 Fragment imageViewFragment = new ImageViewFragment();
-                arrayList.add(imageViewFragment);
+                fragments.add(imageViewFragment);
                 Bundle bundle = new Bundle();
                         bundle.putString("url", statuses.get(i).getFull_path());
                 imageViewFragment.setArguments(bundle);
             }
         }
-        FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(getSupportFragmentManager(), arrayList);
+        FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(fragmentListAdapter);
         // Needs at least one page; with an empty list the pager has nothing to show and the block
         // below is skipped.
@@ -201,11 +201,11 @@ public class Saver_ActivityWPImageViewed extends AppCompatActivity implements Li
      * onCreate. Returns true on success and false on an IOException.
      */
     public boolean saveStatus(Context context, String statusPath) {
-        String x;
+        String folderPath;
         if (!new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/").exists()) {
             new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/").mkdirs();
         }
-        x = "/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/";
+        folderPath = "/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/";
 
 
         String[] pathArray = statusPath.split("%");
@@ -213,7 +213,7 @@ public class Saver_ActivityWPImageViewed extends AppCompatActivity implements Li
         String fileName = pathArray[pathArray.length - 1];
 
 
-        Uri uri = Uri.fromFile(new File(x + fileName));
+        Uri uri = Uri.fromFile(new File(folderPath + fileName));
 
         // Mode "w" overwrites a file that is already there.
         try (InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(statusPath));
@@ -301,13 +301,13 @@ public class Saver_ActivityWPImageViewed extends AppCompatActivity implements Li
             }
 
         } else {
-                Intent shareIntent1 = new Intent(Intent.ACTION_SEND);
-                    shareIntent1.setType(mediaType);
+                Intent fileShareIntent = new Intent(Intent.ACTION_SEND);
+                    fileShareIntent.setType(mediaType);
                 File dest = new File(path);
                 Uri destUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", dest);
-                shareIntent1.putExtra(Intent.EXTRA_TEXT, "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + getPackageName());
-                shareIntent1.putExtra(Intent.EXTRA_STREAM, destUri);
-                startActivity(Intent.createChooser(shareIntent1, "Share via"));
+                fileShareIntent.putExtra(Intent.EXTRA_TEXT, "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+                fileShareIntent.putExtra(Intent.EXTRA_STREAM, destUri);
+                startActivity(Intent.createChooser(fileShareIntent, "Share via"));
             }
         }
 
@@ -340,16 +340,16 @@ public class Saver_ActivityWPImageViewed extends AppCompatActivity implements Li
     }
 
     /**
-     * Copies path1 into path2 recursively, keeping the top folder name. A null list() result makes
-     * the loop throw, and that is only logged.
+     * Copies srcPath into destPath recursively, keeping the top folder name. A null list() result
+     * makes the loop throw, and that is only logged.
      */
-    public void copyDirectory(String path1, String path2) {
+    public void copyDirectory(String srcPath, String destPath) {
         try {
-            File src = new File(path1);
-            File dest = new File(path2 , src.getName());
+            File src = new File(srcPath);
+            File dest = new File(destPath , src.getName());
             if (src.isDirectory()) {
-                String flist[] = src.list();
-                for (String file : flist) {
+                String children[] = src.list();
+                for (String file : children) {
                     File srcFile = new File(src, file);
                     copyDirectory(srcFile.getPath(), dest.getPath() );
                 }

@@ -50,7 +50,7 @@ public class Saver_DpDownloaderActivity extends AppCompatActivity {
      * Checks connectivity, strips the link down to the part after the decoded marker and before
      * any "?", then shows an interstitial whose callback continues the loading.
      */
-    public void processLink(String linkC) {
+    public void processLink(String linkText) {
         // Starts as true, so a failed connectivity lookup still lets processing go ahead.
         boolean isConnected = true;
         try {
@@ -68,7 +68,7 @@ public class Saver_DpDownloaderActivity extends AppCompatActivity {
         }
         // The value read here is thrown away.
         PreferenceManager.getDefaultSharedPreferences(this).getInt("jsonH", 1);
-        this.link = linkC;
+        this.link = linkText;
         final String decrypt;
         // If decryption fails, decoded stays "", which every link contains, so the substring call
         // below leaves the link unchanged.
@@ -90,7 +90,7 @@ public class Saver_DpDownloaderActivity extends AppCompatActivity {
         this.link = this.link.replace("+", "%");
         try {
             InterstitialAdManager.getInstance().showInterstitial(this, new DpLoadingCallback(this));
-        } catch (Exception e87) {
+        } catch (Exception e) {
         }
     }
 

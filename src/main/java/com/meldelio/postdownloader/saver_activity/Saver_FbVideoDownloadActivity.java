@@ -51,13 +51,13 @@ public class Saver_FbVideoDownloadActivity extends AppCompatActivity {
        ViewPager viewPager = pager;
         FbPagerAdapter fbPagerAdapter = new FbPagerAdapter(getSupportFragmentManager());
         FbVideoFragment fbVideoFragment = new FbVideoFragment();
-        String string = getResources().getString(R.string.fb_main);
+        String fbTitle = getResources().getString(R.string.fb_main);
         fbPagerAdapter.fragments.add(fbVideoFragment);
-        fbPagerAdapter.titles.add(string);
+        fbPagerAdapter.titles.add(fbTitle);
         FacebookVideosFragment facebookVideosFragment = new FacebookVideosFragment();
-        String string2 = getResources().getString(R.string.insta_download);
+        String downloadsTitle = getResources().getString(R.string.insta_download);
         fbPagerAdapter.fragments.add(facebookVideosFragment);
-        fbPagerAdapter.titles.add(string2);
+        fbPagerAdapter.titles.add(downloadsTitle);
         viewPager.setAdapter(fbPagerAdapter);
         // Keeps every page alive offscreen so the state of either tab survives switching. The
         // lower bound of 1 reflects what ViewPager accepts.

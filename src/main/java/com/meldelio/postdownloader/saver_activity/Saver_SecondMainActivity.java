@@ -80,11 +80,11 @@ public class Saver_SecondMainActivity extends AppCompatActivity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.postsaver_fastsaver_drawer_act);
-        ViewGroup relative_ads = (ViewGroup) findViewById(R.id.relative_ads);
+        ViewGroup relativeAds = (ViewGroup) findViewById(R.id.relative_ads);
         // A failure while building or loading the native ad is only logged, so the rest of
         // onCreate still runs. An empty ad unit id comes from a missing "NATIVE1ADS" key.
         try {
-            AdLoader adLoader = new AdLoader.Builder(this, getSharedPreferences("PREF_PROFILE", MODE_PRIVATE).getString("NATIVE1ADS","")).forNativeAd(new NativeAdLoadedListener(this,relative_ads)).withAdListener(new AdLoadListener(this)).build();
+            AdLoader adLoader = new AdLoader.Builder(this, getSharedPreferences("PREF_PROFILE", MODE_PRIVATE).getString("NATIVE1ADS","")).forNativeAd(new NativeAdLoadedListener(this,relativeAds)).withAdListener(new AdLoadListener(this)).build();
              AdRequest adRequest = new AdRequest.Builder().build();
             adLoader.loadAd(adRequest);
         }

@@ -94,21 +94,21 @@ public class Saver_VideoPlayActivity extends AppCompatActivity
      * Shows a blocking, non-cancelable progress dialog, then starts the download with stop, pause
      * and progress listeners attached.
      */
-    public void downloadVideo(String imgurl, String destFileName, String destFileExt) {
+    public void downloadVideo(String url, String dirPath, String fileName) {
         progressDialog = new ProgressDialog(Saver_VideoPlayActivity.this);
         progressDialog.setMessage("Downloading...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        DownloadRequestBuilder downloadRequest = new DownloadRequestBuilder(imgurl, destFileName, destFileExt);
-        DownloadRequest download = downloadRequest.build();
-        download.setOnStartOrResumeListener(VideoPlayStopListener.INSTANCE);
-        download.setOnPauseListener(VideoPlayPauseListener.INSTANCE);
+        DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder(url, dirPath, fileName);
+        DownloadRequest request = requestBuilder.build();
+        request.setOnStartOrResumeListener(VideoPlayStopListener.INSTANCE);
+        request.setOnPauseListener(VideoPlayPauseListener.INSTANCE);
 
-        download.setOnProgressListener(new VideoDownloadProgressListener(this));
+        request.setOnProgressListener(new VideoDownloadProgressListener(this));
 
         // Both callbacks dismiss the dialog only if it is still showing, since the activity may
         // already be gone when they fire.
-        download.start(new OnDownloadListener() {
+        request.start(new OnDownloadListener() {
             @Override
             public void onDownloadComplete() {
 

@@ -84,12 +84,12 @@ public class Saver_ApplicationDownloader extends Application {
             do {
 
                 ImageData currentImage = new ImageData();
-                String uri = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+                String imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
                 // continue inside do-while still runs the moveToNext condition, so the loop
                 // advances past the GIF.
-                if (uri.endsWith(".gif")) continue;
+                if (imagePath.endsWith(".gif")) continue;
 
-                currentImage.imagePath = uri;
+                currentImage.imagePath = imagePath;
                 String folderName = cursor.getString(folderColumn);
 
                 String bucketId = cursor.getString(bucketColumn);
