@@ -25,8 +25,8 @@ public class PrivacyPolicy_Activity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        webView = (WebView) findViewById(R.id.privacy_webview);
-        TextView emptyText = (TextView) findViewById(R.id.nodata);
+        webView = findViewById(R.id.privacy_webview);
+        TextView emptyText = findViewById(R.id.nodata);
         String privacyUrl = getSharedPreferences("PREF_PROFILE", MODE_PRIVATE).getString("PRIVACY", "");
         // Without a stored address (the config was never fetched) only the notice is shown.
         if (privacyUrl == null || privacyUrl.trim().length() == 0) {

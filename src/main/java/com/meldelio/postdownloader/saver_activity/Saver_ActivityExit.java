@@ -32,8 +32,8 @@ public class Saver_ActivityExit extends AppCompatActivity {
         setContentView(R.layout.postsaver_fastsaver_activity_exit);
         ratePrefs = getSharedPreferences("rate", MODE_PRIVATE);
         rateEditor = ratePrefs.edit();
-        ratingBar = (RatingBar) findViewById(R.id.ratestar);
-        starLayout = (LinearLayout)findViewById(R.id.ll_star);
+        ratingBar = findViewById(R.id.ratestar);
+        starLayout = findViewById(R.id.ll_star);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 

@@ -34,9 +34,9 @@ public class Saver_ActivityImagePreview extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.postsaver_fastsaver_activity_image_preview);
-        shareLayout = (LinearLayout) findViewById(R.id.shareimg);
-        repostLayout = (LinearLayout) findViewById(R.id.repost);
-        downloadButton = (ImageView) findViewById(R.id.download);
+        shareLayout = findViewById(R.id.shareimg);
+        repostLayout = findViewById(R.id.repost);
+        downloadButton = findViewById(R.id.download);
         // A missing "path" extra makes filePath null and the contains call below throws.
         this.filePath = getIntent().getStringExtra("path");
 

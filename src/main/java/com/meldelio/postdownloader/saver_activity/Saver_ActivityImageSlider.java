@@ -65,9 +65,9 @@ public class Saver_ActivityImageSlider extends AppCompatActivity {
         @Override
         public Object instantiateItem(ViewGroup viewGroup, int position) {
             View pageView = ((LayoutInflater) viewGroup.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.postsaver_fastsaver_item_pager, viewGroup, false);
-            ImageView imageView = (ImageView) pageView.findViewById(R.id.img);
-            RelativeLayout pageLayout = (RelativeLayout) pageView.findViewById(R.id.rrmain);
-            ImageView playIcon = (ImageView) pageView.findViewById(R.id.playbtn);
+            ImageView imageView = pageView.findViewById(R.id.img);
+            RelativeLayout pageLayout = pageView.findViewById(R.id.rrmain);
+            ImageView playIcon = pageView.findViewById(R.id.playbtn);
             viewGroup.addView(pageView);
             // This is a substring test, so any path containing "mp4" or "mp3" anywhere gets the
             // play icon, not only files with those extensions.
@@ -105,9 +105,9 @@ public class Saver_ActivityImageSlider extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.postsaver_fastsaver_activity_image_slider);
-        viewPager = (ViewPager) findViewById(R.id.vp);
-        nameText = (TextView) findViewById(R.id.text_name);
-        totalText = (TextView) findViewById(R.id.total);
+        viewPager = findViewById(R.id.vp);
+        nameText = findViewById(R.id.text_name);
+        totalText = findViewById(R.id.total);
 
         // Requires "arraylist" and a valid "pos"; a missing list or an index out of range makes
         // get throw.

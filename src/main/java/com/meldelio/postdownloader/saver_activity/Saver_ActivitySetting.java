@@ -55,8 +55,8 @@ public class Saver_ActivitySetting extends AppCompatActivity  {
         rateDialog.setCancelable(false);
         // The dialog covers the whole screen with a transparent background.
         rateDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        TextView notNowView = (TextView) rateDialog.findViewById(R.id.txt_notnow);
-        TextView submitView = (TextView) rateDialog.findViewById(R.id.txt_submit);
+        TextView notNowView = rateDialog.findViewById(R.id.txt_notnow);
+        TextView submitView = rateDialog.findViewById(R.id.txt_submit);
         notNowView.setOnClickListener(DismissSettingsDialogListener.dismissInstance);
         submitView.setOnClickListener(new RateSubmitClickListener(this));
         findViewById(R.id.back).setOnClickListener(new SettingsBackClickListener(this));
@@ -129,7 +129,7 @@ public class Saver_ActivitySetting extends AppCompatActivity  {
     public final void updateCacheSize() {
         long folderSize = 0 + getFolderSize(getCacheDir());
         folderSize += getFolderSize(getExternalCacheDir());
-        TextView textView = (TextView) findViewById(R.id.txtcache);
+        TextView textView = findViewById(R.id.txtcache);
         if (folderSize <= 0) {
             textView.setText("0 Bytes");
             return;

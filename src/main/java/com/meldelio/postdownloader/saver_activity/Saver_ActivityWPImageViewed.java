@@ -91,12 +91,12 @@ public class Saver_ActivityWPImageViewed extends AppCompatActivity implements Li
         viewDownloadLayout = findViewById(R.id.view_download);
         nameText = findViewById(R.id.txtname);
         deleteLayout = findViewById(R.id.delete);
-        videoView = (VideoView) findViewById(R.id.videoview);
-        videoLayout = (LinearLayout) findViewById(R.id.llvideo);
-        seekLayout = (LinearLayout) findViewById(R.id.llseek);
-        seekBar = (SeekBar) findViewById(R.id.seekbar);
-        currentTimeText = (TextView) findViewById(R.id.current);
-        pauseButton = (ImageView) findViewById(R.id.pause);
+        videoView = findViewById(R.id.videoview);
+        videoLayout = findViewById(R.id.llvideo);
+        seekLayout = findViewById(R.id.llseek);
+        seekBar = findViewById(R.id.seekbar);
+        currentTimeText = findViewById(R.id.current);
+        pauseButton = findViewById(R.id.pause);
         try {
             // Missing extras fall back to page 0, not saved, and a null mode; with a null mode the
             // delete and download layouts keep their layout-file visibility.

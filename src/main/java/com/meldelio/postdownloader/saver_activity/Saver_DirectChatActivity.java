@@ -54,12 +54,12 @@ public class Saver_DirectChatActivity extends AppCompatActivity {
         if (sharedPreferences.getInt("WADirectChat_Bottom_Banner_on", 0) == 1) {
             NativeAdManager.getInstance().showBottomAd(this, (ViewGroup) findViewById(R.id.bottom_native));
         }
-        backButton = (ImageView) findViewById(R.id.im_back);
-        countryCode = (CountryCodePicker) findViewById(R.id.CodePicker);
-        numberInput = (EditText) findViewById(R.id.number);
-        messageInput = (EditText) findViewById(R.id.messagetxt);
-        sendButton = (TextView) findViewById(R.id.sendWhatsapp);
-        clearButton = (ImageView) findViewById(R.id.removemsg);
+        backButton = findViewById(R.id.im_back);
+        countryCode = findViewById(R.id.CodePicker);
+        numberInput = findViewById(R.id.number);
+        messageInput = findViewById(R.id.messagetxt);
+        sendButton = findViewById(R.id.sendWhatsapp);
+        clearButton = findViewById(R.id.removemsg);
         // Links the picker to the number field so getFullNumber puts the country code together
         // with the typed digits.
         countryCode.registerCarrierNumberEditText(numberInput);

@@ -99,7 +99,7 @@ public class Saver_DpDownloaderActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.postsaver_fastsaver_activity_dp_downloader);
-        linkInput = (EditText) findViewById(R.id.dp_edittext);
+        linkInput = findViewById(R.id.dp_edittext);
         ViewGroup googleBanner = findViewById(R.id.adfrmlay);
         // With no stored unit id the ad unit is set to an empty string.
         String unitId = getSharedPreferences("PREF_PROFILE", MODE_PRIVATE).getString("Banner_ADS", "");

@@ -40,9 +40,9 @@ public class Saver_FbVideoDownloadActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.postsaver_fastsaver_activity_fb_video_downlaod);
 
-     pager=(ViewPager) findViewById(R.id.fbvp);
-     downloadButton=(ImageView) findViewById(R.id.download);
-     facebookButton=(ImageView) findViewById(R.id.facebbok);
+     pager=findViewById(R.id.fbvp);
+     downloadButton=findViewById(R.id.download);
+     facebookButton=findViewById(R.id.facebbok);
         findViewById(R.id.backfb).setOnClickListener(new FbVideoBackListener(this));
         facebookButton.setOnClickListener(new FbTabClickListener(this));
         downloadButton.setOnClickListener(new DownloadsTabClickListener(this));

@@ -85,14 +85,14 @@ public class Saver_InstaStoriesActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.postsaver_fastsaver_activity_insta_stories);
-        loginSwitch = (Switch) findViewById(R.id.insta_stories_switch);
-        loginText = (TextView) findViewById(R.id.insta_stories_label);
-        usersList = (RecyclerView) findViewById(R.id.insta_stories_users);
-        storiesList = (RecyclerView) findViewById(R.id.insta_stories_list);
+        loginSwitch = findViewById(R.id.insta_stories_switch);
+        loginText = findViewById(R.id.insta_stories_label);
+        usersList = findViewById(R.id.insta_stories_users);
+        storiesList = findViewById(R.id.insta_stories_list);
         loginButton = findViewById(R.id.insta_stories_login);
         loggedOutLayout = findViewById(R.id.insta_stories_logged_out);
         loadingView = findViewById(R.id.insta_stories_loading);
-        noDataText = (TextView) findViewById(R.id.insta_stories_nodata);
+        noDataText = findViewById(R.id.insta_stories_nodata);
 
         usersList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         storiesList.setLayoutManager(new GridLayoutManager(this, 3));

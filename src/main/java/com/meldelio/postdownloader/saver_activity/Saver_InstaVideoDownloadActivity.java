@@ -32,9 +32,9 @@ public class Saver_InstaVideoDownloadActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.postsaver_fastsaver_activity_insta_video_download);
 
-        viewPager = (ViewPager) findViewById(R.id.instavp);
-        instaButton = (ImageView) findViewById(R.id.insta_tab);
-        downloadButton = (ImageView) findViewById(R.id.insta_downloads_tab);
+        viewPager = findViewById(R.id.instavp);
+        instaButton = findViewById(R.id.insta_tab);
+        downloadButton = findViewById(R.id.insta_downloads_tab);
         findViewById(R.id.backinsta).setOnClickListener(new InstaVideoBackClickListener(this));
         instaButton.setOnClickListener(new InstaVideoTabClickListener(this));
         downloadButton.setOnClickListener(new InstaVideoTabListener(this));

@@ -40,7 +40,7 @@ public class Saver_MainActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.postsaver_fastsaver_main_hub);
-        ViewGroup relativeAds = (ViewGroup) findViewById(R.id.relative_ads);
+        ViewGroup relativeAds = findViewById(R.id.relative_ads);
         // A failure while building or loading the native ad is only logged.
         try {
             AdLoader adLoader = new AdLoader.Builder(this, getSharedPreferences("PREF_PROFILE", MODE_PRIVATE).getString("NATIVE1ADS", "")).forNativeAd(new NativeAdLoadedListener2(this, relativeAds)).withAdListener(new MainAdListener(this)).build();

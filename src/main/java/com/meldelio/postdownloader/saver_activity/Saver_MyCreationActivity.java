@@ -41,7 +41,7 @@ public class Saver_MyCreationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.postsaver_fastsaver_activity_my_creation);
         emptyView = findViewById(R.id.nodata);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new WrapGridLayoutManager(this, 3));
         adapter = new CreationAdapter(this, paths);
         recyclerView.setAdapter(adapter);
@@ -105,7 +105,7 @@ public class Saver_MyCreationActivity extends AppCompatActivity {
 
             public CreationHolder(View itemView) {
                 super(itemView);
-                image = (ImageView) itemView.findViewById(R.id.img);
+                image = itemView.findViewById(R.id.img);
                 share = itemView.findViewById(R.id.share);
                 delete = itemView.findViewById(R.id.delete);
             }

@@ -80,7 +80,7 @@ public class Saver_SecondMainActivity extends AppCompatActivity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.postsaver_fastsaver_drawer_act);
-        ViewGroup relativeAds = (ViewGroup) findViewById(R.id.relative_ads);
+        ViewGroup relativeAds = findViewById(R.id.relative_ads);
         // A failure while building or loading the native ad is only logged, so the rest of
         // onCreate still runs. An empty ad unit id comes from a missing "NATIVE1ADS" key.
         try {
@@ -124,8 +124,8 @@ public class Saver_SecondMainActivity extends AppCompatActivity
         View rateUsItem = findViewById(R.id.rateUs);
         View shareAppItem = findViewById(R.id.shareApp);
         View privacyPolicyItem = findViewById(R.id.privacy_policy);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.mainLyss);
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.my_drawer_layout);
+        LinearLayout linearLayout = findViewById(R.id.mainLyss);
+        DrawerLayout drawerLayout = findViewById(R.id.my_drawer_layout);
 
 
         // rateDialog is static and survives activity recreation. Any earlier instance is dismissed
@@ -148,8 +148,8 @@ public class Saver_SecondMainActivity extends AppCompatActivity
         rateDialog.setCanceledOnTouchOutside(false);
         rateDialog.setCancelable(false);
         rateDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        TextView notNowView = (TextView) rateDialog.findViewById(R.id.txt_notnow);
-        TextView submitView = (TextView) rateDialog.findViewById(R.id.txt_submit);
+        TextView notNowView = rateDialog.findViewById(R.id.txt_notnow);
+        TextView submitView = rateDialog.findViewById(R.id.txt_submit);
         notNowView.setOnClickListener(SecondMainDismissListener.dismissInstance);
         submitView.setOnClickListener(new RateUsSubmitListener(this));
         // The settings button and the drawer back view get close and open listeners respectively,
@@ -160,7 +160,7 @@ public class Saver_SecondMainActivity extends AppCompatActivity
         rateUsItem.setOnClickListener(new SecondMainDrawerClickListener(this,drawerLayout,linearLayout));
         shareAppItem.setOnClickListener(new ShareAppListener(this,drawerLayout,linearLayout));
         privacyPolicyItem.setOnClickListener(new PrivacyPolicyMenuListener(this,drawerLayout,linearLayout));
-        this.permissionLayout = (RelativeLayout) findViewById(R.id.permission_layout);
+        this.permissionLayout = findViewById(R.id.permission_layout);
         this.permissionLayout.setOnClickListener(new StoragePermissionListener(this));
         // The banner is hidden only when both read and write storage permissions are held.
         this.permissionLayout.setVisibility(hasStoragePermissions() ? View.GONE : View.VISIBLE);

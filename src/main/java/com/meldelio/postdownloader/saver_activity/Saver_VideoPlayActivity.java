@@ -57,7 +57,7 @@ public class Saver_VideoPlayActivity extends AppCompatActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.postsaver_fastsaver_activity_video_play);
-        final FloatingActionButton download = (FloatingActionButton) findViewById(R.id.download);
+        final FloatingActionButton download = findViewById(R.id.download);
         View back = findViewById(R.id.back);
         back.setOnClickListener(new VideoPlayBackListener(this));
         // Any exception while reading the extra or setting up the player is only logged, and the
@@ -75,7 +75,7 @@ public class Saver_VideoPlayActivity extends AppCompatActivity
             }
             if(!TextUtils.isEmpty(url)) {
 
-                JCVideoPlayerStandard videoPlayer = (JCVideoPlayerStandard) findViewById(R.id.videoplayer);
+                JCVideoPlayerStandard videoPlayer = findViewById(R.id.videoplayer);
                 videoPlayer.setUp(url, 0, "");
                 // The thumbnail is built from the same path as the video and shown until playback
                 // starts.

@@ -39,9 +39,9 @@ public class Saver_WhatsAppStatusActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.postsaver_fastsaver_activity_whatsapp_status);
 
-        savedTab = (AppCompatImageView) findViewById(R.id.download_txt);
-        imagesTab = (AppCompatImageView) findViewById(R.id.images);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        savedTab = findViewById(R.id.download_txt);
+        imagesTab = findViewById(R.id.images);
+        ViewPager viewPager = findViewById(R.id.viewpager);
         StatusPagerAdapter statusPagerAdapter = new StatusPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         String images = getResources().getString(R.string.images);
         StatusImagesFragment statusImagesFragment = new StatusImagesFragment();
