@@ -115,8 +115,7 @@ public class Saver_ActivityImageSlider extends AppCompatActivity {
         startPosition = getIntent().getIntExtra("pos", 0);
         findViewById(R.id.back).setOnClickListener(new ImageSliderBackListener(this));
         findViewById(R.id.share).setOnClickListener(new ShareClickListener(this));
-        TextView textView = nameText;
-        textView.setText(new File(imagePaths.get(startPosition)).getName());
+        nameText.setText(new File(imagePaths.get(startPosition)).getName());
         viewPager.setAdapter(new SliderPagerAdapter(imagePaths, this, getSupportFragmentManager()));
         viewPager.setCurrentItem(startPosition);
         // The counter is 1-based like the page listener's, so the first item reads "1 / N".

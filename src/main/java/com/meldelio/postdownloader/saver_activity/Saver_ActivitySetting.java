@@ -135,11 +135,11 @@ public class Saver_ActivitySetting extends AppCompatActivity  {
             return;
         }
         String[] units = {"Bytes", "kB", "MB", "GB", "TB"};
-        double bytes = (double) folderSize;
+        double bytes = folderSize;
         // Unit index is floor(log base 1024 of bytes). For example 1,500,000 bytes gives index 2,
         // which prints "1.4 MB". Sizes of 1024^5 bytes or more would go past the units array.
         int log10 = (int) (Math.log10(bytes) / Math.log10(1024.0d));
-        textView.setText(new DecimalFormat("#,##0.#").format(bytes / Math.pow(1024.0d, (double) log10)) + " " + units[log10]);
+        textView.setText(new DecimalFormat("#,##0.#").format(bytes / Math.pow(1024.0d, log10)) + " " + units[log10]);
     }
 
     @Override

@@ -266,9 +266,7 @@ public class Saver_ActivityWPImageViewed extends AppCompatActivity implements Li
                      shareIntent = new Intent(Intent.ACTION_SEND);
 
                         shareIntent.setType(mediaType);
-                    File dest;
-                        dest = file;
-                    Uri destUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", dest);
+                    Uri destUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + getPackageName());
                     shareIntent.putExtra(Intent.EXTRA_STREAM, destUri);
                     shareIntent = Intent.createChooser(shareIntent, "Share via");
@@ -284,9 +282,7 @@ public class Saver_ActivityWPImageViewed extends AppCompatActivity implements Li
                     shareIntent = new Intent(Intent.ACTION_SEND);
 
                         shareIntent.setType(mediaType);
-                    File dest;
-                        dest = file;
-                    Uri destUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", dest);
+                    Uri destUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + getPackageName());
                     shareIntent.putExtra(Intent.EXTRA_STREAM, destUri);
                     shareIntent = Intent.createChooser(shareIntent, "Share via");

@@ -48,7 +48,6 @@ public class Saver_FbVideoDownloadActivity extends AppCompatActivity {
         downloadButton.setOnClickListener(new DownloadsTabClickListener(this));
 
 
-       ViewPager viewPager = pager;
         FbPagerAdapter fbPagerAdapter = new FbPagerAdapter(getSupportFragmentManager());
         FbVideoFragment fbVideoFragment = new FbVideoFragment();
         String fbTitle = getResources().getString(R.string.fb_main);
@@ -58,15 +57,15 @@ public class Saver_FbVideoDownloadActivity extends AppCompatActivity {
         String downloadsTitle = getResources().getString(R.string.insta_download);
         fbPagerAdapter.fragments.add(facebookVideosFragment);
         fbPagerAdapter.titles.add(downloadsTitle);
-        viewPager.setAdapter(fbPagerAdapter);
+        pager.setAdapter(fbPagerAdapter);
         // Keeps every page alive offscreen so the state of either tab survives switching. The
         // lower bound of 1 reflects what ViewPager accepts.
-        viewPager.setOffscreenPageLimit(fbPagerAdapter.getCount() > 1 ? fbPagerAdapter.getCount() - 1 : 1);
+        pager.setOffscreenPageLimit(fbPagerAdapter.getCount() > 1 ? fbPagerAdapter.getCount() - 1 : 1);
         // Initial icons match page 0 being selected; the page change listener is expected to keep
         // them in step afterwards.
         facebookButton.setImageDrawable(getDrawable(R.drawable.ic_facebook_press_01));
         downloadButton.setImageDrawable(getDrawable(R.drawable.ic_downloads_unpress_01_01_new));
-        viewPager.addOnPageChangeListener(new FbPageChangeListener(this));
+        pager.addOnPageChangeListener(new FbPageChangeListener(this));
 
 
     }

@@ -130,9 +130,8 @@ public class Saver_SecondMainActivity extends AppCompatActivity
 
         // rateDialog is static and survives activity recreation. Any earlier instance is dismissed
         // first so an old dialog tied to a destroyed activity is not left showing.
-        Dialog dialog = rateDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (rateDialog != null) {
+            rateDialog.dismiss();
             rateDialog = null;
         }
         rateDialog = new Dialog(this);
