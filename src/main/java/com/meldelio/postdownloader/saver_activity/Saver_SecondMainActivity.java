@@ -124,7 +124,7 @@ public class Saver_SecondMainActivity extends AppCompatActivity
         View rateUsItem = findViewById(R.id.rateUs);
         View shareAppItem = findViewById(R.id.shareApp);
         View privacyPolicyItem = findViewById(R.id.privacy_policy);
-        LinearLayout linearLayout = findViewById(R.id.mainLyss);
+        LinearLayout contentLayout = findViewById(R.id.mainLyss);
         DrawerLayout drawerLayout = findViewById(R.id.my_drawer_layout);
 
 
@@ -153,12 +153,12 @@ public class Saver_SecondMainActivity extends AppCompatActivity
         submitView.setOnClickListener(new RateUsSubmitListener(this));
         // The settings button and the drawer back view get close and open listeners respectively,
         // each given the same drawer and content layout.
-        settingButton.setOnClickListener(new DrawerCloseListener(drawerLayout,linearLayout));
-        drawerBack.setOnClickListener(new DrawerOpenListener(drawerLayout,linearLayout));
-        downloadItem.setOnClickListener(new MyStatusDrawerClickListener(this,drawerLayout,linearLayout));
-        rateUsItem.setOnClickListener(new SecondMainDrawerClickListener(this,drawerLayout,linearLayout));
-        shareAppItem.setOnClickListener(new ShareAppListener(this,drawerLayout,linearLayout));
-        privacyPolicyItem.setOnClickListener(new PrivacyPolicyMenuListener(this,drawerLayout,linearLayout));
+        settingButton.setOnClickListener(new DrawerCloseListener(drawerLayout,contentLayout));
+        drawerBack.setOnClickListener(new DrawerOpenListener(drawerLayout,contentLayout));
+        downloadItem.setOnClickListener(new MyStatusDrawerClickListener(this,drawerLayout,contentLayout));
+        rateUsItem.setOnClickListener(new SecondMainDrawerClickListener(this,drawerLayout,contentLayout));
+        shareAppItem.setOnClickListener(new ShareAppListener(this,drawerLayout,contentLayout));
+        privacyPolicyItem.setOnClickListener(new PrivacyPolicyMenuListener(this,drawerLayout,contentLayout));
         this.permissionLayout = findViewById(R.id.permission_layout);
         this.permissionLayout.setOnClickListener(new StoragePermissionListener(this));
         // The banner is hidden only when both read and write storage permissions are held.
