@@ -30,10 +30,10 @@ public class Saver_ActivityExit extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.postsaver_fastsaver_activity_exit);
-        ratePrefs = getSharedPreferences("rate", 0);
+        ratePrefs = getSharedPreferences("rate", MODE_PRIVATE);
         rateEditor = ratePrefs.edit();
-        ratingBar = (RatingBar) findViewById(R.id.ratestar);
-        starLayout = (LinearLayout)findViewById(R.id.ll_star);
+        ratingBar = findViewById(R.id.ratestar);
+        starLayout = findViewById(R.id.ll_star);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 

@@ -2,9 +2,12 @@ package com.meldelio.postdownloader.saver_activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import app.listeners.ClearCacheListener;
@@ -34,7 +37,7 @@ public class Saver_ActivitySetting extends AppCompatActivity  {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.postsaver_fastsaver_activity_settings);
-        moreApp = getSharedPreferences("PREF_PROFILE", 0).getString("more_app"," ");
+        moreApp = getSharedPreferences("PREF_PROFILE", MODE_PRIVATE).getString("more_app"," ");
 
         // The dialog is static, so one left over from an earlier instance is dismissed first;
         // otherwise it would keep a destroyed activity's window.
@@ -44,18 +47,18 @@ public class Saver_ActivitySetting extends AppCompatActivity  {
         }
 
         rateDialog = new Dialog(this);
-        rateDialog.requestWindowFeature(1);
-        rateDialog.getWindow().requestFeature(1);
+        rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        rateDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         rateDialog.setContentView(R.layout.postsaver_fastsaver_rateus_dialog);
-        rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rateDialog.setCanceledOnTouchOutside(false);
         rateDialog.setCancelable(false);
-        // -1 is MATCH_PARENT, so the dialog covers the whole screen with a transparent background.
-        rateDialog.getWindow().setLayout(-1, -1);
-        TextView txt_notnow = (TextView) rateDialog.findViewById(R.id.txt_notnow);
-        TextView txt_submit = (TextView) rateDialog.findViewById(R.id.txt_submit);
-        txt_notnow.setOnClickListener(DismissSettingsDialogListener.dismissInstance);
-        txt_submit.setOnClickListener(new RateSubmitClickListener(this));
+        // The dialog covers the whole screen with a transparent background.
+        rateDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        TextView notNowView = rateDialog.findViewById(R.id.txt_notnow);
+        TextView submitView = rateDialog.findViewById(R.id.txt_submit);
+        notNowView.setOnClickListener(DismissSettingsDialogListener.dismissInstance);
+        submitView.setOnClickListener(new RateSubmitClickListener(this));
         findViewById(R.id.back).setOnClickListener(new SettingsBackClickListener(this));
         findViewById(R.id.privecy_policy).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -126,17 +129,17 @@ public class Saver_ActivitySetting extends AppCompatActivity  {
     public final void updateCacheSize() {
         long folderSize = 0 + getFolderSize(getCacheDir());
         folderSize += getFolderSize(getExternalCacheDir());
-        TextView textView = (TextView) findViewById(R.id.txtcache);
+        TextView textView = findViewById(R.id.txtcache);
         if (folderSize <= 0) {
             textView.setText("0 Bytes");
             return;
         }
         String[] units = {"Bytes", "kB", "MB", "GB", "TB"};
-        double bytes = (double) folderSize;
+        double bytes = folderSize;
         // Unit index is floor(log base 1024 of bytes). For example 1,500,000 bytes gives index 2,
         // which prints "1.4 MB". Sizes of 1024^5 bytes or more would go past the units array.
         int log10 = (int) (Math.log10(bytes) / Math.log10(1024.0d));
-        textView.setText(new DecimalFormat("#,##0.#").format(bytes / Math.pow(1024.0d, (double) log10)) + " " + units[log10]);
+        textView.setText(new DecimalFormat("#,##0.#").format(bytes / Math.pow(1024.0d, log10)) + " " + units[log10]);
     }
 
     @Override

@@ -91,12 +91,12 @@ public class Saver_ActivityWPImageViewed extends AppCompatActivity implements Li
         viewDownloadLayout = findViewById(R.id.view_download);
         nameText = findViewById(R.id.txtname);
         deleteLayout = findViewById(R.id.delete);
-        videoView = (VideoView) findViewById(R.id.videoview);
-        videoLayout = (LinearLayout) findViewById(R.id.llvideo);
-        seekLayout = (LinearLayout) findViewById(R.id.llseek);
-        seekBar = (SeekBar) findViewById(R.id.seekbar);
-        currentTimeText = (TextView) findViewById(R.id.current);
-        pauseButton = (ImageView) findViewById(R.id.pause);
+        videoView = findViewById(R.id.videoview);
+        videoLayout = findViewById(R.id.llvideo);
+        seekLayout = findViewById(R.id.llseek);
+        seekBar = findViewById(R.id.seekbar);
+        currentTimeText = findViewById(R.id.current);
+        pauseButton = findViewById(R.id.pause);
         try {
             // Missing extras fall back to page 0, not saved, and a null mode; with a null mode the
             // delete and download layouts keep their layout-file visibility.
@@ -142,17 +142,17 @@ public class Saver_ActivityWPImageViewed extends AppCompatActivity implements Li
         viewPager = findViewById(R.id.viewpager);
         // Pages are built in the same order as statuses, so a ViewPager index can be used directly
         // as an index into statuses.
-        ArrayList<Fragment> arrayList = new ArrayList<>();
+        ArrayList<Fragment> fragments = new ArrayList<>();
         if (statuses != null && statuses.size() != 0) {
             for (int i = 0; i < statuses.size(); i++) {
                 Fragment imageViewFragment = new ImageViewFragment();
-                arrayList.add(imageViewFragment);
+                fragments.add(imageViewFragment);
                 Bundle bundle = new Bundle();
                         bundle.putString("url", statuses.get(i).getFull_path());
                 imageViewFragment.setArguments(bundle);
             }
         }
-        FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(getSupportFragmentManager(), arrayList);
+        FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(fragmentListAdapter);
         // Needs at least one page; with an empty list the pager has nothing to show and the block
         // below is skipped.
@@ -201,11 +201,11 @@ public class Saver_ActivityWPImageViewed extends AppCompatActivity implements Li
      * onCreate. Returns true on success and false on an IOException.
      */
     public boolean saveStatus(Context context, String statusPath) {
-        String x;
+        String folderPath;
         if (!new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/").exists()) {
             new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/").mkdirs();
         }
-        x = "/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/";
+        folderPath = "/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/";
 
 
         String[] pathArray = statusPath.split("%");
@@ -213,7 +213,7 @@ public class Saver_ActivityWPImageViewed extends AppCompatActivity implements Li
         String fileName = pathArray[pathArray.length - 1];
 
 
-        Uri uri = Uri.fromFile(new File(x + fileName));
+        Uri uri = Uri.fromFile(new File(folderPath + fileName));
 
         // Mode "w" overwrites a file that is already there.
         try (InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(statusPath));
@@ -256,7 +256,7 @@ public class Saver_ActivityWPImageViewed extends AppCompatActivity implements Li
         Intent shareIntent = null;
         // Above API 29 a status is shared from its copy in the download folder, saving it first
         // when no copy exists. A saved file, and any path on API 29 and below, is shared as itself.
-        if (Build.VERSION.SDK_INT > 29 && !new File(path).exists()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && !new File(path).exists()) {
             String[] pathArray = path.split("%");
             String fileName = pathArray[pathArray.length - 1];
             File file = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/" + fileName);
@@ -266,9 +266,7 @@ public class Saver_ActivityWPImageViewed extends AppCompatActivity implements Li
                      shareIntent = new Intent(Intent.ACTION_SEND);
 
                         shareIntent.setType(mediaType);
-                    File dest;
-                        dest = file;
-                    Uri destUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", dest);
+                    Uri destUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + getPackageName());
                     shareIntent.putExtra(Intent.EXTRA_STREAM, destUri);
                     shareIntent = Intent.createChooser(shareIntent, "Share via");
@@ -284,9 +282,7 @@ public class Saver_ActivityWPImageViewed extends AppCompatActivity implements Li
                     shareIntent = new Intent(Intent.ACTION_SEND);
 
                         shareIntent.setType(mediaType);
-                    File dest;
-                        dest = file;
-                    Uri destUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", dest);
+                    Uri destUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + getPackageName());
                     shareIntent.putExtra(Intent.EXTRA_STREAM, destUri);
                     shareIntent = Intent.createChooser(shareIntent, "Share via");
@@ -301,13 +297,13 @@ public class Saver_ActivityWPImageViewed extends AppCompatActivity implements Li
             }
 
         } else {
-                Intent shareIntent1 = new Intent(Intent.ACTION_SEND);
-                    shareIntent1.setType(mediaType);
+                Intent fileShareIntent = new Intent(Intent.ACTION_SEND);
+                    fileShareIntent.setType(mediaType);
                 File dest = new File(path);
                 Uri destUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", dest);
-                shareIntent1.putExtra(Intent.EXTRA_TEXT, "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + getPackageName());
-                shareIntent1.putExtra(Intent.EXTRA_STREAM, destUri);
-                startActivity(Intent.createChooser(shareIntent1, "Share via"));
+                fileShareIntent.putExtra(Intent.EXTRA_TEXT, "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+                fileShareIntent.putExtra(Intent.EXTRA_STREAM, destUri);
+                startActivity(Intent.createChooser(fileShareIntent, "Share via"));
             }
         }
 
@@ -340,16 +336,16 @@ public class Saver_ActivityWPImageViewed extends AppCompatActivity implements Li
     }
 
     /**
-     * Copies path1 into path2 recursively, keeping the top folder name. A null list() result makes
-     * the loop throw, and that is only logged.
+     * Copies srcPath into destPath recursively, keeping the top folder name. A null list() result
+     * makes the loop throw, and that is only logged.
      */
-    public void copyDirectory(String path1, String path2) {
+    public void copyDirectory(String srcPath, String destPath) {
         try {
-            File src = new File(path1);
-            File dest = new File(path2 , src.getName());
+            File src = new File(srcPath);
+            File dest = new File(destPath , src.getName());
             if (src.isDirectory()) {
-                String flist[] = src.list();
-                for (String file : flist) {
+                String children[] = src.list();
+                for (String file : children) {
                     File srcFile = new File(src, file);
                     copyDirectory(srcFile.getPath(), dest.getPath() );
                 }

@@ -40,33 +40,32 @@ public class Saver_FbVideoDownloadActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.postsaver_fastsaver_activity_fb_video_downlaod);
 
-     pager=(ViewPager) findViewById(R.id.fbvp);
-     downloadButton=(ImageView) findViewById(R.id.download);
-     facebookButton=(ImageView) findViewById(R.id.facebbok);
+     pager=findViewById(R.id.fbvp);
+     downloadButton=findViewById(R.id.download);
+     facebookButton=findViewById(R.id.facebbok);
         findViewById(R.id.backfb).setOnClickListener(new FbVideoBackListener(this));
         facebookButton.setOnClickListener(new FbTabClickListener(this));
         downloadButton.setOnClickListener(new DownloadsTabClickListener(this));
 
 
-       ViewPager viewPager = pager;
         FbPagerAdapter fbPagerAdapter = new FbPagerAdapter(getSupportFragmentManager());
         FbVideoFragment fbVideoFragment = new FbVideoFragment();
-        String string = getResources().getString(R.string.fb_main);
+        String fbTitle = getResources().getString(R.string.fb_main);
         fbPagerAdapter.fragments.add(fbVideoFragment);
-        fbPagerAdapter.titles.add(string);
+        fbPagerAdapter.titles.add(fbTitle);
         FacebookVideosFragment facebookVideosFragment = new FacebookVideosFragment();
-        String string2 = getResources().getString(R.string.insta_download);
+        String downloadsTitle = getResources().getString(R.string.insta_download);
         fbPagerAdapter.fragments.add(facebookVideosFragment);
-        fbPagerAdapter.titles.add(string2);
-        viewPager.setAdapter(fbPagerAdapter);
+        fbPagerAdapter.titles.add(downloadsTitle);
+        pager.setAdapter(fbPagerAdapter);
         // Keeps every page alive offscreen so the state of either tab survives switching. The
         // lower bound of 1 reflects what ViewPager accepts.
-        viewPager.setOffscreenPageLimit(fbPagerAdapter.getCount() > 1 ? fbPagerAdapter.getCount() - 1 : 1);
+        pager.setOffscreenPageLimit(fbPagerAdapter.getCount() > 1 ? fbPagerAdapter.getCount() - 1 : 1);
         // Initial icons match page 0 being selected; the page change listener is expected to keep
         // them in step afterwards.
         facebookButton.setImageDrawable(getDrawable(R.drawable.ic_facebook_press_01));
         downloadButton.setImageDrawable(getDrawable(R.drawable.ic_downloads_unpress_01_01_new));
-        viewPager.addOnPageChangeListener(new FbPageChangeListener(this));
+        pager.addOnPageChangeListener(new FbPageChangeListener(this));
 
 
     }
@@ -91,9 +90,8 @@ public class Saver_FbVideoDownloadActivity extends AppCompatActivity {
 
         @SuppressLint("WrongConstant")
         public FbPagerAdapter(FragmentManager manager) {
-            // Behavior 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible page is
-            // resumed.
-            super(manager, 1);
+            // Only the visible page is resumed.
+            super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override

@@ -50,10 +50,10 @@ public class Saver_ApplicationDownloader extends Application {
         // instance.
         instance = this;
         appOpenManager = new AppOpenManager(this);
-        appOpenManager.h();
-        // Mode 0 is MODE_PRIVATE; one editor is shared app-wide, so writes only persist once some
-        // caller commits or applies it.
-        preferences = getSharedPreferences("ps", 0);
+        appOpenManager.registerLifecycleCallbacks();
+        // One editor is shared app-wide, so writes only persist once some caller commits or
+        // applies it.
+        preferences = getSharedPreferences("ps", MODE_PRIVATE);
         preferencesEditor = preferences.edit();
     }
 
@@ -84,12 +84,12 @@ public class Saver_ApplicationDownloader extends Application {
             do {
 
                 ImageData currentImage = new ImageData();
-                String uri = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+                String imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
                 // continue inside do-while still runs the moveToNext condition, so the loop
                 // advances past the GIF.
-                if (uri.endsWith(".gif")) continue;
+                if (imagePath.endsWith(".gif")) continue;
 
-                currentImage.imagePath = uri;
+                currentImage.imagePath = imagePath;
                 String folderName = cursor.getString(folderColumn);
 
                 String bucketId = cursor.getString(bucketColumn);
