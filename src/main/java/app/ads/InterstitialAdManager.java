@@ -55,11 +55,11 @@ public class InterstitialAdManager {
     public void showInterstitial(Activity activity, AdFinishedListener listener) {
         this.callback = listener;
 
-        final int hh = activity.getSharedPreferences(PREF_PROFILE, MODE_PRIVATE).getInt("INTERINCLICK", 1);
-        String INTERSTITIALADS = activity.getSharedPreferences(PREF_PROFILE, MODE_PRIVATE).getString("INTERSTITIAL1ADS", "");
+        final int threshold = activity.getSharedPreferences(PREF_PROFILE, MODE_PRIVATE).getInt("INTERINCLICK", 1);
+        String adUnitId = activity.getSharedPreferences(PREF_PROFILE, MODE_PRIVATE).getString("INTERSTITIAL1ADS", "");
         // Shows once the counter reaches the threshold; e.g. threshold 3 shows on every third
         // call. A threshold lowered below the counter shows on the next call.
-        if(interstitialShowCount>=hh) {
+        if(interstitialShowCount>=threshold) {
             {
                 interstitialShowCount=1;
 
@@ -86,7 +86,7 @@ public class InterstitialAdManager {
 
                 // The dialog is dismissed through the static field, so a newer call that replaced
                 // it will have its own dialog dismissed by this older load.
-                InterstitialAd.load(activity, INTERSTITIALADS, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                         interstitialAd = null;
@@ -116,13 +116,13 @@ public class InterstitialAdManager {
     public void showBackInterstitial(Activity activity, AdFinishedListener listener) {
         this.callback = listener;
 
-        int ADSBACKONOFF = activity.getSharedPreferences(PREF_PROFILE, MODE_PRIVATE).getInt("ADSBACKONOFF", 1);
-        final int hh = activity.getSharedPreferences(PREF_PROFILE, MODE_PRIVATE).getInt("INTERBACKCLICK", 1);
-        String INTERSTITIALADS = activity.getSharedPreferences(PREF_PROFILE, MODE_PRIVATE).getString("Back_Inetr_Ads_1", "");
+        int backAdsOnOff = activity.getSharedPreferences(PREF_PROFILE, MODE_PRIVATE).getInt("ADSBACKONOFF", 1);
+        final int threshold = activity.getSharedPreferences(PREF_PROFILE, MODE_PRIVATE).getInt("INTERBACKCLICK", 1);
+        String adUnitId = activity.getSharedPreferences(PREF_PROFILE, MODE_PRIVATE).getString("Back_Inetr_Ads_1", "");
         // A value other than 1 turns back-press ads off, and the counter is then left untouched.
-        if (ADSBACKONOFF==1) {
+        if (backAdsOnOff==1) {
             // Uses its own counter and threshold, independent of the click interstitial.
-            if(backShowCount>=hh) {
+            if(backShowCount>=threshold) {
                 {
                     backShowCount=1;
 
@@ -142,7 +142,7 @@ public class InterstitialAdManager {
                     loadingDialog.setCancelable(false);
                     loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     loadingDialog.show();
-                    InterstitialAd.load(activity, INTERSTITIALADS, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                    InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                             interstitialAd = null;

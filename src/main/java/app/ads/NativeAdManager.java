@@ -58,13 +58,13 @@ public class NativeAdManager {
                 // also has one.
                 if (nativeAd != null) {
                     NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.postsaver_fastsaver_small_native_second, null);
-                    NativeAdManager.this.populateNativeAdView(nativeAd, adView);
+                    populateNativeAdView(nativeAd, adView);
                     adContainer.removeAllViews();
                     adContainer.addView(adView);
-                    loadNativeFallback(activity);
+                    preloadNativeAd(activity);
                 } else {
-                    final String NATIVEADS = activity.getSharedPreferences(PREF_PROFILE, MODE_PRIVATE).getString("Bottom_Native_ADS", "");
-                    AdLoader.Builder builder = new AdLoader.Builder(activity, NATIVEADS);
+                    final String nativeAdUnitId = activity.getSharedPreferences(PREF_PROFILE, MODE_PRIVATE).getString("Bottom_Native_ADS", "");
+                    AdLoader.Builder builder = new AdLoader.Builder(activity, nativeAdUnitId);
                     // An ad the first load returns is inflated into the container.
                     builder.forNativeAd(new NativeAdInflater(NativeAdManager.this, activity, adContainer));
                     AdLoader adLoader = builder.withAdListener(new AdListener() {
@@ -93,7 +93,7 @@ public class NativeAdManager {
                 }
             } else if (all_bottom_banner_ad_view_show_on == 0) {
                 // Load the adaptive Anchored banner ad
-                final String BANNERADS = activity.getSharedPreferences(PREF_PROFILE, MODE_PRIVATE).getString("Bottom_Banner_ADS", "");
+                final String bannerAdUnitId = activity.getSharedPreferences(PREF_PROFILE, MODE_PRIVATE).getString("Bottom_Banner_ADS", "");
                 final AdView adView = new AdView(activity);
                 Display display = activity.getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
@@ -102,7 +102,7 @@ public class NativeAdManager {
                 float density = outMetrics.density;
                 // The adaptive width is in dp: e.g. 1080 px at density 2.75 gives 392.
                 adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (widthPixels / density)));
-                adView.setAdUnitId(BANNERADS);
+                adView.setAdUnitId(bannerAdUnitId);
                 adView.loadAd(new AdRequest.Builder().build());
                 adView.setAdListener(new BannerAdListener(this));
                 // Unlike the native path, the container is not cleared first, so repeated calls
@@ -114,9 +114,9 @@ public class NativeAdManager {
         }
     }
 
-    public void loadNativeFallback(Activity activity) {
-        final String fallbackId = activity.getSharedPreferences(PREF_PROFILE, MODE_PRIVATE).getString("Bottom_Native_ADS", "");
-        AdLoader.Builder builder = new AdLoader.Builder(activity, fallbackId);
+    public void preloadNativeAd(Activity activity) {
+        final String adUnitId = activity.getSharedPreferences(PREF_PROFILE, MODE_PRIVATE).getString("Bottom_Native_ADS", "");
+        AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
         builder.forNativeAd(new NativeAdRetainer(this, activity));
         VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
@@ -126,16 +126,16 @@ public class NativeAdManager {
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // A failure of the bottom unit falls through to the NATIVE1ADS unit once; that
                 // second failure is ignored.
-                onChildLoadError(activity);
+                loadFallbackNativeAd(activity);
             }
         }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     // Retries with the NATIVE1ADS unit after the bottom native unit failed.
-    private void onChildLoadError(Activity activity) {
-        String FALLBACK = activity.getSharedPreferences(PREF_PROFILE, MODE_PRIVATE).getString("NATIVE1ADS", "");
-        AdLoader.Builder builder = new AdLoader.Builder(activity, FALLBACK);
+    private void loadFallbackNativeAd(Activity activity) {
+        String fallbackAdUnitId = activity.getSharedPreferences(PREF_PROFILE, MODE_PRIVATE).getString("NATIVE1ADS", "");
+        AdLoader.Builder builder = new AdLoader.Builder(activity, fallbackAdUnitId);
         builder.forNativeAd(new NativeAdAssigner(this, activity));
         VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();

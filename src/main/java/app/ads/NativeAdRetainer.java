@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
- * Native ad listener used by NativeAdManager.loadNativeFallback.
+ * Native ad listener used by NativeAdManager.preloadNativeAd.
  * Checks activity state and either keeps the loaded NativeAd or destroys it.
  */
 public final class NativeAdRetainer implements NativeAd.OnNativeAdLoadedListener {

@@ -243,7 +243,7 @@ public class Saver_ADSplashScreen extends Activity {
      */
     public void scheduleNext() {
         if (adMode == 1) {
-            NativeAdManager.getInstance().loadNativeFallback(this);
+            NativeAdManager.getInstance().preloadNativeAd(this);
         }
         new Handler().postDelayed(new AppOpenAdLoader(this), 4000);
     }
