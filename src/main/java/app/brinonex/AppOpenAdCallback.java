@@ -25,10 +25,9 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
         // Clears the finished ad and the flag, then asks for a new ad so a later show has one
         // ready. Failures are only logged.
         try {
-            AppOpenManager appOpenManager = this.manager;
-            appOpenManager.appOpenAd = null;
+            manager.appOpenAd = null;
             AppOpenManager.isShowingAd = false;
-            appOpenManager.fetchAd();
+            manager.fetchAd();
         } catch (Exception e) {
             e.printStackTrace();
         }

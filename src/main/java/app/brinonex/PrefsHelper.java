@@ -28,7 +28,7 @@ public class PrefsHelper {
             // Stories are kept per account under "stories" plus the c_user value. A missing key
             // reads as the text "null", which Gson turns into a null list, so callers must check
             // for null. Parse errors give an empty list.
-            return (List) this.gson.fromJson(getPref("stories" + getPref("c_user")), type);
+            return this.gson.fromJson(getPref("stories" + getPref("c_user")), type);
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList();
@@ -45,14 +45,12 @@ public class PrefsHelper {
     }
 
     public String getPref(String key) {
-        Context context = this.context;
         // A missing key returns the string "null", not Java null.
-        return context.getSharedPreferences(context.getPackageName(), 0).getString(key, "null");
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString(key, "null");
     }
 
     public void putPref(String key, String value) {
-        Context context = this.context;
-        SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
         edit.putString(key, value);
         // apply() writes in the background, so the change may not be on disk yet when this
         // returns.

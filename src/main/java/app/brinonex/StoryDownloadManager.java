@@ -41,7 +41,7 @@ public class StoryDownloadManager {
     /**
      * Goes from 0 to 1 on the first bucket of a refresh, so that one bucket is dropped.
      */
-    public int pagesSkipped = 0;
+    public int bucketsSkipped = 0;
     public List<FbStoryModel> stories = new ArrayList<>();
     public PrefsHelper prefs;
 
@@ -61,7 +61,7 @@ public class StoryDownloadManager {
         if (fetchRemote) {
             this.stories = new ArrayList();
             this.nextCursor = "";
-            this.pagesSkipped = 0;
+            this.bucketsSkipped = 0;
             thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -98,10 +98,10 @@ public class StoryDownloadManager {
             this.hasNextPage = pageInfo.getBoolean("has_next_page");
             this.nextCursor = pageInfo.getString("end_cursor");
             for (int i = 0; i < edges.length(); i++) {
-                int skipped = this.pagesSkipped;
+                int skipped = this.bucketsSkipped;
                 // The very first bucket is skipped once
                 if (skipped == 0) {
-                    this.pagesSkipped = skipped + 1;
+                    this.bucketsSkipped = skipped + 1;
                 } else {
                     JSONObject node = edges.getJSONObject(i).getJSONObject("node");
                     String id = node.getString("id");
@@ -115,8 +115,7 @@ public class StoryDownloadManager {
             String storiesJson = this.prefs.gson.toJson(this.stories, new StoryListTypeToken(this.prefs).getType());
             this.prefs.putPref("stories" + this.prefs.getPref("c_user"), storiesJson);
             EventBus.getDefault().post(this.stories);
-            FragmentCallbacks fragmentCallbacks = this.listener;
-            if (fragmentCallbacks != null) {
+            if (listener != null) {
                 // Posted to the main looper because this method runs on a worker thread.
                 new Handler(Looper.getMainLooper()).post(new StoryListUpdater(this));
             }

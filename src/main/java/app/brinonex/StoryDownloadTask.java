@@ -25,8 +25,6 @@ public final class StoryDownloadTask implements Runnable {
 
     @Override
     public final void run() {
-        StoryDownloadManager owner = this.owner;
-        String bucketId = this.bucketId;
         Objects.requireNonNull(owner);
         JSONArray edges;
         String response;

@@ -17,7 +17,6 @@ public final class StoryLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        StoryDownloadManager owner = this.owner;
         Objects.requireNonNull(owner);
         try {
             Thread.sleep(500);
