@@ -101,40 +101,35 @@ public class ImageDownloadTask extends AsyncTask {
     @SuppressLint("WrongConstant")
     @Override
     public void onPostExecute(Object result) {
-        super.onPostExecute((String) result);
+        super.onPostExecute(result);
         if (!((String) result).equals("")) {
-            String selectedPath = this.filePath;
             try {
-                File selectedFile = new File(selectedPath);
+                File selectedFile = new File(this.filePath);
                 MediaScannerConnection.scanFile(activity,
                         new String[]{selectedFile.toString()}, null,
                         null);
             } catch (Exception e) {
             }
-            Toast.makeText(activity, activity.getString(R.string.strImageDownloaded), 1).show();
+            Toast.makeText(activity, activity.getString(R.string.strImageDownloaded), Toast.LENGTH_LONG).show();
         } else {
             // direct download failed, hand the file over to the system download manager
             try {
-                Context context = activity;
-                String url = this.downloadUrl;
-                String directory = this.saveDirectory;
-                String name = this.fileName;
-                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url.replaceAll(" ", "%20")));
-                String cookies = CookieManager.getInstance().getCookie(url);
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl.replaceAll(" ", "%20")));
+                String cookies = CookieManager.getInstance().getCookie(downloadUrl);
                 request.addRequestHeader("cookie", cookies);
                 request.setDescription("Downloading file...");
-                request.setTitle(name);
+                request.setTitle(fileName);
                 request.allowScanningByMediaScanner();
-                request.setNotificationVisibility(1);
-                request.setDestinationUri(Uri.fromFile(new File(directory + File.separator + name)));
-                DownloadManager manager = (DownloadManager) context.getSystemService("download");
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                request.setDestinationUri(Uri.fromFile(new File(saveDirectory + File.separator + fileName)));
+                DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                 if (manager != null) {
                     manager.enqueue(request);
                 }
-                Toast.makeText(activity, activity.getString(R.string.strImageDownloadedBar), 1).show();
+                Toast.makeText(activity, activity.getString(R.string.strImageDownloadedBar), Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
-                Toast.makeText(activity, activity.getString(R.string.error_occurred), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
             }
         }
         progressDialog.dismiss();
@@ -143,7 +138,7 @@ public class ImageDownloadTask extends AsyncTask {
 
     @Override
     public void onProgressUpdate(Object[] percentage) {
-        super.onProgressUpdate((Integer[]) percentage);
+        super.onProgressUpdate(percentage);
         progressDialog.setMessage(activity.getString(R.string.strPleaseWait) + ' ' + ((Integer[]) percentage)[0] + '%');
     }
 

@@ -30,7 +30,7 @@ public final class RateUsSubmitListener implements View.OnClickListener {
 
     /** The rule of both rate dialogs; the settings screen's listener hands on to it. */
     public static void submit(Activity activity, Dialog dialog) {
-        RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.ratestar);
+        RatingBar ratingBar = dialog.findViewById(R.id.ratestar);
         // The float rating is truncated, so 4.5 counts as 4.
         int ratingCount = (int) ratingBar.getRating();
         if (ratingCount < 1) {
@@ -40,7 +40,7 @@ public final class RateUsSubmitListener implements View.OnClickListener {
         }
         dialog.dismiss();
         if (ratingCount >= 4) {
-            activity.getSharedPreferences("rate", 0).edit().putBoolean("check_rate", true).apply();
+            activity.getSharedPreferences("rate", Activity.MODE_PRIVATE).edit().putBoolean("check_rate", true).apply();
             try {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
             } catch (ActivityNotFoundException notFound) {
