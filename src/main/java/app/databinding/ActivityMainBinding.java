@@ -60,13 +60,13 @@ public class ActivityMainBinding extends ActivityMainBindingBase {
         }
     }
 
-    private ActivityMainBinding(Object bindingComponent, View view, Object[] oldinfo) {
+    private ActivityMainBinding(Object bindingComponent, View view, Object[] bindings) {
         // The casts depend on the slot numbers in idToViewMap. If an id moves to another slot, the
         // wrong view or a ClassCastException results.
-        super(bindingComponent, view, 0, (CardView) oldinfo[4], (TextView) oldinfo[3], (RelativeLayout) oldinfo[7], (AppCompatImageView) oldinfo[2], (TabLayout) oldinfo[5], (RelativeLayout) oldinfo[1], (ViewPager) oldinfo[6]);
+        super(bindingComponent, view, 0, (CardView) bindings[4], (TextView) bindings[3], (RelativeLayout) bindings[7], (AppCompatImageView) bindings[2], (TabLayout) bindings[5], (RelativeLayout) bindings[1], (ViewPager) bindings[6]);
         this.dirtyFlags = -1L;
 
-        this.rootLayout = (RelativeLayout) oldinfo[0];
+        this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Tags the view with this binding so the view can be traced back to it.
         view.setTag(R.id.dataBinding, this);
@@ -78,13 +78,12 @@ public class ActivityMainBinding extends ActivityMainBindingBase {
     }
 
     private static Object[] mapBindings(Object bindingComponent, View view) {
-        SparseIntArray oldIndex = idToViewMap;
-        Object[] newByView = new Object[8];
-        // Fills newByView with the views found under the root according to oldIndex.
-        newByView[0] = view;
-        for (int i = 0; i < oldIndex.size(); i++) {
-            newByView[oldIndex.valueAt(i)] = view.findViewById(oldIndex.keyAt(i));
+        Object[] bindings = new Object[8];
+        // Fills bindings with the views found under the root according to idToViewMap.
+        bindings[0] = view;
+        for (int i = 0; i < idToViewMap.size(); i++) {
+            bindings[idToViewMap.valueAt(i)] = view.findViewById(idToViewMap.keyAt(i));
         }
-        return newByView;
+        return bindings;
     }
 }

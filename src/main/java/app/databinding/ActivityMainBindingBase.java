@@ -21,7 +21,7 @@ public abstract class ActivityMainBindingBase implements ViewBinding {
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
 
-    public ActivityMainBindingBase(Object binding, View view, int oldinfo, CardView cardView, TextView textView, RelativeLayout relativeLayout, AppCompatImageView appCompatImageView, TabLayout tabLayout, RelativeLayout relativeLayout2, ViewPager viewPager) {
+    public ActivityMainBindingBase(Object bindingComponent, View view, int localFieldCount, CardView cardView, TextView textView, RelativeLayout bottomNative, AppCompatImageView appCompatImageView, TabLayout tabLayout, RelativeLayout toolbar, ViewPager viewPager) {
         this.root = view;
         this.imageBack = appCompatImageView;
         this.tabLayout = tabLayout;

@@ -28,7 +28,7 @@ public final class ItemListBinding implements ViewBinding {
         return this.rootLayout;
     }
 
-    public ItemListBinding(RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, AppCompatImageView appCompatImageView, LinearLayout linearLayout, RecyclerView recyclerView, TextView textView) {
+    public ItemListBinding(RelativeLayout relativeLayout, RelativeLayout bottomNative, RelativeLayout head, AppCompatImageView appCompatImageView, LinearLayout linearLayout, RecyclerView recyclerView, TextView textView) {
         this.rootLayout = relativeLayout;
         this.imageView = appCompatImageView;
         this.linearLayout = linearLayout;

@@ -27,7 +27,7 @@ public final class ItemTabsBinding implements ViewBinding {
         return this.rootLayout;
     }
 
-    public ItemTabsBinding(RelativeLayout relativeLayout, FrameLayout frameLayout, RelativeLayout relativeLayout2, AppCompatImageView appCompatImageView, RecyclerView recyclerView, TextView textView) {
+    public ItemTabsBinding(RelativeLayout relativeLayout, FrameLayout frameLayout, RelativeLayout head, AppCompatImageView appCompatImageView, RecyclerView recyclerView, TextView textView) {
         this.rootLayout = relativeLayout;
         this.frameLayout = frameLayout;
         this.imageView = appCompatImageView;
