@@ -29,9 +29,9 @@ public final class Category {
 
     @Override
     public int hashCode() {
-        int i = ((this.categoryId * 31) + (this.categoryName != null ? this.categoryName.hashCode() : 0)) * 31;
+        int result = ((this.categoryId * 31) + (this.categoryName != null ? this.categoryName.hashCode() : 0)) * 31;
         List<Item> list = this.itemList;
-        return i + (list != null ? list.hashCode() : 0);
+        return result + (list != null ? list.hashCode() : 0);
     }
 
     @Override

@@ -33,14 +33,14 @@ public final class Item {
 
     @Override
     public int hashCode() {
-        int itemId = this.itemId * 31;
-        String preview = this.preview;
-        itemId = (itemId + (preview != null ? preview.hashCode() : 0)) * 31;
-        preview = this.background;
-        itemId = (itemId + (preview != null ? preview.hashCode() : 0)) * 31;
-        preview = this.catName;
-        itemId = (itemId + (preview != null ? preview.hashCode() : 0)) * 31;
-        return itemId + (this.isPro ? 1 : 0);
+        int result = this.itemId * 31;
+        String value = this.preview;
+        result = (result + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.background;
+        result = (result + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.catName;
+        result = (result + (value != null ? value.hashCode() : 0)) * 31;
+        return result + (this.isPro ? 1 : 0);
     }
 
     @Override
