@@ -25,48 +25,47 @@ public class AesDecryptor {
         }
     }
 
-    public byte[] decrypt(String paramString) throws Exception {
-        if ((paramString == null) || (paramString.length() == 0))
+    public byte[] decrypt(String hexText) throws Exception {
+        if ((hexText == null) || (hexText.length() == 0))
             throw new Exception("Empty string");
         try {
-            this.cipher.init(2, this.keySpec, this.ivSpec);
-            Cipher cipher = this.cipher;
-            byte[] arrayOfByte;
+            this.cipher.init(Cipher.DECRYPT_MODE, this.keySpec, this.ivSpec);
+            byte[] bytes;
             // Hex string to bytes
-            if (paramString.length() < 2) {
-                arrayOfByte = null;
+            if (hexText.length() < 2) {
+                bytes = null;
             } else {
-                int i = paramString.length() / 2;
-                arrayOfByte = new byte[i];
-                for (int j = 0; j < i; j++)
-                    arrayOfByte[j] = ((byte)Integer.parseInt(paramString.substring(j * 2, j * 2 + 2), 16));
+                int byteCount = hexText.length() / 2;
+                bytes = new byte[byteCount];
+                for (int j = 0; j < byteCount; j++)
+                    bytes[j] = ((byte)Integer.parseInt(hexText.substring(j * 2, j * 2 + 2), 16));
             }
-            arrayOfByte = cipher.doFinal(arrayOfByte);
-            int zeroCount, q, currentByte;
+            bytes = cipher.doFinal(bytes);
+            int zeroCount, index, currentByte;
             byte[] updated;
             // Cut off as many bytes from the end as there are zero bytes
-            if (arrayOfByte.length > 0) {
+            if (bytes.length > 0) {
                 zeroCount = 0;
-                q = arrayOfByte.length - 1;
-                while (q >= 0) {
-                    currentByte = arrayOfByte[q];
+                index = bytes.length - 1;
+                while (index >= 0) {
+                    currentByte = bytes[index];
                     if (currentByte == 0) {
                         zeroCount++;
                     }
-                    q--;
+                    index--;
                 }
                 if (zeroCount > 0) {
-                    currentByte = arrayOfByte.length;
+                    currentByte = bytes.length;
                     updated = new byte[currentByte - zeroCount];
-                    System.arraycopy(arrayOfByte, 0, updated, 0, currentByte - zeroCount);
-                    arrayOfByte = updated;
+                    System.arraycopy(bytes, 0, updated, 0, currentByte - zeroCount);
+                    bytes = updated;
                 }
             }
-            return arrayOfByte;
-        } catch (Exception localException) {
+            return bytes;
+        } catch (Exception e) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("[decrypt] ");
-            stringBuilder.append(localException.getMessage());
+            stringBuilder.append(e.getMessage());
             throw new Exception(stringBuilder.toString());
         }
     }

@@ -95,17 +95,15 @@ public class CryptoUtils {
         String transformation = decodeBase64("QUVTL0NCQy9QS0NTNVBhZGRpbmc");
         byte[] encryptionKey = keyText.getBytes("UTF8");
         byte[] encryptionIv = ivText.getBytes("UTF8");
-        byte[] dctext = Base64.decode(text, Base64.DEFAULT);
+        byte[] encryptedBytes = Base64.decode(text, Base64.DEFAULT);
 
         Key key = new SecretKeySpec(encryptionKey, keyAlgorithm);
 
-        Cipher c = Cipher.getInstance(transformation);
-        c.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(encryptionIv));
-        byte[] decValue = c.doFinal(dctext);
+        Cipher cipher = Cipher.getInstance(transformation);
+        cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(encryptionIv));
+        byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
 
-        String DecryptedData = new String(decValue, "UTF-8");
-
-        return DecryptedData;
+        return new String(decryptedBytes, "UTF-8");
     }
 
     public String encrypt(String text) throws Exception{
