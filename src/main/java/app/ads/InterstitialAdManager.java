@@ -4,6 +4,7 @@ import static android.content.Context.MODE_PRIVATE;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -76,7 +77,7 @@ public class InterstitialAdManager {
                 loadingDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
                 loadingDialog.setContentView(R.layout.postsaver_fastsaver_ad_dialog);
-                loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 loadingDialog.setCanceledOnTouchOutside(false);
                 // Not cancelable, so the user waits until load fails, the ad shows or a callback
                 // dismisses it.
@@ -137,7 +138,7 @@ public class InterstitialAdManager {
                     loadingDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
                     loadingDialog.setContentView(R.layout.postsaver_fastsaver_ad_dialog);
-                    loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     loadingDialog.setCanceledOnTouchOutside(false);
                     loadingDialog.setCancelable(false);
                     loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

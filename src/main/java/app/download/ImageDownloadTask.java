@@ -73,7 +73,7 @@ public class ImageDownloadTask extends AsyncTask {
             http.setRequestProperty("User-Agent", this.preferences.getString("user_agent", "Mozilla/5.0 (Windows; U; Windows NT 5.1; en-US; rv:1.9) Gecko"));
             http.setRequestProperty("Connection", "Keep-Alive");
             int responseCode = http.getResponseCode();
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 try (InputStream reader = http.getInputStream();
                      FileOutputStream writer = new FileOutputStream(this.filePath)) {
                     byte[] buffer = new byte[1024];
