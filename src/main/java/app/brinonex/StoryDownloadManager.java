@@ -82,10 +82,9 @@ public class StoryDownloadManager {
     public void fetchStories() {
         String response = null;
         try {
-            String cursor = this.nextCursor;
             ExecutorService executor = Executors.newSingleThreadExecutor();
             try {
-                response = (String) executor.submit(new StoryBucketsCallable(cursor)).get();
+                response = (String) executor.submit(new StoryBucketsCallable(this.nextCursor)).get();
             } catch (Exception e) {
                 e.printStackTrace();
                 // "error" is not JSON, so the parse below throws and paging stops.
@@ -98,10 +97,9 @@ public class StoryDownloadManager {
             this.hasNextPage = pageInfo.getBoolean("has_next_page");
             this.nextCursor = pageInfo.getString("end_cursor");
             for (int i = 0; i < edges.length(); i++) {
-                int skipped = this.bucketsSkipped;
                 // The very first bucket is skipped once
-                if (skipped == 0) {
-                    this.bucketsSkipped = skipped + 1;
+                if (bucketsSkipped == 0) {
+                    this.bucketsSkipped = bucketsSkipped + 1;
                 } else {
                     JSONObject node = edges.getJSONObject(i).getJSONObject("node");
                     String id = node.getString("id");
