@@ -39,7 +39,7 @@ import app.saver.core.PageFetcher;
 import app.brinonex.PrefsHelper;
 import app.brinonex.StoryDownloadManager;
 
-import app.hashtag.callbacks.ActionMarker;
+import app.hashtag.callbacks.StoryAdapterHost;
 import app.saver.ui.FacebookSaverAdapter;
 import app.saver.ui.FbStoryAdapter;
 
@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
-public class FbVideoFragment extends Fragment implements ActionMarker {
+public class FbVideoFragment extends Fragment implements StoryAdapterHost {
     public static final int defaultValue = 0;
 
     public NativeAd nativeAd;

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
-import app.hashtag.callbacks.ListenerMarker;
+import app.hashtag.callbacks.MediaViewerHost;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -22,7 +22,7 @@ import com.meldelio.postdownloader.saver_activity.Saver_ActivityWPImageViewed;
  */
 public class ImageViewFragment
     extends Fragment {
-  public ListenerMarker mediaHost;
+  public MediaViewerHost mediaHost;
   public String imageUrl = "";
 
   @Override

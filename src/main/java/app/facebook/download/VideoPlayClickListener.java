@@ -7,7 +7,7 @@ import android.webkit.MimeTypeMap;
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_activity.Saver_ActivityWPImageViewed;
 
-import app.hashtag.callbacks.ListenerMarker;
+import app.hashtag.callbacks.MediaViewerHost;
 import app.listeners.VideoPreparedListener;
 
 /**
@@ -25,7 +25,7 @@ public final class VideoPlayClickListener implements View.OnClickListener {
         String extension = MimeTypeMap.getFileExtensionFromUrl(url);
         String mimeType = extension != null ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) : null;
         if (mimeType != null && mimeType.contains("video")) {
-            ListenerMarker mediaHost = owner.mediaHost;
+            MediaViewerHost mediaHost = owner.mediaHost;
             String path = url;
             // Assumes mediaHost is that activity; any other host throws ClassCastException.
             Saver_ActivityWPImageViewed activity = (Saver_ActivityWPImageViewed) mediaHost;

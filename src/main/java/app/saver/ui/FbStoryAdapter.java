@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.hashtag.callbacks.ActionMarker;
+import app.hashtag.callbacks.StoryAdapterHost;
 
 import com.bumptech.glide.Glide;
 import com.meldelio.postdownloader.R;
@@ -23,7 +23,7 @@ import java.util.List;
  * Horizontal list of story owners; tapping an avatar loads that story.
  */
 public class FbStoryAdapter extends RecyclerView.Adapter {
-    public ActionMarker callback;
+    public StoryAdapterHost callback;
     public Context context;
     public ArrayList<FbStoryModel> userStories = new ArrayList<>();
 
@@ -38,7 +38,7 @@ public class FbStoryAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public FbStoryAdapter(Context context, ActionMarker actionMarker) {
+    public FbStoryAdapter(Context context, StoryAdapterHost actionMarker) {
         this.context = context;
         this.callback = actionMarker;
     }

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.brinonex.AppSettings;
-import app.hashtag.callbacks.ListenerMarker;
+import app.hashtag.callbacks.MediaViewerHost;
 import app.facebook.download.ImageViewFragment;
 import app.listeners.DeleteImageListener;
 import app.listeners.DownloadStatusListener;
@@ -49,7 +49,7 @@ import java.util.ArrayList;
  * Full-screen viewer for WhatsApp statuses or saved media, one ImageViewFragment page per status,
  * with save, share, delete and repost actions.
  */
-public class Saver_ActivityWPImageViewed extends AppCompatActivity implements ListenerMarker {
+public class Saver_ActivityWPImageViewed extends AppCompatActivity implements MediaViewerHost {
 
 
     public ArrayList<StatusModel> statuses = new ArrayList<>();

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.TooltipCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import app.saver.ui2.TabPagerAdapter;
-import app.ui.handlers.AdListener2;
+import app.ui.handlers.ScrollableAdListener;
 import app.ui.handlers.FetchCreatorRunnable;
 import app.ui.handlers.NativeAdLoadedListener;
 import app.ui.handlers.ScrollableBackListener;
@@ -135,7 +135,7 @@ public class Saver_DpScrollableActivity extends AppCompatActivity {
             builder = new AdLoader.Builder(this, ADD_ID);
             builder.forNativeAd(new NativeAdLoadedListener(Saver_DpScrollableActivity.this, adFrame));
 
-            builder.withAdListener(new AdListener2(Saver_DpScrollableActivity.this)).build().loadAd(new AdRequest.Builder().build());
+            builder.withAdListener(new ScrollableAdListener(Saver_DpScrollableActivity.this)).build().loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,11 +12,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.handler.DownloadPermissionClickListener;
 import app.handler.ExitDialogClickListener;
 import app.handler.ImageShowBackClickListener;
-import app.handler.ImageShowCallback;
+import app.handler.ImageShowUserInfoErrorListener;
 import app.handler.ImageShowErrorListener;
-import app.handler.ImageShowErrorListener2;
+import app.handler.ImageShowSearchErrorListener;
 import app.handler.ImageShowHdUrlListener;
-import app.handler.ImageShowListener;
+import app.handler.ImageShowFeedErrorListener;
 import app.handler.ImageShowPullListener;
 import app.handler.ImageShowUrlFallbackListener;
 import app.handler.ImageShowUrlListener;
@@ -70,12 +70,12 @@ public class Saver_ActivityDpImageShow extends AppCompatActivity {
         downloadButton.setOnClickListener(new DownloadPermissionClickListener(this));
 
         requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(new JsonObjectRequest(Saver_ActivityDpLoading.PULL_URL, new ImageShowPullListener(this), new ImageShowListener(this)));
+        requestQueue.add(new JsonObjectRequest(Saver_ActivityDpLoading.PULL_URL, new ImageShowPullListener(this), new ImageShowFeedErrorListener(this)));
     }
 
     public void fetchUserFeed() {
         final String cookie = getCookie();
-        requestQueue.add(new JsonObjectRequest(String.format(FEED_URL, user.getPk()), new ImageShowUrlListener(this), new ImageShowErrorListener2(this)) {
+        requestQueue.add(new JsonObjectRequest(String.format(FEED_URL, user.getPk()), new ImageShowUrlListener(this), new ImageShowSearchErrorListener(this)) {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
@@ -87,7 +87,7 @@ public class Saver_ActivityDpImageShow extends AppCompatActivity {
     }
 
     public void searchUserByUsername() {
-        requestQueue.add(new InstagramHeaderRequest(this, 0, String.format(USERNAME_INFO_URL, user.getUsername()), new ImageShowUrlFallbackListener(this), new ImageShowCallback(this)));
+        requestQueue.add(new InstagramHeaderRequest(this, 0, String.format(USERNAME_INFO_URL, user.getUsername()), new ImageShowUrlFallbackListener(this), new ImageShowUserInfoErrorListener(this)));
     }
 
     public void fetchUserInfo() {

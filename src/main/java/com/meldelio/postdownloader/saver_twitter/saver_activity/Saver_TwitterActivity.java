@@ -8,8 +8,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ads.InterstitialAdManager;
 import app.twitter.saver.BackClickListener;
-import app.twitter.saver.FbTabClickListener;
-import app.twitter.saver.InstaTabClickListener;
+import app.twitter.saver.FirstTabClickListener;
+import app.twitter.saver.SecondTabClickListener;
 import app.twitter.saver.TabPageChangeListener;
 import app.twitter.saver.TwitterSaverFragment;
 import app.twitter.saver.VideoListFragment;
@@ -36,8 +36,8 @@ public class Saver_TwitterActivity extends AppCompatActivity {
         firstTab = findViewById(R.id.firstTab);
         secondTab = findViewById(R.id.secondTab);
         findViewById(R.id.back).setOnClickListener(new BackClickListener(this));
-        firstTab.setOnClickListener(new FbTabClickListener(this));
-        secondTab.setOnClickListener(new InstaTabClickListener(this));
+        firstTab.setOnClickListener(new FirstTabClickListener(this));
+        secondTab.setOnClickListener(new SecondTabClickListener(this));
 
         Saver_FbVideoDownloadActivity.FbPagerAdapter pagerAdapter =
                 new Saver_FbVideoDownloadActivity.FbPagerAdapter(getSupportFragmentManager());

@@ -2,7 +2,7 @@ package app.handler;
 
 import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_ActivityDpImageShow;
 
-public final class ImageShowCallback implements com.android.volley.Response.ErrorListener {
+public final class ImageShowUserInfoErrorListener implements com.android.volley.Response.ErrorListener {
     public final Saver_ActivityDpImageShow activity;
 
     @Override
@@ -10,7 +10,7 @@ public final class ImageShowCallback implements com.android.volley.Response.Erro
         activity.fetchUserInfo();
     }
 
-    public ImageShowCallback(Saver_ActivityDpImageShow activity) {
+    public ImageShowUserInfoErrorListener(Saver_ActivityDpImageShow activity) {
         this.activity = activity;
     }
 

@@ -5,7 +5,7 @@ import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_Activ
 /**
  * Error callback for the image screen; any error falls back to searching the user by username.
  */
-public final class ImageShowErrorListener2 implements com.android.volley.Response.ErrorListener {
+public final class ImageShowSearchErrorListener implements com.android.volley.Response.ErrorListener {
    public final Saver_ActivityDpImageShow activity;
 
    @Override
@@ -13,7 +13,7 @@ public final class ImageShowErrorListener2 implements com.android.volley.Respons
       this.activity.searchUserByUsername();
    }
 
-   public ImageShowErrorListener2(Saver_ActivityDpImageShow activity) {
+   public ImageShowSearchErrorListener(Saver_ActivityDpImageShow activity) {
       this.activity = activity;
    }
 }

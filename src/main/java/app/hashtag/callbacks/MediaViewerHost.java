@@ -3,5 +3,5 @@ package app.hashtag.callbacks;
 /**
  * Empty marker interface with no methods.
  */
-public interface ActionMarker {
+public interface MediaViewerHost {
 }

@@ -2,7 +2,7 @@ package app.handler;
 
 import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_ActivityDpImageShow;
 
-public final class ImageShowListener implements com.android.volley.Response.ErrorListener {
+public final class ImageShowFeedErrorListener implements com.android.volley.Response.ErrorListener {
     public final Saver_ActivityDpImageShow activity;
 
     @Override
@@ -10,7 +10,7 @@ public final class ImageShowListener implements com.android.volley.Response.Erro
         activity.fetchUserFeed();
     }
 
-    public ImageShowListener(Saver_ActivityDpImageShow activity) {
+    public ImageShowFeedErrorListener(Saver_ActivityDpImageShow activity) {
         this.activity = activity;
     }
 

@@ -7,7 +7,7 @@ import com.meldelio.postdownloader.saver_dpCreate.saver_activity.Saver_DpScrolla
 /**
  * Forwards load success and failure to the base listener with no extra handling.
  */
-public class AdListener2 extends AdListener {
+public class ScrollableAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -22,7 +22,7 @@ public class AdListener2 extends AdListener {
     /**
      * The activity is not stored.
      */
-    public AdListener2(Saver_DpScrollableActivity activity) {
+    public ScrollableAdListener(Saver_DpScrollableActivity activity) {
     }
 
 
