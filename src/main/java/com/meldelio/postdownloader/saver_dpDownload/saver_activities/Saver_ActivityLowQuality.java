@@ -8,7 +8,7 @@ import com.squareup.picasso.Picasso;
 import app.handler.LowQualityOpenClickListener;
 import app.handler.RetryImageClickListener;
 import app.handler.BackClickListener;
-import app.handler.LowQualityImageStatusCallback;
+import app.handler.ImageLoadStatusCallback;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -68,7 +68,7 @@ public class Saver_ActivityLowQuality extends AppCompatActivity {
         // Exceptions thrown while starting the image request are swallowed. The callback gets the
         // spinner, loading text and retry button so it can update them.
         try{
-            Picasso.get().load(user.getProfile_pic_url()).into(photoView, new LowQualityImageStatusCallback(this,spinKitView,tvLoading,btnRetry));
+            Picasso.get().load(user.getProfile_pic_url()).into(photoView, new ImageLoadStatusCallback(this,spinKitView,tvLoading,btnRetry));
         }catch (Exception e){
             // image loading failures are ignored here
         }
