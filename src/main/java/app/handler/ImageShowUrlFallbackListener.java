@@ -10,9 +10,9 @@ public final class ImageShowUrlFallbackListener implements com.android.volley.Re
     @Override
     public final void onResponse(java.lang.Object obj) {
         Saver_ActivityDpImageShow activity = this.activity;
-        String str = (String) obj;
+        String json = (String) obj;
         try {
-            activity.applyProfilePicUrl(new JSONObject(str).getJSONObject("user").getJSONObject("hd_profile_pic_url_info").getString("url"));
+            activity.applyProfilePicUrl(new JSONObject(json).getJSONObject("user").getJSONObject("hd_profile_pic_url_info").getString("url"));
         } catch (Exception e) {
             activity.fetchUserInfo();
         }

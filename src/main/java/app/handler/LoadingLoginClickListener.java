@@ -14,7 +14,7 @@ public final class LoadingLoginClickListener implements DialogInterface.OnClickL
    public final Saver_ActivityDpLoading activity;
 
    @Override
-   public final void onClick(DialogInterface dialog, int i) {
+   public final void onClick(DialogInterface dialog, int which) {
       ComponentActivity activity = this.activity;
       Objects.requireNonNull(activity);
       // The "LogIn" extra is set to true; request code 10 is what the loading activity must match

@@ -17,15 +17,15 @@ public final class SaveImageListener implements com.github.florent37.runtimeperm
     @Override
     public final void onAccepted(com.github.florent37.runtimepermission.PermissionResult request) {
         Saver_ActivityDpImageShow activity = this.activity;
-        File parcasssdsdsgsr_dpdownloads_newFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "All Video Downloader/DP Downloader/");
-        if (parcasssdsdsgsr_dpdownloads_newFolder.exists()) {
+        File downloadFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "All Video Downloader/DP Downloader/");
+        if (downloadFolder.exists()) {
             System.out.println("Folder exits already");
-        } else if (parcasssdsdsgsr_dpdownloads_newFolder.mkdirs()) {
+        } else if (downloadFolder.mkdirs()) {
             System.out.println("Folder create");
         } else {
             System.out.println("Folder create failed?");
         }
-        new ImageDownloadTask(activity, parcasssdsdsgsr_dpdownloads_newFolder.toString(), activity.user.getUsername() + "_I_" + new SimpleDateFormat("yyyy_MMM_dd_hh_mm_ss", Locale.US).format(Calendar.getInstance().getTime()) + ".jpg").execute(new String[]{activity.user.getProfile_pic_url()});
+        new ImageDownloadTask(activity, downloadFolder.toString(), activity.user.getUsername() + "_I_" + new SimpleDateFormat("yyyy_MMM_dd_hh_mm_ss", Locale.US).format(Calendar.getInstance().getTime()) + ".jpg").execute(new String[]{activity.user.getProfile_pic_url()});
     }
 
     public SaveImageListener(Saver_ActivityDpImageShow activity) {

@@ -16,9 +16,9 @@ public final class OpenDetailsRunnable implements Runnable {
 
     public final int position;
 
-    public OpenDetailsRunnable(Saver_TagSubCategoryActivity subCategoryActivity, int i) {
+    public OpenDetailsRunnable(Saver_TagSubCategoryActivity subCategoryActivity, int position) {
         this.activity = subCategoryActivity;
-        this.position = i;
+        this.position = position;
     }
 
     public final void run() {

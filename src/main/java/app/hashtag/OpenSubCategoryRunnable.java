@@ -16,9 +16,9 @@ public final class OpenSubCategoryRunnable implements Runnable {
 
     public final String category;
 
-    public OpenSubCategoryRunnable(Saver_TagHomeActivity tagHomeActivity, String str) {
-        this.activity = tagHomeActivity;
-        this.category = str;
+    public OpenSubCategoryRunnable(Saver_TagHomeActivity activity, String category) {
+        this.activity = activity;
+        this.category = category;
     }
 
     public final void run() {

@@ -16,9 +16,9 @@ public final class SubCategoryClickListener implements View.OnClickListener {
 
     public final int position;
 
-    public SubCategoryClickListener(TagCategoryAdapter tagCategoryAdapter, int i) {
-        this.adapter = tagCategoryAdapter;
-        this.position = i;
+    public SubCategoryClickListener(TagCategoryAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public final void onClick(View view) {

@@ -26,12 +26,12 @@ public class TagCategoryAdapter extends BaseAdapter {
     public interface OnCategoryClickListener {
     }
 
-    public TagCategoryAdapter(Context context2, ArrayList<TagCategoryModel> arrayList, OnCategoryClickListener categoryClickListener) {
-        this.context = context2;
+    public TagCategoryAdapter(Context context, ArrayList<TagCategoryModel> categories, OnCategoryClickListener categoryClickListener) {
+        this.context = context;
         this.listener = categoryClickListener;
-        this.categories = arrayList;
+        this.categories = categories;
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) context2.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
     }
 
     public int getCount() {
@@ -42,24 +42,24 @@ public class TagCategoryAdapter extends BaseAdapter {
      * No item object or stable id is given, so callers must read the categories list by position
      * themselves.
      */
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call and the recycled view is ignored; passing a null
         // parent means the XML root's layout params are dropped and replaced below.
-        View inflate = this.inflater.inflate(R.layout.postsaver_fastsaver_item_tag_sub_list, (ViewGroup) null);
-        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.click);
-        ((TextView) inflate.findViewById(R.id.txtName)).setText(this.categories.get(i).getName());
+        View row = this.inflater.inflate(R.layout.postsaver_fastsaver_item_tag_sub_list, (ViewGroup) null);
+        RelativeLayout relativeLayout = (RelativeLayout) row.findViewById(R.id.click);
+        ((TextView) row.findViewById(R.id.txtName)).setText(this.categories.get(position).getName());
         RelativeLayout.LayoutParams layoutParams;
         // Odd positions sit on the right and even on the left, giving two columns, e.g. positions
         // 0 and 1 share a visual row.
-        if (i % 2 == 1) {
+        if (position % 2 == 1) {
             // Sizes scale from a 1080x1920 reference screen: on a 720-wide screen the width is
             // 720*577/1080 = 384 px, about 53% of the screen.
             layoutParams = new RelativeLayout.LayoutParams((this.context.getResources().getDisplayMetrics().widthPixels * 577) / 1080, (this.context.getResources().getDisplayMetrics().heightPixels * 132) / 1920);
@@ -72,7 +72,7 @@ public class TagCategoryAdapter extends BaseAdapter {
         layoutParams.setMargins(8, 8, 8, 8);
         relativeLayout.setLayoutParams(layoutParams);
         relativeLayout.setBackgroundResource(R.drawable.postsaver_fastsaver_hashtag_back);
-        inflate.setOnClickListener(new SubCategoryClickListener(this, i));
-        return inflate;
+        row.setOnClickListener(new SubCategoryClickListener(this, position));
+        return row;
     }
 }

@@ -16,9 +16,9 @@ public final class TagClickListener implements View.OnClickListener {
 
     public final int position;
 
-    public TagClickListener(HashTagAdapter hashTagAdapter, int i) {
-        this.adapter = hashTagAdapter;
-        this.position = i;
+    public TagClickListener(HashTagAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public final void onClick(View view) {

@@ -250,11 +250,11 @@ public class TwitterSaverFragment extends Fragment {
         rootView.findViewById(R.id.shareimg).setOnClickListener(new ShareClickListener(this));
 
         Context context = requireActivity().getApplicationContext();
-        DefaultLogger config = new DefaultLogger(3);
+        DefaultLogger logger = new DefaultLogger(3);
         TwitterAuthConfig authConfig = new TwitterAuthConfig("YOUR_TWITTER_CONSUMER_KEY",
                 "YOUR_TWITTER_CONSUMER_SECRET");
         TwitterConfig twitterSdkConfig = new TwitterConfig.Builder(context)
-                .logger(config)
+                .logger(logger)
                 .twitterAuthConfig(authConfig)
                 .debug(true)
                 .build();
@@ -297,8 +297,8 @@ public class TwitterSaverFragment extends Fragment {
         }
 
         // The banner loads only when the stored flag is exactly 1. The default of 0 keeps it off.
-        int adPriority = requireActivity().getSharedPreferences("PREF_PROFILE", 0).getInt("Twitter_Banner_on", 0);
-        if (adPriority == 1) {
+        int bannerOn = requireActivity().getSharedPreferences("PREF_PROFILE", 0).getInt("Twitter_Banner_on", 0);
+        if (bannerOn == 1) {
             NativeAdManager.getInstance().showBottomAd(requireActivity(), (ViewGroup) rootView.findViewById(R.id.bottom_native));
         }
         return rootView;
@@ -470,10 +470,8 @@ public class TwitterSaverFragment extends Fragment {
                 showMessage(result, false);
             }
             try {
-                // This local variable shadows the saveFolder field. It names the downloaded file,
-                // not the folder.
-                File saveFolder = new File(filePathPrefix + fileName);
-                if (saveFolder.exists()) {
+                File savedFile = new File(filePathPrefix + fileName);
+                if (savedFile.exists()) {
                     urlInput.setText("");
                     // Clearing the clipboard stops the delayed clipboard auto-fetch in onResume
                     // from re-filling the input with the link just saved.
@@ -580,8 +578,8 @@ public class TwitterSaverFragment extends Fragment {
                 while (index < mediaList.size()) {
                     outputStream = null;
                     try {
-                        URL videoUrl = new URL(mediaList.get(index).getPath());
-                        connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(videoUrl.openConnection());
+                        URL photoUrl = new URL(mediaList.get(index).getPath());
+                        connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(photoUrl.openConnection());
                         connection.connect();
                         if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                             // The error text is returned, and onPostExecute shows it.

@@ -40,21 +40,21 @@ public class CreatorCallback implements Callback<DpCreaterModel> {
         try {
             // Proceeds only on HTTP 200 with a body whose status flag is true.
             if (response.code() == 200 && response.body() != null && response.body().isStatus()) {
-                int i = 0;
+                int groupIndex = 0;
                 // The contains checks keep the shared lists free of duplicates when this runs
                 // again.
-                for (int i2 = 0; i2 < response.body().getData().size(); i2++) {
-                    if (!Saver_ApplicationDownloader.bucketNames.contains(String.valueOf(response.body().getData().get(i2).getId()))) {
-                        Saver_ApplicationDownloader.bucketNames.add(String.valueOf(response.body().getData().get(i2).getId()));
+                for (int categoryIndex = 0; categoryIndex < response.body().getData().size(); categoryIndex++) {
+                    if (!Saver_ApplicationDownloader.bucketNames.contains(String.valueOf(response.body().getData().get(categoryIndex).getId()))) {
+                        Saver_ApplicationDownloader.bucketNames.add(String.valueOf(response.body().getData().get(categoryIndex).getId()));
                     }
                     // Holds index positions, so folderCounts ends up as 0 to n-1 across calls.
-                    if (!Saver_ApplicationDownloader.folderCounts.contains(Integer.valueOf(i2))) {
-                        Saver_ApplicationDownloader.folderCounts.add(Integer.valueOf(i2));
+                    if (!Saver_ApplicationDownloader.folderCounts.contains(Integer.valueOf(categoryIndex))) {
+                        Saver_ApplicationDownloader.folderCounts.add(Integer.valueOf(categoryIndex));
                     }
                     // A category's name is added with its id, so names stay paired with ids even
                     // when two categories share a name.
                     if (Saver_ApplicationDownloader.bucketIds.size() < Saver_ApplicationDownloader.bucketNames.size()) {
-                        Saver_ApplicationDownloader.bucketIds.add(response.body().getData().get(i2).getCat_name());
+                        Saver_ApplicationDownloader.bucketIds.add(response.body().getData().get(categoryIndex).getCat_name());
                     }
                     if (!Saver_ApplicationDownloader.imageIndexes.contains(1)) {
                         Saver_ApplicationDownloader.imageIndexes.add(1);
@@ -62,14 +62,14 @@ public class CreatorCallback implements Callback<DpCreaterModel> {
                     // One list per category, stored under every image's cat_id key; if cat_id
                     // matches the category id, the key is the category id.
                     ArrayList<ImageItem> images = new ArrayList<>();
-                    for (int i3 = 0; i3 < response.body().getData().get(i2).getImage().size(); i3++) {
+                    for (int imageIndex = 0; imageIndex < response.body().getData().get(categoryIndex).getImage().size(); imageIndex++) {
                         ImageItem image = new ImageItem();
-                        String.valueOf(response.body().getData().get(i2).getImage().get(i3).getCat_id());
-                        image.categoryName = response.body().getData().get(i2).getCat_name();
+                        String.valueOf(response.body().getData().get(categoryIndex).getImage().get(imageIndex).getCat_id());
+                        image.categoryName = response.body().getData().get(categoryIndex).getCat_name();
                         image.selected = Boolean.FALSE;
-                        image.preview = response.body().getData().get(i2).getImage().get(i3).getPreview();
+                        image.preview = response.body().getData().get(categoryIndex).getImage().get(imageIndex).getPreview();
                         images.add(image);
-                        Saver_ApplicationDownloader.foldersByBucket.put(String.valueOf(response.body().getData().get(i2).getImage().get(i3).getCat_id()), images);
+                        Saver_ApplicationDownloader.foldersByBucket.put(String.valueOf(response.body().getData().get(categoryIndex).getImage().get(imageIndex).getCat_id()), images);
                     }
                 }
                 try {
@@ -79,29 +79,29 @@ public class CreatorCallback implements Callback<DpCreaterModel> {
                     this.activity.progressBar.setVisibility(View.GONE);
                     // Pairs bucketNames with bucketIds by index; this requires bucketIds to be at
                     // least as long.
-                    while (i < Saver_ApplicationDownloader.bucketNames.size()) {
+                    while (groupIndex < Saver_ApplicationDownloader.bucketNames.size()) {
                         // Each group gets a fresh list, and photoList ends up pointing at the last
                         // group's list.
                         Saver_ApplicationDownloader.photoList = new ArrayList();
-                        ImageGroup folderItem = new ImageGroup(Saver_ApplicationDownloader.bucketIds.get(i), Saver_ApplicationDownloader.photoList);
+                        ImageGroup folderItem = new ImageGroup(Saver_ApplicationDownloader.bucketIds.get(groupIndex), Saver_ApplicationDownloader.photoList);
                         Saver_ApplicationDownloader.folderList.add(folderItem);
                         Saver_ApplicationDownloader.selectedFolders.add(folderItem);
 
-                        String key = "" + Saver_ApplicationDownloader.bucketNames.get(i);
+                        String key = "" + Saver_ApplicationDownloader.bucketNames.get(groupIndex);
                         // Categories with no stored images yield an empty group.
                         int size = (Saver_ApplicationDownloader.foldersByBucket.get(key) == null ? 0 : Saver_ApplicationDownloader.foldersByBucket.get(key).size());
-                        int i4 = 0;
-                        while (i4 < size) {
+                        int photoIndex = 0;
+                        while (photoIndex < size) {
                             List<ImageItem> photos = Saver_ApplicationDownloader.photoList;
                             List<ImageItem> bucketImages = Saver_ApplicationDownloader.foldersByBucket.get(key);
                             if (bucketImages == null) {
                                 bucketImages = new ArrayList<>();
                             }
 
-                            photos.add(bucketImages.get(i4));
-                            i4++;
+                            photos.add(bucketImages.get(photoIndex));
+                            photoIndex++;
                         }
-                        i++;
+                        groupIndex++;
                     }
 
                     // Runs only after every group is filled; any exception on the way only hides

@@ -8,8 +8,8 @@ public class MaskLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 	public final MaskableFrameLayout layout;
 	public final ViewTreeObserver observer;
 
-	public MaskLayoutListener(MaskableFrameLayout view, ViewTreeObserver observer) {
-		this.layout = view;
+	public MaskLayoutListener(MaskableFrameLayout layout, ViewTreeObserver observer) {
+		this.layout = layout;
 		this.observer = observer;
 	}
 
