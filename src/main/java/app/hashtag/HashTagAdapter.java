@@ -39,7 +39,7 @@ public class HashTagAdapter extends RecyclerView.Adapter<HashTagAdapter.HashTagV
 
         public HashTagViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.icon = (ImageView) itemView.findViewById(R.id.icon_latter);
+            this.icon = itemView.findViewById(R.id.icon_latter);
             this.hashTagText = itemView.findViewById(R.id.hashtagtext);
         }
     }

@@ -53,8 +53,8 @@ public class TagCategoryAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call and the recycled view is ignored; passing a null
         // parent means the XML root's layout params are dropped and replaced below.
-        View row = this.inflater.inflate(R.layout.postsaver_fastsaver_item_tag_sub_list, (ViewGroup) null);
-        RelativeLayout relativeLayout = (RelativeLayout) row.findViewById(R.id.click);
+        View row = this.inflater.inflate(R.layout.postsaver_fastsaver_item_tag_sub_list, null);
+        RelativeLayout relativeLayout = row.findViewById(R.id.click);
         ((TextView) row.findViewById(R.id.txtName)).setText(this.categories.get(position).getName());
         RelativeLayout.LayoutParams layoutParams;
         // Odd positions sit on the right and even on the left, giving two columns, e.g. positions

@@ -28,13 +28,13 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         // below.
         View inflatedLayout = LayoutInflater.from(ctx).inflate(R.layout.postsaver_fastsaver_small_native, null);
         NativeAdView adView = (NativeAdView) inflatedLayout;
-        TextView headline = (TextView) adView.findViewById(R.id.ad_headline);
+        TextView headline = adView.findViewById(R.id.ad_headline);
         adView.setHeadlineView(headline);
-        TextView body = (TextView) adView.findViewById(R.id.ad_body);
+        TextView body = adView.findViewById(R.id.ad_body);
         adView.setBodyView(body);
-        TextView actionButton = (TextView) adView.findViewById(R.id.ad_call_to_action);
+        TextView actionButton = adView.findViewById(R.id.ad_call_to_action);
         adView.setCallToActionView(actionButton);
-        ImageView icon = (ImageView) adView.findViewById(R.id.ad_app_icon);
+        ImageView icon = adView.findViewById(R.id.ad_app_icon);
         // A null result hides the call-to-action button while keeping its layout space.
         if (Helpers.bindHeadlineAndIcon(adView, icon, nativeAd, headline) == null) {
             actionButton.setVisibility(View.INVISIBLE);
