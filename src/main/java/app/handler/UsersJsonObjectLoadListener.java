@@ -1,5 +1,7 @@
 package app.handler;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_ActivityDpLoading;
@@ -32,15 +34,15 @@ public final class UsersJsonObjectLoadListener implements com.android.volley.Res
          }
 
          if (activity.users.size() > 0) {
-            activity.findViewById(R.id.nodata).setVisibility(8);
+            activity.findViewById(R.id.nodata).setVisibility(View.GONE);
          } else {
-            activity.findViewById(R.id.nodata).setVisibility(0);
+            activity.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
          }
 
          activity.adapter.notifyDataSetChanged();
 
-         activity.loadingAnimation.setVisibility(8);
-         activity.statusText.setVisibility(8);
+         activity.loadingAnimation.setVisibility(View.GONE);
+         activity.statusText.setVisibility(View.GONE);
       } catch (Exception exception) {
          // The return skips the isLogin check when parsing fails.
          activity.fetchUserProfile();

@@ -1,5 +1,7 @@
 package app.handler;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_ActivityDpLoading;
@@ -30,17 +32,17 @@ public final class UsersJsonStringFallbackListener implements com.android.volley
             activity.users.add(new Gson()
                     .fromJson(jsonArray.getJSONObject(i).getJSONObject("user").toString(), InstaUserModel.class));
          }
-         // 8 hides the "nodata" view; 0 shows it when no users were parsed.
+         // The "nodata" view shows only when no users were parsed.
          if (activity.users.size() > 0) {
-            activity.findViewById(R.id.nodata).setVisibility(8);
+            activity.findViewById(R.id.nodata).setVisibility(View.GONE);
          } else {
-            activity.findViewById(R.id.nodata).setVisibility(0);
+            activity.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
          }
 
          activity.adapter.notifyDataSetChanged();
 
-         activity.loadingAnimation.setVisibility(8);
-         activity.statusText.setVisibility(8);
+         activity.loadingAnimation.setVisibility(View.GONE);
+         activity.statusText.setVisibility(View.GONE);
       } catch (Exception exception) {
          // On any failure the flow falls back to ensureLoggedIn.
          activity.ensureLoggedIn();

@@ -1,5 +1,7 @@
 package app.handler;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_ActivityDpLoading;
@@ -32,17 +34,17 @@ public final class UsersJsonStringLoadListener implements com.android.volley.Res
                     .fromJson(jsonArray.getJSONObject(i).getJSONObject("user").toString(), InstaUserModel.class));
          }
 
-         // 8 is View.GONE and 0 is View.VISIBLE; the "nodata" view shows only for an empty result.
+         // The "nodata" view shows only for an empty result.
          if (activity.users.size() > 0) {
-            activity.findViewById(R.id.nodata).setVisibility(8);
+            activity.findViewById(R.id.nodata).setVisibility(View.GONE);
          } else {
-            activity.findViewById(R.id.nodata).setVisibility(0);
+            activity.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
          }
 
          activity.adapter.notifyDataSetChanged();
 
-         activity.loadingAnimation.setVisibility(8);
-         activity.statusText.setVisibility(8);
+         activity.loadingAnimation.setVisibility(View.GONE);
+         activity.statusText.setVisibility(View.GONE);
       } catch (Exception exception) {
          // Any parse or cast error retries through fetchUserByQuery.
          activity.fetchUserByQuery();

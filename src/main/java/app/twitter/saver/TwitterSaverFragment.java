@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -250,7 +251,7 @@ public class TwitterSaverFragment extends Fragment {
         rootView.findViewById(R.id.shareimg).setOnClickListener(new ShareClickListener(this));
 
         Context context = requireActivity().getApplicationContext();
-        DefaultLogger logger = new DefaultLogger(3);
+        DefaultLogger logger = new DefaultLogger(Log.DEBUG);
         TwitterAuthConfig authConfig = new TwitterAuthConfig("YOUR_TWITTER_CONSUMER_KEY",
                 "YOUR_TWITTER_CONSUMER_SECRET");
         TwitterConfig twitterSdkConfig = new TwitterConfig.Builder(context)
@@ -297,9 +298,9 @@ public class TwitterSaverFragment extends Fragment {
         }
 
         // The banner loads only when the stored flag is exactly 1. The default of 0 keeps it off.
-        int bannerOn = requireActivity().getSharedPreferences("PREF_PROFILE", 0).getInt("Twitter_Banner_on", 0);
+        int bannerOn = requireActivity().getSharedPreferences("PREF_PROFILE", Context.MODE_PRIVATE).getInt("Twitter_Banner_on", 0);
         if (bannerOn == 1) {
-            NativeAdManager.getInstance().showBottomAd(requireActivity(), (ViewGroup) rootView.findViewById(R.id.bottom_native));
+            NativeAdManager.getInstance().showBottomAd(requireActivity(), rootView.findViewById(R.id.bottom_native));
         }
         return rootView;
     }
