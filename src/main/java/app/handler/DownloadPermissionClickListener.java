@@ -15,7 +15,6 @@ public final class DownloadPermissionClickListener implements View.OnClickListen
 
    @Override
    public final void onClick(View view) {
-      Saver_ActivityDpImageShow activity = this.activity;
       Objects.requireNonNull(activity);
       // The empty list is copied in and then replaced below, so only the storage permissions reach
       // the request.
@@ -34,10 +33,8 @@ public final class DownloadPermissionClickListener implements View.OnClickListen
       }
       // The save listener runs on accept and the rationale listener on denial; ask() starts the request once
       // both are attached.
-      SaveImageListener saveListener = new SaveImageListener(activity);
-      permissionRequest.onAccepted(saveListener);
-      PermissionRationaleListener rationaleListener = new PermissionRationaleListener(activity);
-      permissionRequest.onDenied(rationaleListener);
+      permissionRequest.onAccepted(new SaveImageListener(activity));
+      permissionRequest.onDenied(new PermissionRationaleListener(activity));
       permissionRequest.ask();
    }
 

@@ -9,7 +9,6 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Saver_ActivityDpImageShow activity = this.activity;
         if (!activity.isFinishing()) {
             dialogInterface.dismiss();
         }

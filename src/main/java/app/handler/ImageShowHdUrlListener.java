@@ -9,7 +9,6 @@ public final class ImageShowHdUrlListener implements com.android.volley.Response
 
     @Override
     public final void onResponse(java.lang.Object obj) {
-        Saver_ActivityDpImageShow activity = this.activity;
         String json = (String) obj;
         try {
             activity.applyProfilePicUrl(new JSONObject(json).getJSONObject("user").getJSONObject("hd_profile_pic_url_info").getString("url"));

@@ -9,7 +9,6 @@ public final class ImageShowUrlFallbackListener implements com.android.volley.Re
 
     @Override
     public final void onResponse(java.lang.Object obj) {
-        Saver_ActivityDpImageShow activity = this.activity;
         String json = (String) obj;
         try {
             activity.applyProfilePicUrl(new JSONObject(json).getJSONObject("user").getJSONObject("hd_profile_pic_url_info").getString("url"));

@@ -9,7 +9,6 @@ public final class ImageShowUrlListener implements com.android.volley.Response.L
 
     @Override
     public final void onResponse(java.lang.Object obj) {
-        Saver_ActivityDpImageShow activity = this.activity;
         JSONObject response = (JSONObject) obj;
         try {
             activity.applyProfilePicUrl(response.getJSONObject("user").getJSONObject("hd_profile_pic_url_info").getString("url"));

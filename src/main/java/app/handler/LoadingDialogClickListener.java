@@ -9,7 +9,6 @@ public final class LoadingDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Saver_ActivityDpLoading activity = this.activity;
         dialogInterface.dismiss();
         activity.finish();
     }

@@ -3,7 +3,6 @@ package app.handler;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.activity.ComponentActivity;
 
 import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_ActivityDpLoading;
 import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_ActivityLoginAuth;
@@ -15,7 +14,6 @@ public final class LoadingLoginClickListener implements DialogInterface.OnClickL
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      ComponentActivity activity = this.activity;
       Objects.requireNonNull(activity);
       // The "LogIn" extra is set to true; request code 10 is what the loading activity must match
       // in its result handler.

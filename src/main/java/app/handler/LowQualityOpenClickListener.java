@@ -16,7 +16,6 @@ public final class LowQualityOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Saver_ActivityLowQuality activity = this.activity;
         Intent intent = new Intent(Saver_ActivityLowQuality.instance, Saver_ActivityDpImageShow.class);
         intent.putExtra("user", new Gson().toJson(Saver_ActivityLowQuality.instance.user));
         UserDao userDao = Saver_ActivityLowQuality.instance.database.userDao();

@@ -11,9 +11,8 @@ public final class PermissionCancelClickListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        PermissionResult request = this.permissionRequest;
         int i = Saver_ActivityDpImageShow.DEFAULT_INT;
-        request.askAgain();
+        permissionRequest.askAgain();
         dialog.cancel();
     }
 

@@ -10,7 +10,6 @@ public final class PermissionRationaleListener implements com.github.florent37.r
 
     @Override
     public final void onDenied(com.github.florent37.runtimepermission.PermissionResult request) {
-        Saver_ActivityDpImageShow activity = this.activity;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage(activity.getString(R.string.strConfirmPermisson))
                 .setPositiveButton(activity.getString(R.string.strOK), new PermissionCancelClickListener(request));

@@ -18,20 +18,15 @@ public final class RetryImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Saver_ActivityLowQuality activity = this.activity;
-        Button button = this.button;
-        TextView textView = this.label;
-        SpinKitView spinKitView = this.progressView;
-        PhotoView photoView = this.photoView;
         try {
             button.setVisibility(View.GONE);
-            textView.setText(activity.getString(R.string.dp_loading_image));
-            spinKitView.setVisibility(View.VISIBLE);
-            textView.setVisibility(View.VISIBLE);
+            label.setText(activity.getString(R.string.dp_loading_image));
+            progressView.setVisibility(View.VISIBLE);
+            label.setVisibility(View.VISIBLE);
             com.squareup.picasso.Picasso.get().load(activity.user.getProfile_pic_url())
-                    .into(photoView, new ImageLoadStatusCallback(activity, spinKitView, textView, button));
+                    .into(photoView, new ImageLoadStatusCallback(activity, progressView, label, button));
         } catch (Exception e) {
-            new ImageLoadStatusCallback(activity, spinKitView, textView, button).onError(e);
+            new ImageLoadStatusCallback(activity, progressView, label, button).onError(e);
         }
     }
 

@@ -16,7 +16,6 @@ public final class SaveImageListener implements com.github.florent37.runtimeperm
 
     @Override
     public final void onAccepted(com.github.florent37.runtimepermission.PermissionResult request) {
-        Saver_ActivityDpImageShow activity = this.activity;
         File downloadFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "All Video Downloader/DP Downloader/");
         if (downloadFolder.exists()) {
             System.out.println("Folder exits already");

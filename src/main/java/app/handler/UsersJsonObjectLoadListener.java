@@ -20,7 +20,6 @@ public final class UsersJsonObjectLoadListener implements com.android.volley.Res
 
    @Override
    public final void onResponse(Object response) {
-      Saver_ActivityDpLoading activity = this.activity;
       JSONObject object = (JSONObject) response;
       Objects.requireNonNull(activity);
       try {

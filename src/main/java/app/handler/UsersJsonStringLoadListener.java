@@ -20,7 +20,6 @@ public final class UsersJsonStringLoadListener implements com.android.volley.Res
 
    @Override
    public final void onResponse(Object response) {
-      Saver_ActivityDpLoading activity = this.activity;
       String jsonString = (String) response;
       Objects.requireNonNull(activity);
       try {
