@@ -35,7 +35,6 @@ public class HashTagCallback implements Callback<HashTagModel> {
                         Saver_TagHomeActivity.hashTagData.add(response.body().getData().get(i));
                     }
                 }
-                Saver_TagHomeActivity activity = this.activity;
 
                 activity.adapter = new HashTagAdapter(activity, Saver_TagHomeActivity.hashTagData, activity);
                 ((RecyclerView) activity.findViewById(R.id.grid)).setAdapter(activity.adapter);

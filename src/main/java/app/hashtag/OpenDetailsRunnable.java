@@ -22,13 +22,11 @@ public final class OpenDetailsRunnable implements Runnable {
     }
 
     public final void run() {
-        Saver_TagSubCategoryActivity subCategoryActivity = this.activity;
-        int position = this.position;
-        Objects.requireNonNull(subCategoryActivity);
-        Intent intent = new Intent(subCategoryActivity, Saver_TagDetailsActivity.class);
+        Objects.requireNonNull(activity);
+        Intent intent = new Intent(activity, Saver_TagDetailsActivity.class);
         // The position is read when this runs, so the list must still hold it.
-        intent.putExtra("tag_name", subCategoryActivity.tagCategories.get(position).getName());
-        intent.putExtra("tag_name_detail", subCategoryActivity.tagCategories.get(position).getHashtags());
-        subCategoryActivity.startActivity(intent);
+        intent.putExtra("tag_name", activity.tagCategories.get(position).getName());
+        intent.putExtra("tag_name_detail", activity.tagCategories.get(position).getHashtags());
+        activity.startActivity(intent);
     }
 }

@@ -22,12 +22,10 @@ public final class OpenSubCategoryRunnable implements Runnable {
     }
 
     public final void run() {
-        Saver_TagHomeActivity homeActivity = this.activity;
-        String category = this.category;
-        Objects.requireNonNull(homeActivity);
-        Intent intent = new Intent(homeActivity, Saver_TagSubCategoryActivity.class);
+        Objects.requireNonNull(activity);
+        Intent intent = new Intent(activity, Saver_TagSubCategoryActivity.class);
         // The receiving activity reads this under the key "category".
         intent.putExtra("category", category);
-        homeActivity.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -22,8 +22,6 @@ public final class SubCategoryClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        TagCategoryAdapter adapter = this.adapter;
-        int position = this.position;
         // Assumes the adapter listener is the subcategory activity.
         Saver_TagSubCategoryActivity subCategoryActivity = (Saver_TagSubCategoryActivity) adapter.listener;
         Objects.requireNonNull(subCategoryActivity);

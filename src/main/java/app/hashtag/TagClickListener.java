@@ -22,12 +22,9 @@ public final class TagClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        HashTagAdapter adapter = this.adapter;
-        int position = this.position;
-        HashTagAdapter.OnHashTagClickListener listener = adapter.listener;
         String name = adapter.hashTags.get(position).getName();
         // Assumes the adapter listener is the home activity.
-        Saver_TagHomeActivity homeActivity = (Saver_TagHomeActivity) listener;
+        Saver_TagHomeActivity homeActivity = (Saver_TagHomeActivity) adapter.listener;
         Objects.requireNonNull(homeActivity);
         // The 100 ms delay lets the click finish before the screen changes.
         new Handler().postDelayed(new OpenSubCategoryRunnable(homeActivity, name), 100);

@@ -243,10 +243,8 @@ public class TwitterSaverFragment extends Fragment {
         animationView.setAnimation("loading.json");
         animationView.playAnimation();
 
-        LinearLayout resultLayoutRef = rootView.findViewById(R.id.dialog);
-
         CardView bannerContainer = rootView.findViewById(R.id.cvadlay);
-        resultLayout = resultLayoutRef;
+        resultLayout = rootView.findViewById(R.id.dialog);
         urlInput = rootView.findViewById(R.id.et_text);
         rootView.findViewById(R.id.shareimg).setOnClickListener(new ShareClickListener(this));
 

@@ -12,15 +12,14 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Saver_DpShareActivity ctx = this.activity;
 
         // The builder is stored on the activity and replaced on every click.
-        ctx.dialogBuilder = new AlertDialog.Builder(ctx);
-        ctx.dialogBuilder.setMessage("Are you sure want to delete ?");
-        ctx.dialogBuilder.setCancelable(true);
-        ctx.dialogBuilder.setPositiveButton("Yes", new DeleteConfirmListener(ctx));
-        ctx.dialogBuilder.setNegativeButton("No", CancelDialogListener.instance);
-        AlertDialog dialog = ctx.dialogBuilder.create();
+        activity.dialogBuilder = new AlertDialog.Builder(activity);
+        activity.dialogBuilder.setMessage("Are you sure want to delete ?");
+        activity.dialogBuilder.setCancelable(true);
+        activity.dialogBuilder.setPositiveButton("Yes", new DeleteConfirmListener(activity));
+        activity.dialogBuilder.setNegativeButton("No", CancelDialogListener.instance);
+        AlertDialog dialog = activity.dialogBuilder.create();
         dialog.show();
     }
 

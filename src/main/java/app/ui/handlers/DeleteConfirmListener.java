@@ -17,18 +17,17 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Saver_DpShareActivity ctx = this.activity;
 
         try {
             // When the path is not a regular file, nothing is deleted but the screen still closes.
             if (new File(this.activity.filePath).isFile()) {
                 boolean deleted = (new File(this.activity.filePath)).delete();
                 // The media scan broadcast lets the gallery drop the deleted file.
-                ctx.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.activity.filePath))));
-                Toast.makeText(ctx, deleted ? "Creation deleted." : ctx.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
+                activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.activity.filePath))));
+                Toast.makeText(activity, deleted ? "Creation deleted." : activity.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
             }
 
-            ctx.finish();
+            activity.finish();
             dialog.cancel();
         } catch (Exception e) {
         }

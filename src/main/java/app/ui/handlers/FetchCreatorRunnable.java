@@ -11,7 +11,6 @@ import com.meldelio.postdownloader.saver_dpCreate.saver_activity.Saver_DpScrolla
 public final class FetchCreatorRunnable implements Runnable {
     @Override
     public final void run() {
-        Saver_DpScrollableActivity activity = this.activity;
         // The call is queued asynchronously; its result arrives later in CreatorCallback.
         RetrofitClient.getRetrofit().create(Saver_AdsApiInterface.class).GetCreater().enqueue(new CreatorCallback(activity));
     }

@@ -20,13 +20,11 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        Saver_DpScrollableActivity ctx = this.activity;
-        ViewGroup cont = this.container;
         // The activity keeps a reference to the latest loaded ad.
-        ctx.nativeAd = nativeAd;
+        activity.nativeAd = nativeAd;
         // Inflated without a parent; the root of this layout must be a NativeAdView for the cast
         // below.
-        View inflatedLayout = LayoutInflater.from(ctx).inflate(R.layout.postsaver_fastsaver_small_native, null);
+        View inflatedLayout = LayoutInflater.from(activity).inflate(R.layout.postsaver_fastsaver_small_native, null);
         NativeAdView adView = (NativeAdView) inflatedLayout;
         TextView headline = adView.findViewById(R.id.ad_headline);
         adView.setHeadlineView(headline);
@@ -57,8 +55,8 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         // The ad is attached only after all asset views are registered and filled.
         adView.setNativeAd(nativeAd);
         // Clears the container first, so a later ad replaces the earlier one instead of stacking.
-        cont.removeAllViews();
-        cont.addView(adView);
+        container.removeAllViews();
+        container.addView(adView);
 
     }
 

@@ -1,6 +1,5 @@
 package app.ui.handlers;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
@@ -16,19 +15,18 @@ public final class NoInternetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity ctx = this.activity;
 
 
         // The animation starts and the view is hidden at once, so the hide does not wait for the
         // animation to finish.
-        Saver_DpCreateActivity.rewardedLayout.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.down1));
+        Saver_DpCreateActivity.rewardedLayout.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.down1));
         Saver_DpCreateActivity.rewardedLayout.setVisibility(View.GONE);
 
         // Any exception from the network check or toast is caught and printed, so the click never
         // crashes.
         try {
-        if (!Saver_ApplicationDownloader.isNetworkAvailable(ctx.getApplicationContext())) {
-            Toast.makeText(ctx.getApplicationContext(), ctx.getApplicationContext().getResources().getString(R.string.internet_warning1), Toast.LENGTH_LONG).show();
+        if (!Saver_ApplicationDownloader.isNetworkAvailable(activity.getApplicationContext())) {
+            Toast.makeText(activity.getApplicationContext(), activity.getApplicationContext().getResources().getString(R.string.internet_warning1), Toast.LENGTH_LONG).show();
         }
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,7 +18,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Saver_DpShareActivity ctx = this.activity;
 
         try {
             Intent shareIntent = new Intent("android.intent.action.SEND");
@@ -35,12 +34,12 @@ public final class ShareClickListener implements View.OnClickListener {
             shareIntent.putExtra("android.intent.extra.SUBJECT", "Subject Here");
 
             StringBuilder builder = new StringBuilder();
-            String appName = ctx.getResources().getString(R.string.app_name);
-            String packageName = ctx.getPackageName();
+            String appName = activity.getResources().getString(R.string.app_name);
+            String packageName = activity.getPackageName();
             shareIntent.putExtra("android.intent.extra.TEXT", builder.append(appName).append("\n\nhttps://play.google.com/store/apps/details?id=").append(packageName).toString());
             // The file URI comes from the provider authority of the package name plus ".provider",
             // which must match the manifest.
-            shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".provider", new File(this.activity.filePath)));
+            shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(this.activity.filePath)));
             this.activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
         } catch (Exception e) {
 
