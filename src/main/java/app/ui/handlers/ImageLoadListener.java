@@ -42,7 +42,6 @@ public class ImageLoadListener implements com.bumptech.glide.request.RequestList
         // One linear turn over 1000 ms, so the spin speed stays even.
         animation.setDuration(1000);
         animation.setInterpolator(new LinearInterpolator());
-        // ใช้ ringImage
         Saver_DpCreateActivity.ringImage.startAnimation(animation);
         // Returning false lets the loader still set the resource on its target.
         return false;
