@@ -7,8 +7,8 @@ import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_Activ
 public final class LoginStatusCallback implements ValueCallback<Boolean> {
     public static final LoginStatusCallback instance = new LoginStatusCallback();
     @Override
-    public final void onReceiveValue(Boolean bool) {
-        int i = Saver_ActivityLoginAuth.DEFAULT_INT;
+    public final void onReceiveValue(Boolean value) {
+        int defaultInt = Saver_ActivityLoginAuth.DEFAULT_INT;
     }
 
 }

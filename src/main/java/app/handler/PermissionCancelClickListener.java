@@ -11,7 +11,7 @@ public final class PermissionCancelClickListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = Saver_ActivityDpImageShow.DEFAULT_INT;
+        int defaultInt = Saver_ActivityDpImageShow.DEFAULT_INT;
         permissionRequest.askAgain();
         dialog.cancel();
     }

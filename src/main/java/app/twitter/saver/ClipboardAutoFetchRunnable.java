@@ -46,11 +46,11 @@ public final class ClipboardAutoFetchRunnable implements Runnable {
                             fragment.urlInput.getText().toString()
                     );
 
-                    String tableName =
+                    String fileBaseName =
                             "tweetPosts_" + System.currentTimeMillis();
 
                     if (tweetId != null) {
-                        fragment.fetchTweetMedia(tweetId, tableName);
+                        fragment.fetchTweetMedia(tweetId, fileBaseName);
                     } else {
                         fragment.animationView.setVisibility(View.GONE);
                         fragment.showDefaultError();

@@ -27,10 +27,10 @@ public final class SearchClickListener implements View.OnClickListener {
             Long tweetId = fragment.parseTweetId(input);
 
             // A timestamp suffix gives each fetch a distinct name.
-            String tableName = "tweetPosts_" + System.currentTimeMillis();
+            String fileBaseName = "tweetPosts_" + System.currentTimeMillis();
 
             if (tweetId != null) {
-                fragment.fetchTweetMedia(tweetId, tableName);
+                fragment.fetchTweetMedia(tweetId, fileBaseName);
                 // Return keeps the loading views visible while the fetch runs.
                 return;
             }

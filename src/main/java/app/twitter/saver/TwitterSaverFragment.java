@@ -173,12 +173,12 @@ public class TwitterSaverFragment extends Fragment {
                                     return;
                                 } else if (result.data.extendedEntities.media.get(0).type.equals("photo")) {
                                     int photoIndex = DEFAULT_INDEX;
-                                    String photoFilePath = null;
+                                    String lastPhotoUrl = null;
                                     while (mediaCount > photoIndex) {
                                         try {
                                             if (result.data.extendedEntities.media.get(photoIndex).mediaUrlHttps != null) {
                                                 String photoUrl = result.data.extendedEntities.media.get(photoIndex).mediaUrlHttps;
-                                                photoFilePath = photoUrl;
+                                                lastPhotoUrl = photoUrl;
                                                 DownloadModel photoDownloadModel =
                                                         new DownloadModel();
                                                 photoDownloadModel.setPath(photoUrl);
@@ -193,10 +193,10 @@ public class TwitterSaverFragment extends Fragment {
                                         }
                                     }
 
-                                    // photoFilePath holds the URL of the last photo added. Only
+                                    // lastPhotoUrl holds the URL of the last photo added. Only
                                     // that file's presence decides whether the batch is skipped as
                                     // already downloaded.
-                                    String localPhotoPath = saveFolder + "/" + StringUtils.substringAfterLast(photoFilePath, "/");
+                                    String localPhotoPath = saveFolder + "/" + StringUtils.substringAfterLast(lastPhotoUrl, "/");
                                     File photoFile = new File(localPhotoPath);
                                     if (!photoFile.exists()) {
                                         // With more than one photo, every entry is downloaded in
@@ -284,14 +284,14 @@ public class TwitterSaverFragment extends Fragment {
         progressBar = new ProgressBar(requireActivity());
         rootView.findViewById(R.id.btn_paste).setOnClickListener(new ClipPasteClickListener(this));
         rootView.findViewById(R.id.btn_download).setOnClickListener(new SearchClickListener(this));
-        rootView.findViewById(R.id.dialog).setOnClickListener(new SaveClickListener(this));
+        rootView.findViewById(R.id.dialog).setOnClickListener(new PreviewClickListener(this));
 
         // The remote value 1 shows the top view and 0 hides it. Any other value leaves the layout
         // default.
-        int controlVal = RemoteConfig.getInt(getActivity(), "twitter_top", 0);
-        if (controlVal == 1) {
+        int twitterTop = RemoteConfig.getInt(getActivity(), "twitter_top", 0);
+        if (twitterTop == 1) {
             rootView.findViewById(R.id.top_viewss).setVisibility(View.VISIBLE);
-        } else if (controlVal == 0) {
+        } else if (twitterTop == 0) {
             rootView.findViewById(R.id.top_viewss).setVisibility(View.GONE);
         }
 

@@ -7,11 +7,11 @@ import java.io.File;
 
 import app.ads.InterstitialAdManager;
 
-public final class SaveClickListener implements View.OnClickListener {
+public final class PreviewClickListener implements View.OnClickListener {
 
     public final TwitterSaverFragment fragment;
 
-    public SaveClickListener(TwitterSaverFragment fragment) {
+    public PreviewClickListener(TwitterSaverFragment fragment) {
         this.fragment = fragment;
     }
 
