@@ -1,7 +1,7 @@
 package app.hashtag.callbacks;
 
 /**
- * Empty marker interface with no methods.
+ * Empty marker for the activity that ImageViewFragment hands video playback to.
  */
 public interface MediaViewerHost {
 }

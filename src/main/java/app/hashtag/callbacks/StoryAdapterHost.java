@@ -1,7 +1,7 @@
 package app.hashtag.callbacks;
 
 /**
- * Empty marker interface with no methods.
+ * Empty marker for the fragment that hosts FbStoryAdapter; the adapter keeps it as its callback.
  */
 public interface StoryAdapterHost {
 }
