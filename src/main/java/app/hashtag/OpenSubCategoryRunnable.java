@@ -16,18 +16,16 @@ public final class OpenSubCategoryRunnable implements Runnable {
 
     public final String category;
 
-    public OpenSubCategoryRunnable(Saver_TagHomeActivity tagHomeActivity, String str) {
-        this.activity = tagHomeActivity;
-        this.category = str;
+    public OpenSubCategoryRunnable(Saver_TagHomeActivity activity, String category) {
+        this.activity = activity;
+        this.category = category;
     }
 
     public final void run() {
-        Saver_TagHomeActivity homeActivity = this.activity;
-        String category = this.category;
-        Objects.requireNonNull(homeActivity);
-        Intent intent = new Intent(homeActivity, Saver_TagSubCategoryActivity.class);
+        Objects.requireNonNull(activity);
+        Intent intent = new Intent(activity, Saver_TagSubCategoryActivity.class);
         // The receiving activity reads this under the key "category".
         intent.putExtra("category", category);
-        homeActivity.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -16,14 +16,12 @@ public final class SubCategoryClickListener implements View.OnClickListener {
 
     public final int position;
 
-    public SubCategoryClickListener(TagCategoryAdapter tagCategoryAdapter, int i) {
-        this.adapter = tagCategoryAdapter;
-        this.position = i;
+    public SubCategoryClickListener(TagCategoryAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public final void onClick(View view) {
-        TagCategoryAdapter adapter = this.adapter;
-        int position = this.position;
         // Assumes the adapter listener is the subcategory activity.
         Saver_TagSubCategoryActivity subCategoryActivity = (Saver_TagSubCategoryActivity) adapter.listener;
         Objects.requireNonNull(subCategoryActivity);

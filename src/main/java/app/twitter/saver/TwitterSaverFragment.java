@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -172,12 +173,12 @@ public class TwitterSaverFragment extends Fragment {
                                     return;
                                 } else if (result.data.extendedEntities.media.get(0).type.equals("photo")) {
                                     int photoIndex = DEFAULT_INDEX;
-                                    String photoFilePath = null;
+                                    String lastPhotoUrl = null;
                                     while (mediaCount > photoIndex) {
                                         try {
                                             if (result.data.extendedEntities.media.get(photoIndex).mediaUrlHttps != null) {
                                                 String photoUrl = result.data.extendedEntities.media.get(photoIndex).mediaUrlHttps;
-                                                photoFilePath = photoUrl;
+                                                lastPhotoUrl = photoUrl;
                                                 DownloadModel photoDownloadModel =
                                                         new DownloadModel();
                                                 photoDownloadModel.setPath(photoUrl);
@@ -192,10 +193,10 @@ public class TwitterSaverFragment extends Fragment {
                                         }
                                     }
 
-                                    // photoFilePath holds the URL of the last photo added. Only
+                                    // lastPhotoUrl holds the URL of the last photo added. Only
                                     // that file's presence decides whether the batch is skipped as
                                     // already downloaded.
-                                    String localPhotoPath = saveFolder + "/" + StringUtils.substringAfterLast(photoFilePath, "/");
+                                    String localPhotoPath = saveFolder + "/" + StringUtils.substringAfterLast(lastPhotoUrl, "/");
                                     File photoFile = new File(localPhotoPath);
                                     if (!photoFile.exists()) {
                                         // With more than one photo, every entry is downloaded in
@@ -242,19 +243,17 @@ public class TwitterSaverFragment extends Fragment {
         animationView.setAnimation("loading.json");
         animationView.playAnimation();
 
-        LinearLayout resultLayoutRef = rootView.findViewById(R.id.dialog);
-
         CardView bannerContainer = rootView.findViewById(R.id.cvadlay);
-        resultLayout = resultLayoutRef;
+        resultLayout = rootView.findViewById(R.id.dialog);
         urlInput = rootView.findViewById(R.id.et_text);
         rootView.findViewById(R.id.shareimg).setOnClickListener(new ShareClickListener(this));
 
         Context context = requireActivity().getApplicationContext();
-        DefaultLogger config = new DefaultLogger(3);
+        DefaultLogger logger = new DefaultLogger(Log.DEBUG);
         TwitterAuthConfig authConfig = new TwitterAuthConfig("YOUR_TWITTER_CONSUMER_KEY",
                 "YOUR_TWITTER_CONSUMER_SECRET");
         TwitterConfig twitterSdkConfig = new TwitterConfig.Builder(context)
-                .logger(config)
+                .logger(logger)
                 .twitterAuthConfig(authConfig)
                 .debug(true)
                 .build();
@@ -285,21 +284,21 @@ public class TwitterSaverFragment extends Fragment {
         progressBar = new ProgressBar(requireActivity());
         rootView.findViewById(R.id.btn_paste).setOnClickListener(new ClipPasteClickListener(this));
         rootView.findViewById(R.id.btn_download).setOnClickListener(new SearchClickListener(this));
-        rootView.findViewById(R.id.dialog).setOnClickListener(new SaveClickListener(this));
+        rootView.findViewById(R.id.dialog).setOnClickListener(new PreviewClickListener(this));
 
         // The remote value 1 shows the top view and 0 hides it. Any other value leaves the layout
         // default.
-        int controlVal = RemoteConfig.getInt(getActivity(), "twitter_top", 0);
-        if (controlVal == 1) {
+        int twitterTop = RemoteConfig.getInt(getActivity(), "twitter_top", 0);
+        if (twitterTop == 1) {
             rootView.findViewById(R.id.top_viewss).setVisibility(View.VISIBLE);
-        } else if (controlVal == 0) {
+        } else if (twitterTop == 0) {
             rootView.findViewById(R.id.top_viewss).setVisibility(View.GONE);
         }
 
         // The banner loads only when the stored flag is exactly 1. The default of 0 keeps it off.
-        int adPriority = requireActivity().getSharedPreferences("PREF_PROFILE", 0).getInt("Twitter_Banner_on", 0);
-        if (adPriority == 1) {
-            NativeAdManager.getInstance().showBottomAd(requireActivity(), (ViewGroup) rootView.findViewById(R.id.bottom_native));
+        int bannerOn = requireActivity().getSharedPreferences("PREF_PROFILE", Context.MODE_PRIVATE).getInt("Twitter_Banner_on", 0);
+        if (bannerOn == 1) {
+            NativeAdManager.getInstance().showBottomAd(requireActivity(), rootView.findViewById(R.id.bottom_native));
         }
         return rootView;
     }
@@ -470,10 +469,8 @@ public class TwitterSaverFragment extends Fragment {
                 showMessage(result, false);
             }
             try {
-                // This local variable shadows the saveFolder field. It names the downloaded file,
-                // not the folder.
-                File saveFolder = new File(filePathPrefix + fileName);
-                if (saveFolder.exists()) {
+                File savedFile = new File(filePathPrefix + fileName);
+                if (savedFile.exists()) {
                     urlInput.setText("");
                     // Clearing the clipboard stops the delayed clipboard auto-fetch in onResume
                     // from re-filling the input with the link just saved.
@@ -580,8 +577,8 @@ public class TwitterSaverFragment extends Fragment {
                 while (index < mediaList.size()) {
                     outputStream = null;
                     try {
-                        URL videoUrl = new URL(mediaList.get(index).getPath());
-                        connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(videoUrl.openConnection());
+                        URL photoUrl = new URL(mediaList.get(index).getPath());
+                        connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(photoUrl.openConnection());
                         connection.connect();
                         if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                             // The error text is returned, and onPostExecute shows it.

@@ -20,21 +20,19 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        Saver_DpScrollableActivity ctx = this.activity;
-        ViewGroup cont = this.container;
         // The activity keeps a reference to the latest loaded ad.
-        ctx.nativeAd = nativeAd;
+        activity.nativeAd = nativeAd;
         // Inflated without a parent; the root of this layout must be a NativeAdView for the cast
         // below.
-        View inflatedLayout = LayoutInflater.from(ctx).inflate(R.layout.postsaver_fastsaver_small_native, null);
+        View inflatedLayout = LayoutInflater.from(activity).inflate(R.layout.postsaver_fastsaver_small_native, null);
         NativeAdView adView = (NativeAdView) inflatedLayout;
-        TextView headline = (TextView) adView.findViewById(R.id.ad_headline);
+        TextView headline = adView.findViewById(R.id.ad_headline);
         adView.setHeadlineView(headline);
-        TextView body = (TextView) adView.findViewById(R.id.ad_body);
+        TextView body = adView.findViewById(R.id.ad_body);
         adView.setBodyView(body);
-        TextView actionButton = (TextView) adView.findViewById(R.id.ad_call_to_action);
+        TextView actionButton = adView.findViewById(R.id.ad_call_to_action);
         adView.setCallToActionView(actionButton);
-        ImageView icon = (ImageView) adView.findViewById(R.id.ad_app_icon);
+        ImageView icon = adView.findViewById(R.id.ad_app_icon);
         // A null result hides the call-to-action button while keeping its layout space.
         if (Helpers.bindHeadlineAndIcon(adView, icon, nativeAd, headline) == null) {
             actionButton.setVisibility(View.INVISIBLE);
@@ -57,8 +55,8 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         // The ad is attached only after all asset views are registered and filled.
         adView.setNativeAd(nativeAd);
         // Clears the container first, so a later ad replaces the earlier one instead of stacking.
-        cont.removeAllViews();
-        cont.addView(adView);
+        container.removeAllViews();
+        container.addView(adView);
 
     }
 

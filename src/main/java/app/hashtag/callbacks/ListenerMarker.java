@@ -1,7 +1,0 @@
-package app.hashtag.callbacks;
-
-/**
- * Empty marker interface with no methods.
- */
-public interface ListenerMarker {
-}
