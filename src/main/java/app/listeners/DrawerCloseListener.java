@@ -1,32 +1,27 @@
 package app.listeners;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.meldelio.postdownloader.saver_activity.Saver_SecondMainActivity;
-
-/**
- * DrawerCloseListener.java — Drawer button for Saver_SecondMainActivity.
- */
+// Closes the side drawer.
 public final class DrawerCloseListener implements View.OnClickListener {
 
+    /**
+     * The drawer is closed from its drawerMenu child view, which must be a drawer child of this
+     * DrawerLayout.
+     */
+    public final DrawerLayout drawer;
+    public final LinearLayout drawerMenu;
 
-    public final DrawerLayout drawerLayout;
-    public final LinearLayout menuLayout;
-
-    public DrawerCloseListener(DrawerLayout drawerLayout, LinearLayout menuLayout) {
-        this.drawerLayout = drawerLayout;
-        this.menuLayout = menuLayout;
+    public DrawerCloseListener(DrawerLayout drawer, LinearLayout drawerMenu) {
+        this.drawer = drawer;
+        this.drawerMenu = drawerMenu;
     }
 
     @Override
-    public final void onClick(View view) {
-        DrawerLayout drawerLayout2 = this.drawerLayout;
-        LinearLayout linearLayout = this.menuLayout;
-        Dialog dialog = Saver_SecondMainActivity.rateDialog;
-        drawerLayout2.openDrawer(linearLayout);
+    public void onClick(View v) {
+        drawer.closeDrawer(drawerMenu);
     }
 }

@@ -1,27 +1,32 @@
 package app.listeners;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-// Opens the side drawer.
+import com.meldelio.postdownloader.saver_activity.Saver_SecondMainActivity;
+
+/**
+ * DrawerOpenListener.java — Drawer button for Saver_SecondMainActivity.
+ */
 public final class DrawerOpenListener implements View.OnClickListener {
 
-    /**
-     * The drawer is opened from its drawerMenu child view, which must be a drawer child of this
-     * DrawerLayout.
-     */
-    public final DrawerLayout drawer;
-    public final LinearLayout drawerMenu;
 
-    public DrawerOpenListener(DrawerLayout drawer, LinearLayout drawerMenu) {
-        this.drawer = drawer;
-        this.drawerMenu = drawerMenu;
+    public final DrawerLayout drawerLayout;
+    public final LinearLayout menuLayout;
+
+    public DrawerOpenListener(DrawerLayout drawerLayout, LinearLayout menuLayout) {
+        this.drawerLayout = drawerLayout;
+        this.menuLayout = menuLayout;
     }
 
     @Override
-    public void onClick(View v) {
-        drawer.closeDrawer(drawerMenu);
+    public final void onClick(View view) {
+        DrawerLayout drawerLayout2 = this.drawerLayout;
+        LinearLayout linearLayout = this.menuLayout;
+        Dialog dialog = Saver_SecondMainActivity.rateDialog;
+        drawerLayout2.openDrawer(linearLayout);
     }
 }

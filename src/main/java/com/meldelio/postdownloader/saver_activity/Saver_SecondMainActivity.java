@@ -24,8 +24,8 @@ import app.ads.NativeAdManager;
 import app.listeners.AppUpdateStateListener;
 import app.listeners.AppUpdateSuccessListener;
 import app.listeners.DismissAdClickListener;
-import app.listeners.DrawerCloseListener;
 import app.listeners.DrawerOpenListener;
+import app.listeners.DrawerCloseListener;
 import app.listeners.ExitDialogListener;
 import app.listeners.AdLoadListener;
 import app.listeners.MyStatusDrawerClickListener;
@@ -149,10 +149,10 @@ public class Saver_SecondMainActivity extends AppCompatActivity
         TextView submitView = (TextView) rateDialog.findViewById(R.id.txt_submit);
         notNowView.setOnClickListener(SecondMainDismissListener.dismissInstance);
         submitView.setOnClickListener(new RateUsSubmitListener(this));
-        // The settings button and the drawer back view get close and open listeners respectively,
+        // The settings button and the drawer back view get open and close listeners respectively,
         // each given the same drawer and content layout.
-        settingButton.setOnClickListener(new DrawerCloseListener(drawerLayout,linearLayout));
-        drawerBack.setOnClickListener(new DrawerOpenListener(drawerLayout,linearLayout));
+        settingButton.setOnClickListener(new DrawerOpenListener(drawerLayout,linearLayout));
+        drawerBack.setOnClickListener(new DrawerCloseListener(drawerLayout,linearLayout));
         downloadItem.setOnClickListener(new MyStatusDrawerClickListener(this,drawerLayout,linearLayout));
         rateUsItem.setOnClickListener(new SecondMainDrawerClickListener(this,drawerLayout,linearLayout));
         shareAppItem.setOnClickListener(new ShareAppListener(this,drawerLayout,linearLayout));
