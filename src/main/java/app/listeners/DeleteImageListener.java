@@ -24,7 +24,7 @@ public final class DeleteImageListener implements View.OnClickListener {
         builder.setMessage("Are you sure want to delete ?");
         builder.setPositiveButton(R.string.yes,
                 new DeleteFileDialogListener(a));
-        builder.setNegativeButton("No", DismissDialogListener2.instance);
+        builder.setNegativeButton("No", DeleteImageCancelListener.instance);
         // Non-cancelable: the dialog ends only by yes or no.
         builder.setCancelable(false);
         builder.show();

@@ -18,10 +18,10 @@ import app.listeners.MainAdListener;
 import app.listeners.MainBackListener;
 import app.listeners.MainShareClickListener;
 import app.listeners.MainShareGateListener;
-import app.listeners.NativeAdLoadedListener2;
+import app.listeners.MainNativeAdLoadedListener;
 import app.listeners.OpenFbDownloadListener;
 import app.listeners.OpenSecondMainListener;
-import app.listeners.ShowAdClickListener2;
+import app.listeners.AdGatedDpCreatorClickListener;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -43,7 +43,7 @@ public class Saver_MainActivity extends AppCompatActivity {
         ViewGroup relativeAds = (ViewGroup) findViewById(R.id.relative_ads);
         // A failure while building or loading the native ad is only logged.
         try {
-            AdLoader adLoader = new AdLoader.Builder(this, getSharedPreferences("PREF_PROFILE", 0).getString("NATIVE1ADS", "")).forNativeAd(new NativeAdLoadedListener2(this, relativeAds)).withAdListener(new MainAdListener(this)).build();
+            AdLoader adLoader = new AdLoader.Builder(this, getSharedPreferences("PREF_PROFILE", 0).getString("NATIVE1ADS", "")).forNativeAd(new MainNativeAdLoadedListener(this, relativeAds)).withAdListener(new MainAdListener(this)).build();
             adLoader.loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -64,7 +64,7 @@ public class Saver_MainActivity extends AppCompatActivity {
         findViewById(R.id.twitter).setOnClickListener(new AdGatedTwitterClickListener(this));
         findViewById(R.id.dp_downlder).setOnClickListener(new MainAdClickListener(this));
         findViewById(R.id.dp_hd).setOnClickListener(new AdGatedDpClickListener(this));
-        findViewById(R.id.dp_creator).setOnClickListener(new ShowAdClickListener2(this));
+        findViewById(R.id.dp_creator).setOnClickListener(new AdGatedDpCreatorClickListener(this));
         findViewById(R.id.imgHastag).setOnClickListener(new MainShareGateListener(this));
         findViewById(R.id.mydownload).setOnClickListener(new MainActivityOtherButtonListener(this));
     }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Shared dialog button listener that only dismisses the dialog.
  */
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
-    public static final DismissDialogListener2 instance = new DismissDialogListener2();
+public final class DeleteImageCancelListener implements DialogInterface.OnClickListener {
+    public static final DeleteImageCancelListener instance = new DeleteImageCancelListener();
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {

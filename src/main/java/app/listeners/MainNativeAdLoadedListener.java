@@ -14,15 +14,15 @@ import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_activity.Saver_MainActivity;
 
 /**
- * NativeAdLoadedListener2.java — onNativeAdLoaded callback in Saver_MainActivity.
+ * MainNativeAdLoadedListener.java — onNativeAdLoaded callback in Saver_MainActivity.
  */
-public final class NativeAdLoadedListener2 implements NativeAd.OnNativeAdLoadedListener {
+public final class MainNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
 
     public final Saver_MainActivity activity;
     public final ViewGroup container;
 
-    public NativeAdLoadedListener2(Saver_MainActivity activity, ViewGroup container) {
+    public MainNativeAdLoadedListener(Saver_MainActivity activity, ViewGroup container) {
         this.activity = activity;
         this.container = container;
     }

@@ -7,14 +7,14 @@ import app.ads.InterstitialAdManager;
 import com.meldelio.postdownloader.saver_activity.Saver_MainActivity;
 
 /**
- * ShowAdClickListener2.java — Button in Saver_MainActivity that shows an interstitial before continuing.
+ * AdGatedDpCreatorClickListener.java — Button in Saver_MainActivity that shows an interstitial before continuing.
  */
-public final class ShowAdClickListener2 implements View.OnClickListener {
+public final class AdGatedDpCreatorClickListener implements View.OnClickListener {
 
 
     public final Saver_MainActivity activity;
 
-    public ShowAdClickListener2(Saver_MainActivity activity) {
+    public AdGatedDpCreatorClickListener(Saver_MainActivity activity) {
         this.activity = activity;
     }
 
