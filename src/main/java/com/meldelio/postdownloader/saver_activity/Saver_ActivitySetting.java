@@ -13,7 +13,7 @@ import app.listeners.OpenUrlClickListener;
 import app.saver.core.listeners.RateSubmitClickListener;
 import app.listeners.SettingsBackClickListener;
 import app.listeners.ShareAppClickListener;
-import app.listeners.ShowProgressListener;
+import app.listeners.ShowRateDialogListener;
 
 import com.meldelio.postdownloader.PrivacyPolicy_Activity;
 import com.meldelio.postdownloader.R;
@@ -67,7 +67,7 @@ public class Saver_ActivitySetting extends AppCompatActivity  {
 
         ((TextView) findViewById(R.id.versioncode)).setText("Version :- 1.0.12");
         findViewById(R.id.share).setOnClickListener(new ShareAppClickListener(this));
-        findViewById(R.id.rate).setOnClickListener(new ShowProgressListener(this));
+        findViewById(R.id.rate).setOnClickListener(new ShowRateDialogListener(this));
         findViewById(R.id.clearcatche).setOnClickListener(new ClearCacheListener(this));
         findViewById(R.id.more_data).setOnClickListener(new OpenUrlClickListener(this));
         }

@@ -23,12 +23,12 @@ import app.brinonex.AppSettings;
 import app.hashtag.callbacks.ListenerMarker;
 import app.facebook.download.ImageViewFragment;
 import app.listeners.DeleteImageListener;
-import app.listeners.DownloadStatusListener;
+import app.listeners.ShareStatusListener;
 import app.listeners.PlayPauseListener;
 import app.listeners.WhatsAppShareListener;
 import app.listeners.WpImageBackClickListener;
 import app.listeners.WpImagePageChangeListener;
-import app.listeners.WpImageShareClickListener;
+import app.listeners.WpImageSaveClickListener;
 import app.saver.ui.FragmentListAdapter;
 import app.saver.ui.SavedMediaAdapter;
 import app.saver.ui.WhatsAppPicturesAdapter;
@@ -133,9 +133,9 @@ public class Saver_ActivityWPImageViewed extends AppCompatActivity implements Li
 
          deleteLayout.setOnClickListener(new DeleteImageListener(this));
         findViewById(R.id.back).setOnClickListener(new WpImageBackClickListener(this));
-        findViewById(R.id.share).setOnClickListener(new DownloadStatusListener(this));
+        findViewById(R.id.share).setOnClickListener(new ShareStatusListener(this));
         pauseButton.setOnClickListener(new PlayPauseListener(this));
-        downloadLayout.setOnClickListener(new WpImageShareClickListener(this));
+        downloadLayout.setOnClickListener(new WpImageSaveClickListener(this));
         findViewById(R.id.re_post).setOnClickListener(new WhatsAppShareListener(this));
 
 

@@ -11,13 +11,13 @@ import app.ads.NativeAdManager;
 import app.listeners.AdGatedClickListener;
 import app.listeners.AdGatedDpClickListener;
 import app.listeners.AdGatedTwitterClickListener;
-import app.listeners.MainActivityButtonListener;
-import app.listeners.MainActivityOtherButtonListener;
+import app.listeners.AdGatedInstaClickListener;
+import app.listeners.AdGatedMyStatusClickListener;
 import app.listeners.MainAdClickListener;
 import app.listeners.MainAdListener;
 import app.listeners.MainBackListener;
 import app.listeners.MainShareClickListener;
-import app.listeners.MainShareGateListener;
+import app.listeners.AdGatedTagHomeClickListener;
 import app.listeners.MainNativeAdLoadedListener;
 import app.listeners.OpenFbDownloadListener;
 import app.listeners.OpenSecondMainListener;
@@ -54,7 +54,7 @@ public class Saver_MainActivity extends AppCompatActivity {
         findViewById(R.id.back).setOnClickListener(new MainBackListener(this));
         findViewById(R.id.share).setOnClickListener(new MainShareClickListener(this));
         findViewById(R.id.whatsapp).setOnClickListener(new AdGatedClickListener(this));
-        findViewById(R.id.instagram).setOnClickListener(new MainActivityButtonListener(this));
+        findViewById(R.id.instagram).setOnClickListener(new AdGatedInstaClickListener(this));
         findViewById(R.id.facebook).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -65,8 +65,8 @@ public class Saver_MainActivity extends AppCompatActivity {
         findViewById(R.id.dp_downlder).setOnClickListener(new MainAdClickListener(this));
         findViewById(R.id.dp_hd).setOnClickListener(new AdGatedDpClickListener(this));
         findViewById(R.id.dp_creator).setOnClickListener(new AdGatedDpCreatorClickListener(this));
-        findViewById(R.id.imgHastag).setOnClickListener(new MainShareGateListener(this));
-        findViewById(R.id.mydownload).setOnClickListener(new MainActivityOtherButtonListener(this));
+        findViewById(R.id.imgHastag).setOnClickListener(new AdGatedTagHomeClickListener(this));
+        findViewById(R.id.mydownload).setOnClickListener(new AdGatedMyStatusClickListener(this));
     }
 
     @Override

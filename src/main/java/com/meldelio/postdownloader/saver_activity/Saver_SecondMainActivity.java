@@ -23,7 +23,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import app.ads.NativeAdManager;
 import app.listeners.AppUpdateStateListener;
 import app.listeners.AppUpdateSuccessListener;
-import app.listeners.DismissAdClickListener;
+import app.listeners.CompleteUpdateClickListener;
 import app.listeners.DrawerOpenListener;
 import app.listeners.DrawerCloseListener;
 import app.listeners.ExitDialogListener;
@@ -32,7 +32,7 @@ import app.listeners.MyStatusDrawerClickListener;
 import app.listeners.NativeAdLoadedListener;
 import app.listeners.PrivacyPolicyMenuListener;
 import com.status.app.listeners.RateUsSubmitListener;
-import app.listeners.SecondMainActivityButtonListener;
+import app.listeners.AdGatedDirectChatClickListener;
 import app.listeners.SecondMainAdClickListener;
 import app.listeners.SecondMainDismissListener;
 import app.listeners.SecondMainDrawerClickListener;
@@ -114,7 +114,7 @@ public class Saver_SecondMainActivity extends AppCompatActivity
         findViewById(R.id.video_downloader).setOnClickListener(new SecondMainOpenListener(this));
         findViewById(R.id.dp_downlder).setOnClickListener(new SecondMainGateListener(this));
         findViewById(R.id.imgHastag).setOnClickListener(new SecondMainAdClickListener(this));
-        findViewById(R.id.imgwachat).setOnClickListener(new SecondMainActivityButtonListener(this));
+        findViewById(R.id.imgwachat).setOnClickListener(new AdGatedDirectChatClickListener(this));
         View settingButton = findViewById(R.id.img_setting);
         View drawerBack = findViewById(R.id.drawer_back);
         View downloadItem = findViewById(R.id.download);
@@ -194,10 +194,10 @@ public class Saver_SecondMainActivity extends AppCompatActivity
     }
 
     // The snackbar stays until acted on, and its Install action is handled by
-    // DismissAdClickListener.
+    // CompleteUpdateClickListener.
     public final void showUpdateSnackbar() {
         Snackbar snackbar = Snackbar.make(findViewById(R.id.drawerLayout), "New app is ready!", Snackbar.LENGTH_INDEFINITE);
-        DismissAdClickListener dismissAdClickListener = new DismissAdClickListener(this);
+        CompleteUpdateClickListener dismissAdClickListener = new CompleteUpdateClickListener(this);
         snackbar.setAction("Install", dismissAdClickListener);
         int color = getResources().getColor(R.color.white);
         snackbar.setActionTextColor(color);

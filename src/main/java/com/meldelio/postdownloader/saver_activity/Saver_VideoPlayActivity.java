@@ -16,7 +16,7 @@ import app.listeners.DownloadClickListener;
 import app.listeners.VideoDownloadProgressListener;
 import app.listeners.VideoPlayBackListener;
 import app.listeners.VideoPlayPauseListener;
-import app.listeners.VideoPlayStopListener;
+import app.listeners.VideoPlayStartListener;
 
 import com.downloader.OnDownloadListener;
 import com.downloader.request.DownloadRequest;
@@ -101,7 +101,7 @@ public class Saver_VideoPlayActivity extends AppCompatActivity
         progressDialog.show();
         DownloadRequestBuilder downloadRequest = new DownloadRequestBuilder(imgurl, destFileName, destFileExt);
         DownloadRequest download = downloadRequest.build();
-        download.setOnStartOrResumeListener(VideoPlayStopListener.INSTANCE);
+        download.setOnStartOrResumeListener(VideoPlayStartListener.INSTANCE);
         download.setOnPauseListener(VideoPlayPauseListener.INSTANCE);
 
         download.setOnProgressListener(new VideoDownloadProgressListener(this));

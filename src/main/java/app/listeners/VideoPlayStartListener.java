@@ -7,8 +7,8 @@ import com.meldelio.postdownloader.saver_activity.Saver_VideoPlayActivity;
 /**
  * Download callback with no effect beyond reading a static field.
  */
-public final class VideoPlayStopListener implements OnStartOrResumeListener {
-    public static final VideoPlayStopListener INSTANCE = new VideoPlayStopListener();
+public final class VideoPlayStartListener implements OnStartOrResumeListener {
+    public static final VideoPlayStartListener INSTANCE = new VideoPlayStartListener();
 
     @Override
     public final void onStartOrResume() {

@@ -9,10 +9,10 @@ import com.meldelio.postdownloader.saver_activity.Saver_MainActivity;
 /**
  * Shows an interstitial ad, then runs TagHomeOpenListener with the main activity.
  */
-public final class MainShareGateListener implements View.OnClickListener {
+public final class AdGatedTagHomeClickListener implements View.OnClickListener {
     public final Saver_MainActivity activity;
 
-    public MainShareGateListener(Saver_MainActivity activity) {
+    public AdGatedTagHomeClickListener(Saver_MainActivity activity) {
         this.activity = activity;
     }
 

@@ -10,7 +10,7 @@ import com.meldelio.postdownloader.saver_activity.Saver_ActivityWPImageViewed;
 /**
  * Saves the status currently shown, then switches the bar from download to delete.
  */
-public final class WpImageShareClickListener implements View.OnClickListener {
+public final class WpImageSaveClickListener implements View.OnClickListener {
     public final Saver_ActivityWPImageViewed activity;
 
     @Override
@@ -34,7 +34,7 @@ public final class WpImageShareClickListener implements View.OnClickListener {
         }
     }
 
-    public WpImageShareClickListener(Saver_ActivityWPImageViewed activity) {
+    public WpImageSaveClickListener(Saver_ActivityWPImageViewed activity) {
         this.activity = activity;
     }
 

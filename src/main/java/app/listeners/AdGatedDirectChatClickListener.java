@@ -7,13 +7,13 @@ import app.ads.InterstitialAdManager;
 import com.meldelio.postdownloader.saver_activity.Saver_SecondMainActivity;
 
 /**
- * Shows an interstitial ad, then continues with SecondMainChatClickListener.
+ * Shows an interstitial ad, then continues with OpenDirectChatCallback.
  */
-public final class SecondMainActivityButtonListener implements View.OnClickListener {
+public final class AdGatedDirectChatClickListener implements View.OnClickListener {
 
     public final Saver_SecondMainActivity activity;
 
-    public SecondMainActivityButtonListener(Saver_SecondMainActivity activity) {
+    public AdGatedDirectChatClickListener(Saver_SecondMainActivity activity) {
         this.activity = activity;
     }
 
@@ -21,6 +21,6 @@ public final class SecondMainActivityButtonListener implements View.OnClickListe
     public void onClick(View view) {
         // Opening the chat screen is passed in as the ad callback, so it runs only once the
         // interstitial flow finishes.
-        InterstitialAdManager.getInstance().showInterstitial(activity, new SecondMainChatClickListener(activity));
+        InterstitialAdManager.getInstance().showInterstitial(activity, new OpenDirectChatCallback(activity));
     }
 }

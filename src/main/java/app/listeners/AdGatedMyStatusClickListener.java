@@ -9,11 +9,11 @@ import com.meldelio.postdownloader.saver_activity.Saver_MainActivity;
 /**
  * Shows an interstitial ad, then continues with OpenMyStatusFromMainListener.
  */
-public final class MainActivityOtherButtonListener implements View.OnClickListener {
+public final class AdGatedMyStatusClickListener implements View.OnClickListener {
 
     public final Saver_MainActivity activity;
 
-    public MainActivityOtherButtonListener(Saver_MainActivity activity) {
+    public AdGatedMyStatusClickListener(Saver_MainActivity activity) {
         this.activity = activity;
     }
 

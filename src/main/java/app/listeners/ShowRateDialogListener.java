@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.meldelio.postdownloader.saver_activity.Saver_ActivitySetting;
 
-public final class ShowProgressListener  implements View.OnClickListener{
+public final class ShowRateDialogListener  implements View.OnClickListener{
     public final Saver_ActivitySetting activity;
 
-    public ShowProgressListener(Saver_ActivitySetting activity) {
+    public ShowRateDialogListener(Saver_ActivitySetting activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import com.meldelio.postdownloader.saver_activity.Saver_MainActivity;
 /**
  * Shows an interstitial ad, then continues with OpenInstaDownloaderCallback.
  */
-public final class MainActivityButtonListener implements View.OnClickListener {
+public final class AdGatedInstaClickListener implements View.OnClickListener {
 
     public final Saver_MainActivity activity;
 
-    public MainActivityButtonListener(Saver_MainActivity activity) {
+    public AdGatedInstaClickListener(Saver_MainActivity activity) {
         this.activity = activity;
     }
 

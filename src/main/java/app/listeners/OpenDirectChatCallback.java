@@ -10,7 +10,7 @@ import com.meldelio.postdownloader.saver_activity.Saver_SecondMainActivity;
 /**
  * Opens direct chat after the interstitial ad finishes; this activity stays open.
  */
-public final class SecondMainChatClickListener implements InterstitialAdManager.AdFinishedListener {
+public final class OpenDirectChatCallback implements InterstitialAdManager.AdFinishedListener {
     public final Saver_SecondMainActivity activity;
 
     @Override
@@ -18,7 +18,7 @@ public final class SecondMainChatClickListener implements InterstitialAdManager.
         this.activity.startActivity(new Intent(this.activity, Saver_DirectChatActivity.class));
     }
 
-    public SecondMainChatClickListener(Saver_SecondMainActivity activity) {
+    public OpenDirectChatCallback(Saver_SecondMainActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import com.meldelio.postdownloader.saver_activity.Saver_SecondMainActivity;
 /**
  * Click handler that completes the downloaded update through the activity's update manager.
  */
-public final class DismissAdClickListener implements View.OnClickListener {
+public final class CompleteUpdateClickListener implements View.OnClickListener {
     public final Saver_SecondMainActivity activity;
 
-    public DismissAdClickListener(Saver_SecondMainActivity activity) {
+    public CompleteUpdateClickListener(Saver_SecondMainActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.meldelio.postdownloader.saver_activity.Saver_ActivityWPImageViewed;
 /**
  * Click handler that passes the current status and its MIME type to the activity's shareStatus.
  */
-public final class DownloadStatusListener implements View.OnClickListener {
+public final class ShareStatusListener implements View.OnClickListener {
     public final Saver_ActivityWPImageViewed activity;
 
-    public DownloadStatusListener(Saver_ActivityWPImageViewed activity) {
+    public ShareStatusListener(Saver_ActivityWPImageViewed activity) {
         this.activity = activity;
     }
 
