@@ -8,11 +8,11 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public class AppOpenFullScreenCallback extends FullScreenContentCallback {
 
-    public final AppOpenAdLoader.AppOpenLoadCallback adListener;
+    public final AppOpenAdLoader.AppOpenLoadCallback loadCallback;
 
-    public AppOpenFullScreenCallback(AppOpenAdLoader.AppOpenLoadCallback adListener) {
+    public AppOpenFullScreenCallback(AppOpenAdLoader.AppOpenLoadCallback loadCallback) {
         super();
-        this.adListener = adListener;
+        this.loadCallback = loadCallback;
     }
 
     @Override
@@ -20,13 +20,13 @@ public class AppOpenFullScreenCallback extends FullScreenContentCallback {
         super.onAdDismissedFullScreenContent();
         // Opens the main screen after the user closes the ad, so the splash does not stay on
         // screen.
-        adListener.loader.screen.openMainActivity();
+        loadCallback.loader.screen.openMainActivity();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError e) {
         super.onAdFailedToShowFullScreenContent(e);
         // A failure to show also moves on, so the splash never gets stuck.
-        adListener.loader.screen.openMainActivity();
+        loadCallback.loader.screen.openMainActivity();
     }
 }

@@ -35,29 +35,29 @@ public final class DeleteFileDialogListener implements DialogInterface.OnClickLi
             if (activity.statuses != null && activity.statuses.size() != 0) {
                 String path = DocumentFile.fromSingleUri(activity, Uri.parse(activity.statuses.get(activity.viewPager.getCurrentItem()).getFull_path())).getUri().toString();
                 // The file name is the last part after a '%'
-                String vid_name = path.split("%")[path.split("%").length - 1];
-                File video3;
+                String fileName = path.split("%")[path.split("%").length - 1];
+                File file;
                 // Above API 29 the file name comes from the resolved document URI; on older
                 // versions it is the plain file name under the fixed download folder.
                 if (Build.VERSION.SDK_INT > 29) {
                     // In "del" mode the last '%' segment is used as the path by itself, without
                     // the download folder.
                     if (activity.mode.equals("del")) {
-                        video3 = new File(vid_name);
+                        file = new File(fileName);
                     } else {
-                        video3 = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/" + vid_name);
+                        file = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/" + fileName);
                     }
                 } else {
-                    video3 = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/",
+                    file = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/",
                             new File(activity.statuses.get(activity.viewPager.getCurrentItem()).getFull_path()).getName());
                 }
 
-                if (video3.exists()) {
-                    video3.delete();
+                if (file.exists()) {
+                    file.delete();
                     // The status grid shows a save button again for a status whose copy is gone.
                     AppSettings.refreshNeeded = true;
                     // Rescanning the deleted path lets the media store drop its stale entry.
-                    MediaScannerConnection.scanFile(activity, new String[] {String.valueOf(video3)}, null, MediaScanCompletedListener.instance);
+                    MediaScannerConnection.scanFile(activity, new String[] {String.valueOf(file)}, null, MediaScanCompletedListener.instance);
                 }
 
                 try {

@@ -18,7 +18,7 @@ public class DpDownloaderAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError were) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
     @Override

@@ -19,13 +19,13 @@ public class FbPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrollStateChanged(int state) {}
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {}
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Page 0 highlights the Facebook tab; any other page highlights downloads, so only two
         // pages are expected.
-        if (arg0 == 0) {
+        if (position == 0) {
             activity.facebookButton.setImageDrawable(activity.getDrawable(R.drawable.ic_facebook_press_01));
             activity.downloadButton.setImageDrawable(activity.getDrawable(R.drawable.ic_downloads_unpress_01_01_new));
         } else {

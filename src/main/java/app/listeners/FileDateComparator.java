@@ -12,7 +12,7 @@ public final class FileDateComparator implements Comparator<File> {
     @Override
     public final int compare(File f1, File f2) {
         // Comparing f2 to f1 reverses the natural order, giving descending times.
-        Long weight = f2.lastModified();
-        return weight.compareTo(f1.lastModified());
+        Long lastModified = f2.lastModified();
+        return lastModified.compareTo(f1.lastModified());
     }
 }

@@ -11,15 +11,15 @@ import com.meldelio.postdownloader.saver_hastag.Saver_HashTagActivity;
  * After the interstitial ad finishes, opens the hashtag screen from the second main activity.
  */
 public final class HashTagGateCallback implements InterstitialAdManager.AdFinishedListener {
-        public final Saver_SecondMainActivity a;
+        public final Saver_SecondMainActivity activity;
 
-        public HashTagGateCallback(Saver_SecondMainActivity a) {
-            this.a = a;
+        public HashTagGateCallback(Saver_SecondMainActivity activity) {
+            this.activity = activity;
         }
 
         @Override
         public final void onFinished() {
-            Saver_SecondMainActivity a = this.a;
+            Saver_SecondMainActivity a = activity;
             a.startActivity(new Intent(a, Saver_HashTagActivity.class));
         }
 }

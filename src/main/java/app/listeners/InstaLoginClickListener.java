@@ -32,13 +32,13 @@ public final class InstaLoginClickListener implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setPositiveButton(activity.getResources().getString(R.string.yes), new InstaLogoutDialogListener(activity));
             builder.setNegativeButton(activity.getResources().getString(R.string.cancel), CancelDialogListener.cancelInstance);
-            AlertDialog show = builder.create();
-            show.setTitle(activity.getResources().getString(R.string.do_u_want_to_download_media_from_pvt));
+            AlertDialog dialog = builder.create();
+            dialog.setTitle(activity.getResources().getString(R.string.do_u_want_to_download_media_from_pvt));
             try {
                 // Showing a dialog on a finishing activity fails, so it is skipped, and any
                 // remaining show error is only logged.
                 if (!activity.isFinishing()) {
-                    show.show();
+                    dialog.show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

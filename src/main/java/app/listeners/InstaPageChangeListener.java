@@ -23,15 +23,15 @@ public class InstaPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @SuppressLint({"ResourceAsColor"})
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Page 0 highlights the Instagram tab; any other page highlights downloads.
-        if (arg0 == 0) {
+        if (position == 0) {
             activity.instaButton.setImageResource(2131165750);
             activity.downloadButton.setImageResource(R.drawable.ic_downloads_unpress_01_01_new);
         } else {

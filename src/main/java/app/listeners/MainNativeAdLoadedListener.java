@@ -34,35 +34,35 @@ public final class MainNativeAdLoadedListener implements NativeAd.OnNativeAdLoad
         activity.nativeAd = nativeAd;
         // Inflated with a null parent, so the layout's root params are not applied until the view
         // is added to the container below.
-        NativeAdView nativeAdView2 = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.postsaver_fastsaver_native_ads, (ViewGroup) null);
-        nativeAdView2.setMediaView((MediaView) nativeAdView2.findViewById(R.id.ad_media));
-        TextView textView = (TextView) nativeAdView2.findViewById(R.id.ad_headline);
-        nativeAdView2.setHeadlineView(textView);
-        TextView textView2 = (TextView) nativeAdView2.findViewById(R.id.ad_body);
-        nativeAdView2.setBodyView(textView2);
-        TextView textView3 = (TextView) nativeAdView2.findViewById(R.id.ad_call_to_action);
-        nativeAdView2.setCallToActionView(textView3);
-        ImageView imageView = (ImageView) nativeAdView2.findViewById(R.id.ad_app_icon);
+        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.postsaver_fastsaver_native_ads, (ViewGroup) null);
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        TextView headline = (TextView) adView.findViewById(R.id.ad_headline);
+        adView.setHeadlineView(headline);
+        TextView body = (TextView) adView.findViewById(R.id.ad_body);
+        adView.setBodyView(body);
+        TextView callToAction = (TextView) adView.findViewById(R.id.ad_call_to_action);
+        adView.setCallToActionView(callToAction);
+        ImageView icon = (ImageView) adView.findViewById(R.id.ad_app_icon);
         // A null result hides the call-to-action but keeps its space, as INVISIBLE does not
         // collapse it.
-        if (Helpers.bindHeadlineAndIcon(nativeAdView2, imageView, nativeAd, textView) == null) {
-            textView3.setVisibility(View.INVISIBLE);
+        if (Helpers.bindHeadlineAndIcon(adView, icon, nativeAd, headline) == null) {
+            callToAction.setVisibility(View.INVISIBLE);
         } else {
-            Helpers.showCallToAction(textView3, 0, nativeAd);
+            Helpers.showCallToAction(callToAction, 0, nativeAd);
         }
-        textView2.setText(nativeAd.getBody());
+        body.setText(nativeAd.getBody());
         // With no icon the image view is GONE, so it takes no space in the layout.
-        NativeAd.Image icon = nativeAd.getIcon();
-        if (icon == null) {
-            imageView.setVisibility(View.GONE);
+        NativeAd.Image image = nativeAd.getIcon();
+        if (image == null) {
+            icon.setVisibility(View.GONE);
         } else {
-            imageView.setImageDrawable(icon.getDrawable());
-            imageView.setVisibility(View.VISIBLE);
+            icon.setImageDrawable(image.getDrawable());
+            icon.setVisibility(View.VISIBLE);
         }
         // setNativeAd comes after every asset view is registered and filled.
-        nativeAdView2.setNativeAd(nativeAd);
+        adView.setNativeAd(nativeAd);
         // Clearing first keeps at most one ad view in the container.
         container.removeAllViews();
-        container.addView(nativeAdView2);
+        container.addView(adView);
     }
 }

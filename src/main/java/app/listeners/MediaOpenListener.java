@@ -44,15 +44,15 @@ public final class MediaOpenListener implements View.OnClickListener {
             if (adapter.paths.size() == 0) {
                 return;
             }
-            Intent intent2 = new Intent();
-            intent2.setAction("android.intent.action.VIEW");
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.VIEW");
             File file = new File(adapter.paths.get(i));
             Context context = adapter.context;
             // The authority must match the "<package>.provider" FileProvider in the manifest.
-            intent2.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file), "audio/*");
+            intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file), "audio/*");
             // Flag 1 grants the receiving app read access to the content URI.
-            intent2.addFlags(1);
-            adapter.context.startActivity(intent2);
+            intent.addFlags(1);
+            adapter.context.startActivity(intent);
         }
     }
 }

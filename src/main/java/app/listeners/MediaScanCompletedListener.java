@@ -19,6 +19,6 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
     public void onScanCompleted(String str, Uri uri) {
         // Reads the activity's static instance into a local that is never used; nothing else
         // happens on scan completion.
-        Saver_ActivityWPImageViewed companion = Saver_ActivityWPImageViewed.instance;
+        Saver_ActivityWPImageViewed viewer = Saver_ActivityWPImageViewed.instance;
     }
 }

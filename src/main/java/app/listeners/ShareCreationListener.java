@@ -33,9 +33,9 @@ public final class ShareCreationListener implements View.OnClickListener {
             Uri uri = FileProvider.getUriForFile(a.activity, owner.context.getPackageName() + ".provider", file);
             try {
                 // The MIME type is taken from the file path so receiving apps can filter on it.
-                String gen = app.brinonex.AppSettings.getMimeType(owner.paths.get(pos));
+                String mimeType = app.brinonex.AppSettings.getMimeType(owner.paths.get(pos));
                 Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType(gen);
+                share.setType(mimeType);
                 share.putExtra(Intent.EXTRA_STREAM, uri);
                 a.activity.startActivity(Intent.createChooser(share, "Share via"));
             } catch (Exception ex) {

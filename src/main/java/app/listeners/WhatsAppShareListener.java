@@ -43,7 +43,7 @@ public final class WhatsAppShareListener implements View.OnClickListener {
             // getShareUri.
             if (Build.VERSION.SDK_INT > 29 && !new File(a.statuses.get(a.viewPager.getCurrentItem()).getFull_path()).exists()) {
                 // Share the copy in the download folder, saving the status there first if needed
-                String str = a.statuses
+                String fileName = a.statuses
                         .get(a.viewPager.getCurrentItem())
                         .getFull_path()
                         .split("%")[a.statuses
@@ -52,9 +52,9 @@ public final class WhatsAppShareListener implements View.OnClickListener {
                                 .split("%").length - 1];
                 // The copy's file name is the text after the last "%" of the full path, so a path
                 // "a%b%c.jpg" gives "c.jpg".
-                if (new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/" + str).exists()) {
+                if (new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/" + fileName).exists()) {
                     try {
-                        File file = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/" + str);
+                        File file = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/" + fileName);
                         File file2 = file;
                         // The authority must match the provider declared as the package name plus
                         // ".provider", or getUriForFile throws.
@@ -73,13 +73,13 @@ public final class WhatsAppShareListener implements View.OnClickListener {
                         // when it is not installed, which the catch below reports as a failed share.
                         intent.setPackage("com.whatsapp");
                         a.startActivity(intent);
-                    } catch (Exception localException22) {
-                        localException22.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         Toast.makeText(a, "Fail to sharing", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // Saves the status into the download folder first so the same path built from
-                    // str exists before sharing; the layouts switch to show it as downloaded. A
+                    // fileName exists before sharing; the layouts switch to show it as downloaded. A
                     // failed save leaves nothing to share.
                     if (!a.saveStatus(a, a.statuses
                             .get(a.viewPager.getCurrentItem())
@@ -90,7 +90,7 @@ public final class WhatsAppShareListener implements View.OnClickListener {
                     a.deleteLayout.setVisibility(View.VISIBLE);
                     a.downloadLayout.setVisibility(View.GONE);
                     try {
-                        File file = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/" + str);
+                        File file = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/" + fileName);
                         File file2 = file;
                         Uri uri = FileProvider.getUriForFile(a, a.getPackageName() + ".provider", file2);
                         if (uri == null) {
@@ -104,8 +104,8 @@ public final class WhatsAppShareListener implements View.OnClickListener {
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         intent.setPackage("com.whatsapp");
                         a.startActivity(intent);
-                    } catch (Exception localException23) {
-                        localException23.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         Toast.makeText(a, "Fail to sharing", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -129,11 +129,11 @@ public final class WhatsAppShareListener implements View.OnClickListener {
                 }
                 Toast.makeText(a, "Fail to sharing", Toast.LENGTH_SHORT).show();
             }
-        } catch (Exception localException24) {
+        } catch (Exception e) {
             // Any other failure ends up here; WhatsApp being absent for a status copy above Q is
             // reported by the inner catches.
             Toast.makeText(a, "Can't find whatsapp, please download and try it again", 0).show();
-            localException24.printStackTrace();
+            e.printStackTrace();
         }
     }
 }
