@@ -3,6 +3,7 @@ package app.listeners;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.meldelio.postdownloader.saver_activity.Saver_SecondMainActivity;
 
 /**
@@ -19,10 +20,9 @@ public final class AppUpdateStateListener implements InstallStateUpdatedListener
     public final void onStateUpdate(InstallState obj) {
         // Called by the update manager for each change of the install state.
         InstallState installState = obj;
-        // 11: update downloaded, 4: update installed
-        if (installState.installStatus() == 11) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             activity.showUpdateSnackbar();
-        } else if (installState.installStatus() == 4) {
+        } else if (installState.installStatus() == InstallStatus.INSTALLED) {
             AppUpdateManager updateManager = activity.appUpdateManager;
             // The manager may not exist yet, so it is only used when present.
             if (updateManager != null) {

@@ -5,6 +5,9 @@ import android.content.IntentSender;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import com.meldelio.postdownloader.saver_activity.Saver_SecondMainActivity;
 
@@ -24,14 +27,14 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
     public final void onSuccess(AppUpdateInfo result) {
         Saver_SecondMainActivity activity = this.activity;
         AppUpdateInfo updateInfo = result;
-        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
             try {
                 // Request code 123 identifies this flow's result in the activity.
-                activity.appUpdateManager.startUpdateFlowForResult(updateInfo, 0, activity, 123);
+                activity.appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, activity, 123);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
-        } else if (updateInfo.installStatus() == 11) {
+        } else if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             activity.showUpdateSnackbar();
         }
     }

@@ -24,8 +24,7 @@ public final class DpLoadingCallback implements InterstitialAdManager.AdFinished
         Saver_DpDownloaderActivity activity = this.activity;
         Objects.requireNonNull(activity);
         Intent intent = new Intent(activity, Saver_ActivityDpLoading.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The loading screen reads the link from the "search" extra.
         intent.putExtra("search", activity.link);
         activity.startActivity(intent);

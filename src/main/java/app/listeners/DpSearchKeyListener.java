@@ -23,10 +23,9 @@ public final class DpSearchKeyListener implements View.OnKeyListener {
         Objects.requireNonNull(activity);
         boolean flag = false;
         // Key down of the Enter key
-        if (event.getAction() == 0) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             flag = false;
-            // Key code 66 is KEYCODE_ENTER.
-            if (keyCode == 66) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 activity.hideKeyboard();
                 String link = activity.linkInput.getText().toString().trim();
                 if (!link.equals("")) {

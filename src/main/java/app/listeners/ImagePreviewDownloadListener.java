@@ -33,8 +33,7 @@ public class ImagePreviewDownloadListener implements OnDownloadListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The literal 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, "Download Failed", 0).show();
+        Toast.makeText(activity, "Download Failed", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -47,6 +46,6 @@ public class ImagePreviewDownloadListener implements OnDownloadListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Toast.makeText(activity, "Download Complete", 0).show();
+        Toast.makeText(activity, "Download Complete", Toast.LENGTH_SHORT).show();
     }
 }

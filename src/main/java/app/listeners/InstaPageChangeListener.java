@@ -32,7 +32,7 @@ public class InstaPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // Page 0 highlights the Instagram tab; any other page highlights downloads.
         if (position == 0) {
-            activity.instaButton.setImageResource(2131165750);
+            activity.instaButton.setImageResource(R.drawable.ic_insta_press_01_new);
             activity.downloadButton.setImageResource(R.drawable.ic_downloads_unpress_01_01_new);
         } else {
             activity.instaButton.setImageResource(R.drawable.ic_insta_unpress_01_new);

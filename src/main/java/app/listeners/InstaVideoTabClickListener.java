@@ -14,7 +14,7 @@ public final class InstaVideoTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.viewPager.setCurrentItem(0);
-        this.activity.instaButton.setImageResource(2131165750);
+        this.activity.instaButton.setImageResource(R.drawable.ic_insta_press_01_new);
         this.activity.downloadButton.setImageResource(R.drawable.ic_downloads_unpress_01_01_new);
     }
 

@@ -36,9 +36,8 @@ public final class MediaOpenListener implements View.OnClickListener {
             }
             Intent intent = new Intent(adapter.context, Saver_VideoPlayActivity.class);
             intent.putExtra("path", adapter.paths.get(i));
-            // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT and 65536 is FLAG_ACTIVITY_NO_ANIMATION.
-            intent.addFlags(131072);
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             adapter.context.startActivity(intent);
         } else if (adapter.paths.get(i).contains("mp3")) {
             if (adapter.paths.size() == 0) {
@@ -50,8 +49,8 @@ public final class MediaOpenListener implements View.OnClickListener {
             Context context = adapter.context;
             // The authority must match the "<package>.provider" FileProvider in the manifest.
             intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file), "audio/*");
-            // Flag 1 grants the receiving app read access to the content URI.
-            intent.addFlags(1);
+            // Grants the receiving app read access to the content URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             adapter.context.startActivity(intent);
         }
     }

@@ -22,9 +22,8 @@ public final class OpenFbDownloadListener implements InterstitialAdManager.AdFin
     public final void onFinished() {
         Saver_MainActivity activity = this.activity;
         Intent intent = new Intent(activity, Saver_FbVideoDownloadActivity.class);
-        // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, which brings an existing instance forward
-        // instead of starting a new one.
-        intent.addFlags(131072);
+        // Brings an existing instance forward instead of starting a new one.
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         activity.startActivity(intent);
     }
 }

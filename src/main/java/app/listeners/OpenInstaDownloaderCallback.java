@@ -25,9 +25,8 @@ public final class OpenInstaDownloaderCallback implements InterstitialAdManager.
         Activity activity = this.activity;
         Objects.requireNonNull(activity);
         Intent intent = new Intent(activity, Saver_InstaVideoDownloadActivity.class);
-        // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, which brings an existing instance forward
-        // instead of stacking a new one.
-        intent.addFlags(131072);
+        // Brings an existing instance forward instead of stacking a new one.
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         activity.startActivity(intent);
     }
 }

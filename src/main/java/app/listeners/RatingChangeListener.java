@@ -54,7 +54,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 }
             } else {
                 // Reached only for ratings below one, such as zero.
-                Toast.makeText(a3.getApplicationContext(), "No Point", 0).show();
+                Toast.makeText(a3.getApplicationContext(), "No Point", Toast.LENGTH_SHORT).show();
             }
         }
     }

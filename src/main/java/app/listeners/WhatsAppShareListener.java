@@ -65,8 +65,8 @@ public final class WhatsAppShareListener implements View.OnClickListener {
                         }
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
-                        // Flag 1 grants the receiving app read access to the content URI.
-                        intent.addFlags(1);
+                        // Grants the receiving app read access to the content URI.
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setDataAndType(uri, a.getContentResolver().getType(uri));
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         // Restricting the intent to the WhatsApp package makes startActivity throw
@@ -99,7 +99,7 @@ public final class WhatsAppShareListener implements View.OnClickListener {
                         }
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setDataAndType(uri, a.getContentResolver().getType(uri));
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         intent.setPackage("com.whatsapp");
@@ -119,7 +119,7 @@ public final class WhatsAppShareListener implements View.OnClickListener {
                     if (uri != null) {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setDataAndType(uri, a.getContentResolver().getType(uri));
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         intent.setPackage("com.whatsapp");
@@ -132,7 +132,7 @@ public final class WhatsAppShareListener implements View.OnClickListener {
         } catch (Exception e) {
             // Any other failure ends up here; WhatsApp being absent for a status copy above Q is
             // reported by the inner catches.
-            Toast.makeText(a, "Can't find whatsapp, please download and try it again", 0).show();
+            Toast.makeText(a, "Can't find whatsapp, please download and try it again", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.meldelio.postdownloader.saver_activity.Saver_ActivityWPImageViewed;
@@ -29,22 +31,22 @@ public class WpImagePageChangeListener implements ViewPager.OnPageChangeListener
                 // If the file is already in the download folder, delete is shown in place of
                 // download.
                 if (new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/", file.getName()).exists()) {
-                    this.activity.deleteLayout.setVisibility(0);
-                    this.activity.downloadLayout.setVisibility(8);
+                    this.activity.deleteLayout.setVisibility(View.VISIBLE);
+                    this.activity.downloadLayout.setVisibility(View.GONE);
                     return;
                 }
             } else {
                 String name = this.activity.statuses.get(position).getFull_path().split("%")[this.activity.statuses.get(position).getFull_path().split("%").length - 1];
                 this.activity.nameText.setText(name);
                 if (new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/", name).exists()) {
-                    this.activity.deleteLayout.setVisibility(0);
-                    this.activity.downloadLayout.setVisibility(8);
+                    this.activity.deleteLayout.setVisibility(View.VISIBLE);
+                    this.activity.downloadLayout.setVisibility(View.GONE);
                     return;
                 }
             }
             // Reached only when no saved copy exists.
-            this.activity.deleteLayout.setVisibility(8);
-            this.activity.downloadLayout.setVisibility(0);
+            this.activity.deleteLayout.setVisibility(View.GONE);
+            this.activity.downloadLayout.setVisibility(View.VISIBLE);
         }
     }
 

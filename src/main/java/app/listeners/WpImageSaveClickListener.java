@@ -24,9 +24,8 @@ public final class WpImageSaveClickListener implements View.OnClickListener {
                 } else {
                     this.activity.copyDirectory(this.activity.statuses.get(this.activity.viewPager.getCurrentItem()).getFull_path(), "/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/");
                 }
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                this.activity.deleteLayout.setVisibility(0);
-                this.activity.downloadLayout.setVisibility(8);
+                this.activity.deleteLayout.setVisibility(View.VISIBLE);
+                this.activity.downloadLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
