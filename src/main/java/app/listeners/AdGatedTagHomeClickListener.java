@@ -18,8 +18,7 @@ public final class AdGatedTagHomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Saver_MainActivity a = activity;
         InterstitialAdManager.getInstance()
-                .showInterstitial(a, new TagHomeOpenListener(a));
+                .showInterstitial(activity, new TagHomeOpenListener(activity));
     }
 }

@@ -21,16 +21,14 @@ public final class DeleteConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Saver_MyCreationActivity.CreationAdapter a = owner;
-        int pos = position;
-        AlertDialog.Builder builder = new AlertDialog.Builder(a.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner.context);
         builder.setMessage(R.string.collage_lib_delete_message);
-        builder.setPositiveButton(R.string.yes, new DeletePhotoDialogListener(a, pos));
+        builder.setPositiveButton(R.string.yes, new DeletePhotoDialogListener(owner, position));
         builder.setNegativeButton(R.string.no, DismissDialogListener.INSTANCE);
         // Makes the dialog non-cancelable so it closes only through yes or no.
         builder.setCancelable(false);
         // Showing a dialog on a finishing activity would fail, so it is skipped then.
-        if (!a.activity.isFinishing()) {
+        if (!owner.activity.isFinishing()) {
             builder.show();
         }
     }

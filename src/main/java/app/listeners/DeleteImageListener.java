@@ -19,11 +19,10 @@ public final class DeleteImageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Saver_ActivityWPImageViewed a = activity;
-        AlertDialog.Builder builder = new AlertDialog.Builder(a);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage("Are you sure want to delete ?");
         builder.setPositiveButton(R.string.yes,
-                new DeleteFileDialogListener(a));
+                new DeleteFileDialogListener(activity));
         builder.setNegativeButton("No", DeleteImageCancelListener.instance);
         // Non-cancelable: the dialog ends only by yes or no.
         builder.setCancelable(false);

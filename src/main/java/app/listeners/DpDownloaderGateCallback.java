@@ -20,7 +20,6 @@ public final class DpDownloaderGateCallback implements InterstitialAdManager.AdF
 
         @Override
         public final void onFinished() {
-            Saver_SecondMainActivity a = activity;
-            a.startActivity(new Intent(a, Saver_DpDownloaderActivity.class));
+            activity.startActivity(new Intent(activity, Saver_DpDownloaderActivity.class));
         }
 }

@@ -19,7 +19,6 @@ public final class DpScrollGateCallback implements InterstitialAdManager.AdFinis
 
         @Override
         public final void onFinished() {
-            Saver_MainActivity a = activity;
-            a.startActivity(new Intent(a, Saver_DpScrollableActivity.class));
+            activity.startActivity(new Intent(activity, Saver_DpScrollableActivity.class));
         }
 }

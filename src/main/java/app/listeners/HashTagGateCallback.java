@@ -19,7 +19,6 @@ public final class HashTagGateCallback implements InterstitialAdManager.AdFinish
 
         @Override
         public final void onFinished() {
-            Saver_SecondMainActivity a = activity;
-            a.startActivity(new Intent(a, Saver_HashTagActivity.class));
+            activity.startActivity(new Intent(activity, Saver_HashTagActivity.class));
         }
 }

@@ -21,13 +21,11 @@ public final class ImageSliderListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Saver_MyCreationActivity.CreationAdapter a = owner;
-        int pos = position;
-        Intent intent = new Intent(a.context, Saver_ActivityImageSlider.class);
+        Intent intent = new Intent(owner.context, Saver_ActivityImageSlider.class);
         // The slider reads these under the keys "arraylist" and "pos"; both must match on the
         // receiving side.
-        intent.putExtra("arraylist", a.paths);
-        intent.putExtra("pos", pos);
-        a.context.startActivity(intent);
+        intent.putExtra("arraylist", owner.paths);
+        intent.putExtra("pos", position);
+        owner.context.startActivity(intent);
     }
 }

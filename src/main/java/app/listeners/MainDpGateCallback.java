@@ -19,7 +19,6 @@ public final class MainDpGateCallback implements InterstitialAdManager.AdFinishe
 
         @Override
         public final void onFinished() {
-            Saver_MainActivity a = activity;
-            a.startActivity(new Intent(a, Saver_DpDownloaderActivity.class));
+            activity.startActivity(new Intent(activity, Saver_DpDownloaderActivity.class));
         }
 }

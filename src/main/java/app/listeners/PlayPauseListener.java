@@ -18,14 +18,13 @@ public final class PlayPauseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Saver_ActivityWPImageViewed a = activity;
-        if (a.videoView.isPlaying()) {
-            a.videoView.pause();
+        if (activity.videoView.isPlaying()) {
+            activity.videoView.pause();
             // While paused the button shows play.
-            a.pauseButton.setImageResource(R.drawable.ic_play_circle_filled_black_24dp);
+            activity.pauseButton.setImageResource(R.drawable.ic_play_circle_filled_black_24dp);
         } else {
-            a.videoView.start();
-            a.pauseButton.setImageResource(R.drawable.ic_pause_circle_filled_black_24dp);
+            activity.videoView.start();
+            activity.pauseButton.setImageResource(R.drawable.ic_pause_circle_filled_black_24dp);
         }
     }
 }

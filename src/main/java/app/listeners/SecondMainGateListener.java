@@ -18,8 +18,7 @@ public final class SecondMainGateListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Saver_SecondMainActivity a = activity;
         InterstitialAdManager.getInstance()
-                .showInterstitial(a, new DpDownloaderGateCallback(a));
+                .showInterstitial(activity, new DpDownloaderGateCallback(activity));
     }
 }

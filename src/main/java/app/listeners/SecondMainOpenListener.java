@@ -18,8 +18,7 @@ public final class SecondMainOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Saver_SecondMainActivity a = activity;
         InterstitialAdManager.getInstance()
-                .showInterstitial(a, new SecondMainToMainCallback(a));
+                .showInterstitial(activity, new SecondMainToMainCallback(activity));
     }
 }

@@ -19,7 +19,6 @@ public final class SecondMainToMainCallback implements InterstitialAdManager.AdF
 
         @Override
         public final void onFinished() {
-            Saver_SecondMainActivity a = activity;
-            a.startActivity(new Intent(a, Saver_MainActivity.class));
+            activity.startActivity(new Intent(activity, Saver_MainActivity.class));
         }
 }

@@ -25,19 +25,17 @@ public final class ShareCreationListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-            Saver_MyCreationActivity.CreationAdapter a = owner;
-            int pos = position;
-            File file = new File(a.paths.get(pos));
+            File file = new File(owner.paths.get(position));
             // The URI is built outside the try, so a provider or path error here is not caught by
             // the catch below.
-            Uri uri = FileProvider.getUriForFile(a.activity, owner.context.getPackageName() + ".provider", file);
+            Uri uri = FileProvider.getUriForFile(owner.activity, owner.context.getPackageName() + ".provider", file);
             try {
                 // The MIME type is taken from the file path so receiving apps can filter on it.
-                String mimeType = app.brinonex.AppSettings.getMimeType(owner.paths.get(pos));
+                String mimeType = app.brinonex.AppSettings.getMimeType(owner.paths.get(position));
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType(mimeType);
                 share.putExtra(Intent.EXTRA_STREAM, uri);
-                a.activity.startActivity(Intent.createChooser(share, "Share via"));
+                owner.activity.startActivity(Intent.createChooser(share, "Share via"));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

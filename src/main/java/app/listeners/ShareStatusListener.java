@@ -17,13 +17,12 @@ public final class ShareStatusListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Saver_ActivityWPImageViewed a = activity;
         try {
             // Empty or missing list means there is no current page to read.
-            if (a.statuses == null || a.statuses.size() == 0) {
+            if (activity.statuses == null || activity.statuses.size() == 0) {
                 return;
             }
-            String path = a.statuses.get(a.viewPager.getCurrentItem()).getFull_path();
+            String path = activity.statuses.get(activity.viewPager.getCurrentItem()).getFull_path();
             String extension = MimeTypeMap.getFileExtensionFromUrl(path);
             String mimeType = null;
             // getFileExtensionFromUrl returns an empty string, not null, when no extension is
@@ -31,8 +30,7 @@ public final class ShareStatusListener implements View.OnClickListener {
             if (extension != null) {
                 mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             }
-            String mimeType2 = mimeType;
-            a.shareStatus(mimeType2, a.statuses.get(a.viewPager.getCurrentItem()).getFull_path());
+            activity.shareStatus(mimeType, activity.statuses.get(activity.viewPager.getCurrentItem()).getFull_path());
         } catch (Exception e) {
             e.printStackTrace();
         }

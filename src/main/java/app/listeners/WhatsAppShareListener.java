@@ -25,29 +25,28 @@ public final class WhatsAppShareListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Saver_ActivityWPImageViewed a = activity;
         // Pausing before the share keeps the video from playing behind the WhatsApp screen.
-        if (a.videoView.isPlaying()) {
-            a.videoView.pause();
+        if (activity.videoView.isPlaying()) {
+            activity.videoView.pause();
         }
         try {
             // Nothing to share when the activity is closing or the list is empty; the page index
             // below would otherwise fail.
-            if (a.isFinishing() ||
-                    a.statuses == null ||
-                    a.statuses.size() == 0) {
+            if (activity.isFinishing() ||
+                    activity.statuses == null ||
+                    activity.statuses.size() == 0) {
                 return;
             }
             // Above API 29 a status is shared from the app's own download copy through the
             // FileProvider; a saved file, and any file on older versions, shares its own path via
             // getShareUri.
-            if (Build.VERSION.SDK_INT > 29 && !new File(a.statuses.get(a.viewPager.getCurrentItem()).getFull_path()).exists()) {
+            if (Build.VERSION.SDK_INT > 29 && !new File(activity.statuses.get(activity.viewPager.getCurrentItem()).getFull_path()).exists()) {
                 // Share the copy in the download folder, saving the status there first if needed
-                String fileName = a.statuses
-                        .get(a.viewPager.getCurrentItem())
+                String fileName = activity.statuses
+                        .get(activity.viewPager.getCurrentItem())
                         .getFull_path()
-                        .split("%")[a.statuses
-                                .get(a.viewPager.getCurrentItem())
+                        .split("%")[activity.statuses
+                                .get(activity.viewPager.getCurrentItem())
                                 .getFull_path()
                                 .split("%").length - 1];
                 // The copy's file name is the text after the last "%" of the full path, so a path
@@ -55,84 +54,82 @@ public final class WhatsAppShareListener implements View.OnClickListener {
                 if (new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/" + fileName).exists()) {
                     try {
                         File file = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/" + fileName);
-                        File file2 = file;
                         // The authority must match the provider declared as the package name plus
                         // ".provider", or getUriForFile throws.
-                        Uri uri = FileProvider.getUriForFile(a, a.getPackageName() + ".provider", file2);
+                        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
                         if (uri == null) {
-                            Toast.makeText(a, "Fail to sharing", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, "Fail to sharing", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
                         // Grants the receiving app read access to the content URI.
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        intent.setDataAndType(uri, a.getContentResolver().getType(uri));
+                        intent.setDataAndType(uri, activity.getContentResolver().getType(uri));
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         // Restricting the intent to the WhatsApp package makes startActivity throw
                         // when it is not installed, which the catch below reports as a failed share.
                         intent.setPackage("com.whatsapp");
-                        a.startActivity(intent);
+                        activity.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(a, "Fail to sharing", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "Fail to sharing", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // Saves the status into the download folder first so the same path built from
                     // fileName exists before sharing; the layouts switch to show it as downloaded. A
                     // failed save leaves nothing to share.
-                    if (!a.saveStatus(a, a.statuses
-                            .get(a.viewPager.getCurrentItem())
+                    if (!activity.saveStatus(activity, activity.statuses
+                            .get(activity.viewPager.getCurrentItem())
                             .getFull_path())) {
-                        Toast.makeText(a, "Fail to sharing", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "Fail to sharing", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    a.deleteLayout.setVisibility(View.VISIBLE);
-                    a.downloadLayout.setVisibility(View.GONE);
+                    activity.deleteLayout.setVisibility(View.VISIBLE);
+                    activity.downloadLayout.setVisibility(View.GONE);
                     try {
                         File file = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/" + fileName);
-                        File file2 = file;
-                        Uri uri = FileProvider.getUriForFile(a, a.getPackageName() + ".provider", file2);
+                        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
                         if (uri == null) {
-                            Toast.makeText(a, "Fail to sharing", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, "Fail to sharing", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        intent.setDataAndType(uri, a.getContentResolver().getType(uri));
+                        intent.setDataAndType(uri, activity.getContentResolver().getType(uri));
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         intent.setPackage("com.whatsapp");
-                        a.startActivity(intent);
+                        activity.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(a, "Fail to sharing", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "Fail to sharing", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {
-                if (new File(a.statuses
-                        .get(a.viewPager.getCurrentItem())
+                if (new File(activity.statuses
+                        .get(activity.viewPager.getCurrentItem())
                         .getFull_path()).exists()) {
                     // Share only when the original file still exists and a URI could be made;
                     // every other case falls through to the failure toast.
-                    Uri uri = a.getShareUri();
+                    Uri uri = activity.getShareUri();
                     if (uri != null) {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        intent.setDataAndType(uri, a.getContentResolver().getType(uri));
+                        intent.setDataAndType(uri, activity.getContentResolver().getType(uri));
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         intent.setPackage("com.whatsapp");
-                        a.startActivity(intent);
+                        activity.startActivity(intent);
                         return;
                     }
                 }
-                Toast.makeText(a, "Fail to sharing", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Fail to sharing", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             // Any other failure ends up here; WhatsApp being absent for a status copy above Q is
             // reported by the inner catches.
-            Toast.makeText(a, "Can't find whatsapp, please download and try it again", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Can't find whatsapp, please download and try it again", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
