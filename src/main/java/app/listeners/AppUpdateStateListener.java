@@ -17,9 +17,8 @@ public final class AppUpdateStateListener implements InstallStateUpdatedListener
     }
 
     @Override
-    public final void onStateUpdate(InstallState obj) {
+    public final void onStateUpdate(InstallState installState) {
         // Called by the update manager for each change of the install state.
-        InstallState installState = obj;
         if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             activity.showUpdateSnackbar();
         } else if (installState.installStatus() == InstallStatus.INSTALLED) {

@@ -24,9 +24,8 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo result) {
+    public final void onSuccess(AppUpdateInfo updateInfo) {
         Saver_SecondMainActivity activity = this.activity;
-        AppUpdateInfo updateInfo = result;
         if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
             try {
                 // Request code 123 identifies this flow's result in the activity.

@@ -28,7 +28,7 @@ public final class DeletePhotoDialogListener implements DialogInterface.OnClickL
             file.delete();
             String path = String.valueOf(file);
             // The scan updates the media store so the deleted file no longer appears in galleries.
-            MediaScannerConnection.scanFile(this.adapter.context, new String[]{path}, (String[]) null, MediaScanListener.instance);
+            MediaScannerConnection.scanFile(this.adapter.context, new String[]{path}, null, MediaScanListener.instance);
             AppSettings.filesChanged = true;
         }
 

@@ -24,9 +24,7 @@ public final class DrawerOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DrawerLayout drawerLayout2 = this.drawerLayout;
-        LinearLayout linearLayout = this.menuLayout;
         Dialog dialog = Saver_SecondMainActivity.rateDialog;
-        drawerLayout2.openDrawer(linearLayout);
+        drawerLayout.openDrawer(menuLayout);
     }
 }

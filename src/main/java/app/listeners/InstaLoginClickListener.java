@@ -24,7 +24,7 @@ public final class InstaLoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // When not logged in, the login screen opens with request code 100, which the activity
         // handles in its result callback.
-        if (!((Boolean) SessionPrefs.getInstance(activity).prefs.getBoolean("IsInstaLogin", false)).booleanValue()) {
+        if (!SessionPrefs.getInstance(activity).prefs.getBoolean("IsInstaLogin", false)) {
             activity.startActivityForResult(new Intent(activity, Saver_ActivityLoginAuth.class), 100);
         } else {
             // Logged in, so the dialog asks to confirm logging out: yes clears the session, cancel

@@ -30,7 +30,7 @@ public final class InstaLogoutDialogListener implements DialogInterface.OnClickL
         SessionPrefs.getInstance(activity).prefs.edit().putString("user_id", "").apply();
         // Reads the flag back, so the views follow what was stored rather than assuming the write
         // above.
-        if (((Boolean) SessionPrefs.getInstance(activity).prefs.getBoolean("IsInstaLogin", false)).booleanValue()) {
+        if (SessionPrefs.getInstance(activity).prefs.getBoolean("IsInstaLogin", false)) {
             activity.loginSwitch.setChecked(true);
         } else {
             activity.loginSwitch.setChecked(false);

@@ -12,7 +12,7 @@ public final class LoginStatusPoller implements Runnable {
     @Override
     public final void run() {
         while (this.activity.isRunning) {
-            this.activity.runOnUiThread((Runnable) (new CookieLogRunnable(this.activity)));
+            this.activity.runOnUiThread(new CookieLogRunnable(this.activity));
 
             try {
                 // An interrupt is only logged; the loop continues while running stays true.

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import outline.Helpers;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.meldelio.postdownloader.R;
@@ -29,20 +28,18 @@ public final class MainNativeAdLoadedListener implements NativeAd.OnNativeAdLoad
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        final Saver_MainActivity activity = this.activity;
-        final ViewGroup container = this.container;
         activity.nativeAd = nativeAd;
         // Inflated with a null parent, so the layout's root params are not applied until the view
         // is added to the container below.
-        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.postsaver_fastsaver_native_ads, (ViewGroup) null);
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
-        TextView headline = (TextView) adView.findViewById(R.id.ad_headline);
+        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.postsaver_fastsaver_native_ads, null);
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
+        TextView headline = adView.findViewById(R.id.ad_headline);
         adView.setHeadlineView(headline);
-        TextView body = (TextView) adView.findViewById(R.id.ad_body);
+        TextView body = adView.findViewById(R.id.ad_body);
         adView.setBodyView(body);
-        TextView callToAction = (TextView) adView.findViewById(R.id.ad_call_to_action);
+        TextView callToAction = adView.findViewById(R.id.ad_call_to_action);
         adView.setCallToActionView(callToAction);
-        ImageView icon = (ImageView) adView.findViewById(R.id.ad_app_icon);
+        ImageView icon = adView.findViewById(R.id.ad_app_icon);
         // A null result hides the call-to-action but keeps its space, as INVISIBLE does not
         // collapse it.
         if (Helpers.bindHeadlineAndIcon(adView, icon, nativeAd, headline) == null) {

@@ -27,25 +27,24 @@ public final class MediaOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Saver_ActivityImageSlider.SliderPagerAdapter adapter = this.adapter;
-        int i = this.position;
-        // paths.get(i) runs before the size check, so an empty list throws here, not at the return
+        // paths.get(position) runs before the size check, so an empty list throws here, not at the return
         // below.
-        if (adapter.paths.get(i).contains("mp4")) {
+        if (adapter.paths.get(position).contains("mp4")) {
             if (adapter.paths.size() == 0) {
                 return;
             }
             Intent intent = new Intent(adapter.context, Saver_VideoPlayActivity.class);
-            intent.putExtra("path", adapter.paths.get(i));
+            intent.putExtra("path", adapter.paths.get(position));
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             adapter.context.startActivity(intent);
-        } else if (adapter.paths.get(i).contains("mp3")) {
+        } else if (adapter.paths.get(position).contains("mp3")) {
             if (adapter.paths.size() == 0) {
                 return;
             }
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            File file = new File(adapter.paths.get(i));
+            File file = new File(adapter.paths.get(position));
             Context context = adapter.context;
             // The authority must match the "<package>.provider" FileProvider in the manifest.
             intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file), "audio/*");

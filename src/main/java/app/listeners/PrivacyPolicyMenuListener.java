@@ -28,11 +28,9 @@ public final class PrivacyPolicyMenuListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Saver_SecondMainActivity activity = this.activity;
-        DrawerLayout drawerLayout2 = this.drawerLayout;
-        LinearLayout linearLayout = this.menuLayout;
         activity.startActivity(new Intent(activity, PrivacyPolicy_Activity.class));
         // The drawer closes after startActivity, so the new screen is already queued when the
         // drawer animates shut.
-        drawerLayout2.closeDrawer(linearLayout);
+        drawerLayout.closeDrawer(menuLayout);
     }
 }

@@ -29,14 +29,12 @@ public final class ShareAppListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Saver_SecondMainActivity activity = this.activity;
-        DrawerLayout drawerLayout2 = this.drawerLayout;
-        LinearLayout linearLayout = this.menuLayout;
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.SUBJECT", "Video Downloder");
         // The package id is fixed here, not read from the running context.
         intent.putExtra("android.intent.extra.TEXT", Helpers.concat("\nLet me recommend you this application\n\n", "https://play.google.com/store/apps/details?id=", "com.meldelio.postdownloader", "\n\n"));
         activity.startActivity(Intent.createChooser(intent, "choose one"));
-        drawerLayout2.closeDrawer(linearLayout);
+        drawerLayout.closeDrawer(menuLayout);
     }
 }
