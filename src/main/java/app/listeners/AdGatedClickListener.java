@@ -21,7 +21,6 @@ public final class AdGatedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Saver_MainActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // The status screen opens only from the callback after the ad.
         InterstitialAdManager.getInstance().showInterstitial(activity, new WhatsAppStatusOpenListener(activity));

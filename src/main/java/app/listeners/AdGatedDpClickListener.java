@@ -20,7 +20,6 @@ public final class AdGatedDpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Saver_MainActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // Navigation happens only in the callback, once the ad flow ends.
         InterstitialAdManager.getInstance().showInterstitial(activity, new MainDpGateCallback(activity));

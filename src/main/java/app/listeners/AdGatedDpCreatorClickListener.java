@@ -20,7 +20,6 @@ public final class AdGatedDpCreatorClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        Saver_MainActivity activity = this.activity;
         InterstitialAdManager instance = InterstitialAdManager.getInstance();
         DpScrollGateCallback callback = new DpScrollGateCallback(activity);
         instance.showInterstitial(activity, callback);

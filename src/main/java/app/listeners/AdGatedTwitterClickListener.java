@@ -20,7 +20,6 @@ public final class AdGatedTwitterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Saver_MainActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // The Twitter screen opens only from the callback after the ad.
         InterstitialAdManager.getInstance().showInterstitial(activity, new OpenTwitterCallback(activity));

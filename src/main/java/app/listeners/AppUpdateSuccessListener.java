@@ -25,7 +25,6 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
 
     @Override
     public final void onSuccess(AppUpdateInfo updateInfo) {
-        Saver_SecondMainActivity activity = this.activity;
         if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
             try {
                 // Request code 123 identifies this flow's result in the activity.

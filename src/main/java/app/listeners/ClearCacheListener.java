@@ -21,7 +21,6 @@ public final class ClearCacheListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Saver_ActivitySetting activity = this.activity;
         try {
             File cacheDir = activity.getCacheDir();
             if (cacheDir != null && cacheDir.isDirectory()) {

@@ -20,7 +20,6 @@ public final class ClipboardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Saver_DpDownloaderActivity activity = this.activity;
         activity.clipboard = (ClipboardManager) activity.getSystemService("clipboard");
         // The handler is bound to the calling thread's looper, so this must run on a thread that
         // has one.

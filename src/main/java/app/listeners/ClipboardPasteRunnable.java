@@ -19,7 +19,6 @@ public final class ClipboardPasteRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Saver_DpDownloaderActivity activity = this.activity;
         Objects.requireNonNull(activity);
 
         try {

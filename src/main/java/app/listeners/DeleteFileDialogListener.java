@@ -27,7 +27,6 @@ public final class DeleteFileDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Saver_ActivityWPImageViewed activity = this.activity;
         Objects.requireNonNull(activity);
 
         try {

@@ -17,7 +17,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
         int flag = Saver_DpDownloaderActivity.defaultFlag;
         // The null and isShowing checks make repeated clicks or a missing dialog harmless.
         if (dialog != null && dialog.isShowing()) {

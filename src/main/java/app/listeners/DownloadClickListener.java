@@ -26,8 +26,6 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Saver_VideoPlayActivity activity = this.activity;
-        String url = this.url;
         if (AppSettings.fileName != null) {
             // The existence check looks in the folder the source downloads into.
             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + ("fb".equals(AppSettings.source) ? "/Download/VideoPostDownloader/Facebook/" : "/Download/VideoPostDownloader/Insta/") + AppSettings.fileName);

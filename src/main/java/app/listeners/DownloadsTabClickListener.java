@@ -19,7 +19,6 @@ public final class DownloadsTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Saver_FbVideoDownloadActivity activity = this.activity;
         activity.pager.setCurrentItem(1);
         activity.facebookButton.setImageDrawable(activity.getDrawable(R.drawable.ic_facebook_unpress_01));
         activity.downloadButton.setImageDrawable(activity.getDrawable(R.drawable.ic_downloads_press_01_01_new));

@@ -21,7 +21,6 @@ public final class DpLoadingCallback implements InterstitialAdManager.AdFinished
 
     @Override
     public final void onFinished() {
-        Saver_DpDownloaderActivity activity = this.activity;
         Objects.requireNonNull(activity);
         Intent intent = new Intent(activity, Saver_ActivityDpLoading.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

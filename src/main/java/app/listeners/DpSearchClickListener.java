@@ -16,7 +16,6 @@ public final class DpSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Saver_DpDownloaderActivity activity = this.activity;
         activity.hideKeyboard();
         String link = activity.linkInput.getText().toString().trim();
         // Input that is empty after trimming shows a message instead of processing.

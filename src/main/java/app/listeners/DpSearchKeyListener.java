@@ -19,7 +19,6 @@ public final class DpSearchKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        Saver_DpDownloaderActivity activity = this.activity;
         Objects.requireNonNull(activity);
         boolean flag = false;
         // Key down of the Enter key

@@ -19,7 +19,6 @@ public final class FbTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Saver_FbVideoDownloadActivity activity = this.activity;
         activity.pager.setCurrentItem(0);
         activity.facebookButton.setImageDrawable(activity.getDrawable(R.drawable.ic_facebook_press_01));
         activity.downloadButton.setImageDrawable(activity.getDrawable(R.drawable.ic_downloads_unpress_01_01_new));

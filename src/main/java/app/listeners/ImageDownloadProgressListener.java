@@ -19,7 +19,6 @@ public final class ImageDownloadProgressListener implements OnProgressListener {
 
     @Override
     public final void onProgress(Progress response) {
-        Saver_ActivityImagePreview activity = this.activity;
         Objects.requireNonNull(activity);
         // Integer percentage, e.g. 512 of 2048 bytes gives 25; with no known total the message
         // stays as it is.

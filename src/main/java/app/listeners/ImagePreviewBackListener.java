@@ -16,7 +16,6 @@ public final class ImagePreviewBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Saver_ActivityImagePreview activity = this.activity;
         activity.onBackPressed();
     }
 }

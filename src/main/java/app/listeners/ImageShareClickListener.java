@@ -25,7 +25,6 @@ public final class ImageShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Saver_ActivityImagePreview activity = this.activity;
         Objects.requireNonNull(activity);
 
         try {

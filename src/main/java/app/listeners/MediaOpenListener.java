@@ -26,7 +26,6 @@ public final class MediaOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Saver_ActivityImageSlider.SliderPagerAdapter adapter = this.adapter;
         // paths.get(position) runs before the size check, so an empty list throws here, not at the return
         // below.
         if (adapter.paths.get(position).contains("mp4")) {

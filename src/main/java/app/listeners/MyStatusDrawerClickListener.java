@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,9 +27,6 @@ public final class MyStatusDrawerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
-        DrawerLayout drawerLayout = this.drawerLayout;
-        LinearLayout menuLayout = this.menuLayout;
         Objects.requireNonNull(activity);
         activity.startActivity(new Intent(activity, Saver_MyStatusActivity.class));
         // Closing the drawer after starting the activity means it is already shut when the user

@@ -20,7 +20,6 @@ public final class OpenFbDownloadListener implements InterstitialAdManager.AdFin
 
     @Override
     public final void onFinished() {
-        Saver_MainActivity activity = this.activity;
         Intent intent = new Intent(activity, Saver_FbVideoDownloadActivity.class);
         // Brings an existing instance forward instead of starting a new one.
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

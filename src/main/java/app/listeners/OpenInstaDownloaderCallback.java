@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import app.ads.InterstitialAdManager;
@@ -22,7 +21,6 @@ public final class OpenInstaDownloaderCallback implements InterstitialAdManager.
 
     @Override
     public final void onFinished() {
-        Activity activity = this.activity;
         Objects.requireNonNull(activity);
         Intent intent = new Intent(activity, Saver_InstaVideoDownloadActivity.class);
         // Brings an existing instance forward instead of stacking a new one.

@@ -21,7 +21,6 @@ public final class OpenSecondMainListener implements InterstitialAdManager.AdFin
 
     @Override
     public final void onFinished() {
-        Saver_MainActivity activity = this.activity;
         activity.startActivity(new Intent(activity, Saver_SecondMainActivity.class));
         activity.finish();
     }

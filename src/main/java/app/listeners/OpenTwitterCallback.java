@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import app.ads.InterstitialAdManager;
@@ -22,7 +21,6 @@ public final class OpenTwitterCallback implements InterstitialAdManager.AdFinish
 
     @Override
     public final void onFinished() {
-        Activity activity = this.activity;
         Objects.requireNonNull(activity);
         // Unlike the Insta callback, no flags are set, so each call stacks a new instance.
         activity.startActivity(new Intent(activity, Saver_TwitterActivity.class));

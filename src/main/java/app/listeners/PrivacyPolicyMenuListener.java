@@ -27,7 +27,6 @@ public final class PrivacyPolicyMenuListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Saver_SecondMainActivity activity = this.activity;
         activity.startActivity(new Intent(activity, PrivacyPolicy_Activity.class));
         // The drawer closes after startActivity, so the new screen is already queued when the
         // drawer animates shut.

@@ -22,7 +22,6 @@ public final class SavedTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Saver_WhatsAppStatusActivity activity = this.activity;
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
         activity.imagesTab.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_button_images_un));
         activity.savedTab.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_button_saved_pr));

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -26,9 +25,6 @@ public final class SecondMainDrawerClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
-        DrawerLayout drawerLayout = this.drawerLayout;
-        LinearLayout menuLayout = this.menuLayout;
         Objects.requireNonNull(activity);
         // Showing a dialog on a finishing activity can crash, and a second show is skipped.
         if (!Saver_SecondMainActivity.rateDialog.isShowing() && !activity.isFinishing()) {

@@ -28,7 +28,6 @@ public final class ShareAppListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Saver_SecondMainActivity activity = this.activity;
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.SUBJECT", "Video Downloder");

@@ -27,7 +27,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Saver_ActivityImageSlider activity = this.activity;
         Intent intent = new Intent("android.intent.action.SEND");
         // The MIME type comes from the path, so the chooser lists apps that take that type.
         intent.setType(AppSettings.getMimeType(activity.imagePaths.get(activity.startPosition)));

@@ -20,7 +20,6 @@ public final class ShowAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Saver_SecondMainActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // The next screen opens only from the callback, after the ad flow ends.
         InterstitialAdManager.getInstance().showInterstitial(activity, new SecondMainAdCallback(activity));

@@ -29,7 +29,6 @@ public class SplashAdsCallback implements Callback<Object> {
                 String json = new Gson().toJson(response.body());
                 // A missing "query" throws, and the splash then moves on without the ad ids.
                 String query = new JSONObject(json).getString("query");
-                Saver_ADSplashScreen splashScreen = this.splashScreen;
                 RetrofitClient.getRetrofit().create(Saver_AdsApiInterface.class)
                         .getid(query, splashScreen.utmMedium)
                         .enqueue(new SplashConfigCallback(splashScreen));

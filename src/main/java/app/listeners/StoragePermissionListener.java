@@ -18,7 +18,6 @@ public final class StoragePermissionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Saver_SecondMainActivity activity = this.activity;
         if (!activity.hasStoragePermissions()) {
             // Request code 200 must match the code checked in the activity's permission result
             // handler.

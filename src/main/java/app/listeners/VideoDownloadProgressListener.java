@@ -19,7 +19,6 @@ public final class VideoDownloadProgressListener implements OnProgressListener {
 
     @Override
     public final void onProgress(Progress response) {
-        Saver_VideoPlayActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // Integer percentage, e.g. 250 of 1000 bytes gives 25; with no known total the message
         // stays as it is.

@@ -16,7 +16,6 @@ public final class VideoPlayBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Saver_VideoPlayActivity activity = this.activity;
         activity.onBackPressed();
     }
 }
