@@ -24,16 +24,16 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         // Keeps a reference to the ad on the activity.
         activity.nativeAd = nativeAd;
         // Inflated with a null parent, so the layout's own root layout parameters are not applied.
-        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.postsaver_fastsaver_native_ads, (ViewGroup) null);
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.postsaver_fastsaver_native_ads, null);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
-        TextView headline = (TextView) adView.findViewById(R.id.ad_headline);
+        TextView headline = adView.findViewById(R.id.ad_headline);
         adView.setHeadlineView(headline);
-        TextView body = (TextView) adView.findViewById(R.id.ad_body);
+        TextView body = adView.findViewById(R.id.ad_body);
         adView.setBodyView(body);
-        TextView callToAction = (TextView) adView.findViewById(R.id.ad_call_to_action);
+        TextView callToAction = adView.findViewById(R.id.ad_call_to_action);
         adView.setCallToActionView(callToAction);
-        ImageView icon = (ImageView) adView.findViewById(R.id.ad_app_icon);
+        ImageView icon = adView.findViewById(R.id.ad_app_icon);
         adView.setIconView(icon);
         headline.setText(nativeAd.getHeadline());
         if (nativeAd.getCallToAction() == null) {
