@@ -16,7 +16,7 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
     public static final MediaScanCompletedListener instance = new MediaScanCompletedListener();
 
     @Override
-    public void onScanCompleted(String str, Uri uri) {
+    public void onScanCompleted(String path, Uri uri) {
         // Reads the activity's static instance into a local that is never used; nothing else
         // happens on scan completion.
         Saver_ActivityWPImageViewed viewer = Saver_ActivityWPImageViewed.instance;
