@@ -19,12 +19,11 @@ public final class DeleteImageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Saver_ActivityWPImageViewed a = activity;
-        AlertDialog.Builder builder = new AlertDialog.Builder(a);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage("Are you sure want to delete ?");
         builder.setPositiveButton(R.string.yes,
-                new DeleteFileDialogListener(a));
-        builder.setNegativeButton("No", DismissDialogListener2.instance);
+                new DeleteFileDialogListener(activity));
+        builder.setNegativeButton("No", DeleteImageCancelListener.instance);
         // Non-cancelable: the dialog ends only by yes or no.
         builder.setCancelable(false);
         builder.show();

@@ -24,7 +24,7 @@ public final class InstaLoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // When not logged in, the login screen opens with request code 100, which the activity
         // handles in its result callback.
-        if (!((Boolean) SessionPrefs.getInstance(activity).prefs.getBoolean("IsInstaLogin", false)).booleanValue()) {
+        if (!SessionPrefs.getInstance(activity).prefs.getBoolean("IsInstaLogin", false)) {
             activity.startActivityForResult(new Intent(activity, Saver_ActivityLoginAuth.class), 100);
         } else {
             // Logged in, so the dialog asks to confirm logging out: yes clears the session, cancel
@@ -32,13 +32,13 @@ public final class InstaLoginClickListener implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setPositiveButton(activity.getResources().getString(R.string.yes), new InstaLogoutDialogListener(activity));
             builder.setNegativeButton(activity.getResources().getString(R.string.cancel), CancelDialogListener.cancelInstance);
-            AlertDialog show = builder.create();
-            show.setTitle(activity.getResources().getString(R.string.do_u_want_to_download_media_from_pvt));
+            AlertDialog dialog = builder.create();
+            dialog.setTitle(activity.getResources().getString(R.string.do_u_want_to_download_media_from_pvt));
             try {
                 // Showing a dialog on a finishing activity fails, so it is skipped, and any
                 // remaining show error is only logged.
                 if (!activity.isFinishing()) {
-                    show.show();
+                    dialog.show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

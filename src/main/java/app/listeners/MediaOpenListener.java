@@ -26,33 +26,30 @@ public final class MediaOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Saver_ActivityImageSlider.SliderPagerAdapter adapter = this.adapter;
-        int i = this.position;
-        // paths.get(i) runs before the size check, so an empty list throws here, not at the return
+        // paths.get(position) runs before the size check, so an empty list throws here, not at the return
         // below.
-        if (adapter.paths.get(i).contains("mp4")) {
+        if (adapter.paths.get(position).contains("mp4")) {
             if (adapter.paths.size() == 0) {
                 return;
             }
             Intent intent = new Intent(adapter.context, Saver_VideoPlayActivity.class);
-            intent.putExtra("path", adapter.paths.get(i));
-            // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT and 65536 is FLAG_ACTIVITY_NO_ANIMATION.
-            intent.addFlags(131072);
-            intent.addFlags(65536);
+            intent.putExtra("path", adapter.paths.get(position));
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             adapter.context.startActivity(intent);
-        } else if (adapter.paths.get(i).contains("mp3")) {
+        } else if (adapter.paths.get(position).contains("mp3")) {
             if (adapter.paths.size() == 0) {
                 return;
             }
-            Intent intent2 = new Intent();
-            intent2.setAction("android.intent.action.VIEW");
-            File file = new File(adapter.paths.get(i));
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.VIEW");
+            File file = new File(adapter.paths.get(position));
             Context context = adapter.context;
             // The authority must match the "<package>.provider" FileProvider in the manifest.
-            intent2.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file), "audio/*");
-            // Flag 1 grants the receiving app read access to the content URI.
-            intent2.addFlags(1);
-            adapter.context.startActivity(intent2);
+            intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file), "audio/*");
+            // Grants the receiving app read access to the content URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            adapter.context.startActivity(intent);
         }
     }
 }

@@ -11,17 +11,17 @@ import app.ads.NativeAdManager;
 import app.listeners.AdGatedClickListener;
 import app.listeners.AdGatedDpClickListener;
 import app.listeners.AdGatedTwitterClickListener;
-import app.listeners.MainActivityButtonListener;
-import app.listeners.MainActivityOtherButtonListener;
+import app.listeners.AdGatedInstaClickListener;
+import app.listeners.AdGatedMyStatusClickListener;
 import app.listeners.MainAdClickListener;
 import app.listeners.MainAdListener;
 import app.listeners.MainBackListener;
 import app.listeners.MainShareClickListener;
-import app.listeners.MainShareGateListener;
-import app.listeners.NativeAdLoadedListener2;
+import app.listeners.AdGatedTagHomeClickListener;
+import app.listeners.MainNativeAdLoadedListener;
 import app.listeners.OpenFbDownloadListener;
 import app.listeners.OpenSecondMainListener;
-import app.listeners.ShowAdClickListener2;
+import app.listeners.AdGatedDpCreatorClickListener;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -43,7 +43,7 @@ public class Saver_MainActivity extends AppCompatActivity {
         ViewGroup relativeAds = findViewById(R.id.relative_ads);
         // A failure while building or loading the native ad is only logged.
         try {
-            AdLoader adLoader = new AdLoader.Builder(this, getSharedPreferences("PREF_PROFILE", MODE_PRIVATE).getString("NATIVE1ADS", "")).forNativeAd(new NativeAdLoadedListener2(this, relativeAds)).withAdListener(new MainAdListener(this)).build();
+            AdLoader adLoader = new AdLoader.Builder(this, getSharedPreferences("PREF_PROFILE", MODE_PRIVATE).getString("NATIVE1ADS", "")).forNativeAd(new MainNativeAdLoadedListener(this, relativeAds)).withAdListener(new MainAdListener(this)).build();
             adLoader.loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -54,7 +54,7 @@ public class Saver_MainActivity extends AppCompatActivity {
         findViewById(R.id.back).setOnClickListener(new MainBackListener(this));
         findViewById(R.id.share).setOnClickListener(new MainShareClickListener(this));
         findViewById(R.id.whatsapp).setOnClickListener(new AdGatedClickListener(this));
-        findViewById(R.id.instagram).setOnClickListener(new MainActivityButtonListener(this));
+        findViewById(R.id.instagram).setOnClickListener(new AdGatedInstaClickListener(this));
         findViewById(R.id.facebook).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -64,9 +64,9 @@ public class Saver_MainActivity extends AppCompatActivity {
         findViewById(R.id.twitter).setOnClickListener(new AdGatedTwitterClickListener(this));
         findViewById(R.id.dp_downlder).setOnClickListener(new MainAdClickListener(this));
         findViewById(R.id.dp_hd).setOnClickListener(new AdGatedDpClickListener(this));
-        findViewById(R.id.dp_creator).setOnClickListener(new ShowAdClickListener2(this));
-        findViewById(R.id.imgHastag).setOnClickListener(new MainShareGateListener(this));
-        findViewById(R.id.mydownload).setOnClickListener(new MainActivityOtherButtonListener(this));
+        findViewById(R.id.dp_creator).setOnClickListener(new AdGatedDpCreatorClickListener(this));
+        findViewById(R.id.imgHastag).setOnClickListener(new AdGatedTagHomeClickListener(this));
+        findViewById(R.id.mydownload).setOnClickListener(new AdGatedMyStatusClickListener(this));
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.listeners.DownloadClickListener;
 import app.listeners.VideoDownloadProgressListener;
 import app.listeners.VideoPlayBackListener;
 import app.listeners.VideoPlayPauseListener;
-import app.listeners.VideoPlayStopListener;
+import app.listeners.VideoPlayStartListener;
 
 import com.downloader.OnDownloadListener;
 import com.downloader.request.DownloadRequest;
@@ -101,7 +101,7 @@ public class Saver_VideoPlayActivity extends AppCompatActivity
         progressDialog.show();
         DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder(url, dirPath, fileName);
         DownloadRequest request = requestBuilder.build();
-        request.setOnStartOrResumeListener(VideoPlayStopListener.INSTANCE);
+        request.setOnStartOrResumeListener(VideoPlayStartListener.INSTANCE);
         request.setOnPauseListener(VideoPlayPauseListener.INSTANCE);
 
         request.setOnProgressListener(new VideoDownloadProgressListener(this));

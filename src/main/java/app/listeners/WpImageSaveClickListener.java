@@ -10,7 +10,7 @@ import com.meldelio.postdownloader.saver_activity.Saver_ActivityWPImageViewed;
 /**
  * Saves the status currently shown, then switches the bar from download to delete.
  */
-public final class WpImageShareClickListener implements View.OnClickListener {
+public final class WpImageSaveClickListener implements View.OnClickListener {
     public final Saver_ActivityWPImageViewed activity;
 
     @Override
@@ -24,9 +24,8 @@ public final class WpImageShareClickListener implements View.OnClickListener {
                 } else {
                     this.activity.copyDirectory(this.activity.statuses.get(this.activity.viewPager.getCurrentItem()).getFull_path(), "/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/");
                 }
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                this.activity.deleteLayout.setVisibility(0);
-                this.activity.downloadLayout.setVisibility(8);
+                this.activity.deleteLayout.setVisibility(View.VISIBLE);
+                this.activity.downloadLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -34,7 +33,7 @@ public final class WpImageShareClickListener implements View.OnClickListener {
         }
     }
 
-    public WpImageShareClickListener(Saver_ActivityWPImageViewed activity) {
+    public WpImageSaveClickListener(Saver_ActivityWPImageViewed activity) {
         this.activity = activity;
     }
 

@@ -7,20 +7,19 @@ import app.ads.InterstitialAdManager;
 import com.meldelio.postdownloader.saver_activity.Saver_MainActivity;
 
 /**
- * ShowAdClickListener2.java — Button in Saver_MainActivity that shows an interstitial before continuing.
+ * AdGatedDpCreatorClickListener.java — Button in Saver_MainActivity that shows an interstitial before continuing.
  */
-public final class ShowAdClickListener2 implements View.OnClickListener {
+public final class AdGatedDpCreatorClickListener implements View.OnClickListener {
 
 
     public final Saver_MainActivity activity;
 
-    public ShowAdClickListener2(Saver_MainActivity activity) {
+    public AdGatedDpCreatorClickListener(Saver_MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        Saver_MainActivity activity = this.activity;
         InterstitialAdManager instance = InterstitialAdManager.getInstance();
         DpScrollGateCallback callback = new DpScrollGateCallback(activity);
         instance.showInterstitial(activity, callback);
