@@ -183,7 +183,7 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
         clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 
         dialogCard.setOnClickListener(new OpenFileListener(this));
-        rootView.findViewById(R.id.shareimg).setOnClickListener(new ShareClickListener2(this));
+        rootView.findViewById(R.id.shareimg).setOnClickListener(new FbShareClickListener(this));
         rootView.findViewById(R.id.login_btn1).setOnClickListener(new UrlSubmitListener(this));
         rootView.findViewById(R.id.tv_paste).setOnClickListener(new LinkPasteListener(this));
         rootView.findViewById(R.id.btn_loginFB).setOnClickListener(new PrivateDownloadListener(this));
@@ -205,7 +205,7 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
 
             AdLoader.Builder builder = new AdLoader.Builder(context, native1Ad);
 
-            builder.forNativeAd(new NativeAdLoadedListener2(this, viewGroup2));
+            builder.forNativeAd(new FbNativeAdLoadedListener(this, viewGroup2));
 
             AdLoader adLoader = builder.withAdListener(new NoOpAdListener(this)).build();
 
@@ -723,7 +723,7 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
 
         DownloadRequest mDownloadManager = request.build();
 
-        mDownloadManager.setOnStartOrResumeListener(new FbDownloadProgressDialog(this));
+        mDownloadManager.setOnStartOrResumeListener(new ProgressDialogStartListener(this));
         mDownloadManager.setOnPauseListener(PauseCallback.instance);
 
         mDownloadManager.setOnProgressListener(new ProgressListener(this));

@@ -562,7 +562,7 @@ public class InstaDownloadFragment extends Fragment {
                 try {
                     // An empty filtered tray leaves the previous adapter in place.
                     if (arrayList.size() != 0) {
-                        storyAdapter = new TrayAdapter(context, arrayList, new StatusDownloadListener(InstaDownloadFragment.this));
+                        storyAdapter = new TrayAdapter(context, arrayList, new UserStoriesFetchListener(InstaDownloadFragment.this));
                         userList.setAdapter(storyAdapter);
                         storyAdapter.notifyDataSetChanged();
                     }
@@ -851,7 +851,7 @@ public class InstaDownloadFragment extends Fragment {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ZERO));
                 dialog.setContentView(R.layout.postsaver_fastsaver_dialog_nointernetconnection);
                 dialog.findViewById(R.id.tryagain).setOnClickListener(new DismissIfConnectedListener(this, dialog));
-                dialog.setOnDismissListener(new ResetDownloadFlagListener(this));
+                dialog.setOnDismissListener(new ResetNoInternetFlagListener(this));
                 try {
                     if (!requireActivity().isFinishing() && !dialog.isShowing()) {
                         if (!dialog.isShowing()) {
@@ -862,7 +862,7 @@ public class InstaDownloadFragment extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                dialog.setOnKeyListener(new BackKeyLoginListener(this, dialog));
+                dialog.setOnKeyListener(new BackKeyDismissListener(this, dialog));
             }
         } catch (Exception e) {
             e.printStackTrace();

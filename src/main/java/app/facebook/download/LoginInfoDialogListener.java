@@ -19,7 +19,7 @@ public final class LoginInfoDialogListener implements View.OnClickListener {
       AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
       builder.setTitle("Why do you need to login?");
       builder.setMessage("👉 According to Facebook's new requirements,user in some countries need to login to access contents. You will find all downloader apps need login to perform well. \n   👉Private Account Photos, stories, Videos, reels, collections are downloadable after logging in.\n    👉 The website you will login is the Facebook official website. We won't get your information in any way\n    👉 After logging in, Facebook will probably send you an email. And we will save cookies locally to work properly.");
-      builder.setPositiveButton("Ok", DismissDialogListener2.INSTANCE);
+      builder.setPositiveButton("Ok", DialogButtonDismissListener.INSTANCE);
       // Not cancelable, so the only way out is the Ok button, which just dismisses.
       builder.setCancelable(false);
       builder.show();

@@ -6,10 +6,10 @@ import android.graphics.drawable.ColorDrawable;
 
 import com.meldelio.postdownloader.R;
 
-public final class FbDownloadProgressDialog implements com.downloader.OnStartOrResumeListener {
+public final class ProgressDialogStartListener implements com.downloader.OnStartOrResumeListener {
     public final FbVideoFragment fragment;
 
-    public FbDownloadProgressDialog(FbVideoFragment instance) {
+    public ProgressDialogStartListener(FbVideoFragment instance) {
         this.fragment = instance;
     }
 

@@ -12,11 +12,11 @@ import com.meldelio.postdownloader.R;
 /**
  * Inflates a small native ad layout, fills it and replaces whatever the container held.
  */
-public final class NativeAdLoadedListener2 implements NativeAd.OnNativeAdLoadedListener {
+public final class FbNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final ViewGroup adContainer;
     public final FbVideoFragment fragment;
 
-    public NativeAdLoadedListener2(FbVideoFragment fragment, ViewGroup viewGroup) {
+    public FbNativeAdLoadedListener(FbVideoFragment fragment, ViewGroup viewGroup) {
         this.fragment = fragment;
         this.adContainer = viewGroup;
     }

@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-public final class BackKeyLoginListener implements DialogInterface.OnKeyListener {
+public final class BackKeyDismissListener implements DialogInterface.OnKeyListener {
     public final InstaDownloadFragment fragment;
     public final Dialog dialog;
 
-    public BackKeyLoginListener(InstaDownloadFragment fragment, Dialog dialog) {
+    public BackKeyDismissListener(InstaDownloadFragment fragment, Dialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -8,10 +8,10 @@ import app.prefs.SessionPrefs;
 
 import com.meldelio.postdownloader.saver_model.TrayModel;
 
-public final class StatusDownloadListener implements TrayModelCallback {
+public final class UserStoriesFetchListener implements TrayModelCallback {
     public final InstaDownloadFragment owner;
 
-    public StatusDownloadListener(InstaDownloadFragment owner) {
+    public UserStoriesFetchListener(InstaDownloadFragment owner) {
         this.owner = owner;
     }
 

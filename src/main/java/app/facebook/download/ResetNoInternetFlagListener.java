@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Clears the fragment's no-internet flag when the dialog closes so it can be shown again.
  */
-public final class ResetDownloadFlagListener implements DialogInterface.OnDismissListener {
-  public ResetDownloadFlagListener(InstaDownloadFragment fragment) {
+public final class ResetNoInternetFlagListener implements DialogInterface.OnDismissListener {
+  public ResetNoInternetFlagListener(InstaDownloadFragment fragment) {
     this.fragment = fragment;
   }
 

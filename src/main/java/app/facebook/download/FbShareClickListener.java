@@ -14,7 +14,7 @@ import app.brinonex.AppSettings;
 /**
  * Shares the saved file through a chooser, using a FileProvider URI.
  */
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class FbShareClickListener implements View.OnClickListener {
     public final FbVideoFragment owner;
 
     @Override
@@ -41,7 +41,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
         }
     }
 
-    public ShareClickListener2(FbVideoFragment ImageView) {
+    public FbShareClickListener(FbVideoFragment ImageView) {
         this.owner = ImageView;
     }
 }
