@@ -6,8 +6,8 @@ import android.text.TextUtils;
 public final class ClipboardLinkChecker implements Runnable {
     public final InstaDownloadFragment fragment;
 
-    public ClipboardLinkChecker(InstaDownloadFragment instance) {
-        this.fragment = instance;
+    public ClipboardLinkChecker(InstaDownloadFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

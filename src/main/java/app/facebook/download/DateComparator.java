@@ -9,7 +9,7 @@ import java.util.Comparator;
  * longs could cause.
  */
 public class DateComparator implements Comparator<StatusModel> {
-    public DateComparator(StatusImagesFragment recentFragment) {
+    public DateComparator(StatusImagesFragment fragment) {
     }
 
     public int compare(StatusModel obj1, StatusModel obj2) {

@@ -13,17 +13,17 @@ public final class DialogKeyDismissListener implements DialogInterface.OnKeyList
         this.dialog = dialog;
     }
 
-    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         FbVideoFragment fragment = this.fragment;
-        Dialog dialog2 = this.dialog;
+        Dialog dialog = this.dialog;
         boolean handled = false;
         // 4 is KEYCODE_BACK. The key is always consumed, even if the dismiss throws, so back never
         // reaches the screen underneath.
         if (keyCode == 4) {
             try {
                 if (!fragment.requireActivity().isFinishing()) {
-                    if (dialog2 != null && dialog2.isShowing()) {
-                        dialog2.dismiss();
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
                     }
                     // Clearing the flag lets the no-internet dialog be shown again.
                     fragment.noInternetShown = false;

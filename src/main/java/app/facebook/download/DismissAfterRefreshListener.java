@@ -17,15 +17,15 @@ public final class DismissAfterRefreshListener implements View.OnClickListener {
   @Override
     public final void onClick(View v) {
       FbVideoFragment fragment = this.fragment;
-      Dialog bottomSheetDialog = dialog;
+      Dialog noInternetDialog = dialog;
       if (fragment.isNetworkAvailable()) {
         // Fetch runs before the dismiss, so a failure while dismissing never blocks the refetch.
         fragment.fetchPost();
         try {
           // Dismissing a dialog whose activity is finishing can throw, hence the finishing check
           // and the catch.
-          if (!(fragment).requireActivity().isFinishing() && bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
-            bottomSheetDialog.dismiss();
+          if (!(fragment).requireActivity().isFinishing() && noInternetDialog != null && noInternetDialog.isShowing()) {
+            noInternetDialog.dismiss();
           }
         } catch (Exception e) {
           e.printStackTrace();

@@ -25,7 +25,7 @@ public final class DownloadVideoListener implements View.OnClickListener {
       FbVideoFragment fragment = this.fragment;
       String fileName = this.fileName;
       String url = this.url;
-      Dialog bottomSheetDialog = dialog;
+      Dialog downloadDialog = dialog;
       // The directory path is joined directly to the name, so it must end with a separator.
       if (!new File(fragment.downloadDirPath + fileName).exists()) {
         fragment.downloadFile(url, fileName, "Video");
@@ -33,7 +33,7 @@ public final class DownloadVideoListener implements View.OnClickListener {
         AppSettings.alreadyNotified = true;
         Toast.makeText(fragment.context, "Already Downloaded", Toast.LENGTH_SHORT).show();
       }
-      bottomSheetDialog.dismiss();
+      downloadDialog.dismiss();
     }
 
   public final FbVideoFragment fragment;

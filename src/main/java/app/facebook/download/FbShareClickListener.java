@@ -41,7 +41,7 @@ public final class FbShareClickListener implements View.OnClickListener {
         }
     }
 
-    public FbShareClickListener(FbVideoFragment ImageView) {
-        this.owner = ImageView;
+    public FbShareClickListener(FbVideoFragment owner) {
+        this.owner = owner;
     }
 }

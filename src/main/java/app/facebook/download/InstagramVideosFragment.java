@@ -76,17 +76,17 @@ public class InstagramVideosFragment
       if (this.filePaths != null) {
         this.filePaths.clear();
       }
-      File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/VideoPostDownloader/Insta");
-      File[] list = file.listFiles();
-      if (list != null) {
-        Arrays.sort(list, FileDateComparator.instance);
-        int i = list.length;
-        int n = 0;
+      File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/VideoPostDownloader/Insta");
+      File[] files = dir.listFiles();
+      if (files != null) {
+        Arrays.sort(files, FileDateComparator.instance);
+        int length = files.length;
+        int index = 0;
         // A list of n files adds n paths in sorted order, e.g. three files give indices 0 to 2.
-        while (n < i) {
-          File fname = list[n];
-          this.filePaths.add(fname.getAbsolutePath());
-          ++n;
+        while (index < length) {
+          File file = files[index];
+          this.filePaths.add(file.getAbsolutePath());
+          ++index;
         }
         if (filePaths.size() == 0) {
           emptyView.setVisibility(View.VISIBLE);

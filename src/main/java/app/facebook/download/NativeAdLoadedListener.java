@@ -29,32 +29,32 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     fragment.nativeAd = ad;
     // Inflated with a null parent; the view is attached to the container only at the end.
     NativeAdView view = (NativeAdView) LayoutInflater.from(fragment.context).inflate(R.layout.postsaver_fastsaver_small_native, null);
-    TextView tv_name = (TextView) view.findViewById(R.id.ad_headline);
-    view.setHeadlineView(tv_name);
-    TextView tv_detail_name = (TextView) view.findViewById(R.id.ad_body);
-    view.setBodyView(tv_detail_name);
-    TextView tv_cta = (TextView) view.findViewById(R.id.ad_call_to_action);
-    view.setCallToActionView(tv_cta);
-    ImageView iv_icon = (ImageView) view.findViewById(R.id.ad_app_icon);
-    view.setIconView(iv_icon);
-    tv_name.setText(ad.getHeadline());
+    TextView headlineView = (TextView) view.findViewById(R.id.ad_headline);
+    view.setHeadlineView(headlineView);
+    TextView bodyView = (TextView) view.findViewById(R.id.ad_body);
+    view.setBodyView(bodyView);
+    TextView callToActionView = (TextView) view.findViewById(R.id.ad_call_to_action);
+    view.setCallToActionView(callToActionView);
+    ImageView iconView = (ImageView) view.findViewById(R.id.ad_app_icon);
+    view.setIconView(iconView);
+    headlineView.setText(ad.getHeadline());
     if (ad.getCallToAction() == null) {
       // INVISIBLE rather than GONE, so the button keeps its space when the ad has no call to
       // action.
-      tv_cta.setVisibility(4);
+      callToActionView.setVisibility(4);
     } else {
-      tv_cta.setVisibility(0);
-      tv_cta.setText(ad.getCallToAction());
+      callToActionView.setVisibility(0);
+      callToActionView.setText(ad.getCallToAction());
     }
-    tv_detail_name.setText(ad.getBody());
+    bodyView.setText(ad.getBody());
     // icon image of the loaded ad
     NativeAd.Image icon = ad.getIcon();
     if (icon == null) {
       // GONE collapses the icon slot when the ad supplies no icon.
-      iv_icon.setVisibility(8);
+      iconView.setVisibility(8);
     } else {
-      iv_icon.setImageDrawable(icon.getDrawable());
-      iv_icon.setVisibility(View.VISIBLE);
+      iconView.setImageDrawable(icon.getDrawable());
+      iconView.setVisibility(View.VISIBLE);
     }
     // Set after all asset views are registered and filled.
     view.setNativeAd(ad);

@@ -18,23 +18,23 @@ public final class OpenFolderPickerClickListener implements View.OnClickListener
 
     public final void onClick(View v) {
         Intent intent;
-        StatusImagesFragment whatsAppStatusFragment = this.owner;
-        StorageManager storageManager = (StorageManager) whatsAppStatusFragment.requireActivity().getSystemService("storage");
-        File androidBaseFir = new File(Environment.getExternalStorageDirectory() + File.separator + "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
-        String ext = "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
+        StatusImagesFragment fragment = this.owner;
+        StorageManager storageManager = (StorageManager) fragment.requireActivity().getSystemService("storage");
+        File statusesDir = new File(Environment.getExternalStorageDirectory() + File.separator + "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
+        String initialUri = "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
         // Falls back to the older path when the folder under Android/media is missing.
-        if (!androidBaseFir.isDirectory()) {
-            ext = "WhatsApp%2FMedia%2F.Statuses";
+        if (!statusesDir.isDirectory()) {
+            initialUri = "WhatsApp%2FMedia%2F.Statuses";
         }
         if (Build.VERSION.SDK_INT >= 29) {
             intent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
             // On API 29+, the volume's initial root URI is turned into a document URI and the
             // encoded relative path is appended after "%3A".
-            ext = intent.getParcelableExtra("android.provider.extra.INITIAL_URI").toString().replace("/root/", "/document/") + "%3A" + ext;
+            initialUri = intent.getParcelableExtra("android.provider.extra.INITIAL_URI").toString().replace("/root/", "/document/") + "%3A" + initialUri;
         } else {
             intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
         }
-        intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(ext));
+        intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(initialUri));
         // The flags grant write and read access, persistable and prefix URI permission, so the
         // chosen tree can be reused.
         intent.addFlags(2);
@@ -42,13 +42,13 @@ public final class OpenFolderPickerClickListener implements View.OnClickListener
         intent.addFlags(128);
         intent.addFlags(64);
         try {
-            whatsAppStatusFragment.startActivityForResult(intent, 1011, null);
+            fragment.startActivityForResult(intent, 1011, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public OpenFolderPickerClickListener(StatusImagesFragment whatsApp) {
-        this.owner = whatsApp;
+    public OpenFolderPickerClickListener(StatusImagesFragment owner) {
+        this.owner = owner;
     }
 }

@@ -14,18 +14,18 @@ public final class OpenSavedClickListener implements View.OnClickListener {
     public final InstaDownloadFragment owner;
 
     public final void onClick(View v) {
-        InstaDownloadFragment instaDownloadFragment = this.owner;
+        InstaDownloadFragment fragment = this.owner;
         // An empty path means nothing has been saved yet, so the click does nothing.
-        if (!instaDownloadFragment.lastFilePath.equals("")) {
-            if (new File(instaDownloadFragment.lastFilePath).exists()) {
-                InterstitialAdManager.getInstance().showInterstitial(instaDownloadFragment.requireActivity(), new OpenMediaPreviewCallback(instaDownloadFragment));
+        if (!fragment.lastFilePath.equals("")) {
+            if (new File(fragment.lastFilePath).exists()) {
+                InterstitialAdManager.getInstance().showInterstitial(fragment.requireActivity(), new OpenMediaPreviewCallback(fragment));
             } else {
-                Toast.makeText(instaDownloadFragment.context, "Data Deleted.", 0).show();
+                Toast.makeText(fragment.context, "Data Deleted.", 0).show();
             }
         }
     }
 
-    public OpenSavedClickListener(InstaDownloadFragment instaDownloadFragment) {
-        this.owner = instaDownloadFragment;
+    public OpenSavedClickListener(InstaDownloadFragment fragment) {
+        this.owner = fragment;
     }
 }

@@ -9,8 +9,8 @@ import com.meldelio.postdownloader.R;
 public final class ProgressDialogStartListener implements com.downloader.OnStartOrResumeListener {
     public final FbVideoFragment fragment;
 
-    public ProgressDialogStartListener(FbVideoFragment instance) {
-        this.fragment = instance;
+    public ProgressDialogStartListener(FbVideoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

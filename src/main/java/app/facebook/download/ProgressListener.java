@@ -6,20 +6,20 @@ import java.util.Objects;
  * Maps download progress onto the fragment's progress bar and percentage label.
  */
 public final class ProgressListener implements com.downloader.OnProgressListener {
-    public final FbVideoFragment screen;
+    public final FbVideoFragment fragment;
 
     @Override
-    public final void onProgress(com.downloader.Progress g) {
-        FbVideoFragment screen = this.screen;
-        Objects.requireNonNull(screen);
+    public final void onProgress(com.downloader.Progress progress) {
+        FbVideoFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
         // Percent done, e.g. 250 of 1000 gives 25; with no known total the progress stays as it is.
-        if (g.totalBytes <= 0) return;
-        long prog = g.currentBytes * 100L / g.totalBytes;
-        screen.downloadProgress.setProgress((int) prog);
-        screen.statusText.setText(prog + "%");
+        if (progress.totalBytes <= 0) return;
+        long percent = progress.currentBytes * 100L / progress.totalBytes;
+        fragment.downloadProgress.setProgress((int) percent);
+        fragment.statusText.setText(percent + "%");
     }
 
-    public ProgressListener(FbVideoFragment screen) {
-        this.screen = screen;
+    public ProgressListener(FbVideoFragment fragment) {
+        this.fragment = fragment;
     }
 }

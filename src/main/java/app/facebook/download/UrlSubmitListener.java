@@ -11,8 +11,8 @@ import com.meldelio.postdownloader.R;
 public final class UrlSubmitListener implements View.OnClickListener {
     public final FbVideoFragment fragment;
 
-    public UrlSubmitListener(FbVideoFragment instance) {
-        this.fragment = instance;
+    public UrlSubmitListener(FbVideoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

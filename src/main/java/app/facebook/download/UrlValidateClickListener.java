@@ -21,22 +21,22 @@ public final class UrlValidateClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         InstaDownloadFragment fragment = this.fragment;
-        String obj = fragment.linkInput.getText().toString();
-        String string;
+        String link = fragment.linkInput.getText().toString();
+        String message;
         Context context;
-        if (obj.equals("")) {
+        if (link.equals("")) {
             context = fragment.context;
-            string = fragment.getResources().getString(R.string.enter_url);
-        } else if (Patterns.WEB_URL.matcher(obj).matches()) {
+            message = fragment.getResources().getString(R.string.enter_url);
+        } else if (Patterns.WEB_URL.matcher(link).matches()) {
             AppSettings.urlInvalid = false;
             fragment.lastLink = "";
             fragment.startDownload();
             return;
         } else {
             context = fragment.context;
-            string = fragment.getResources().getString(R.string.enter_valid_url);
+            message = fragment.getResources().getString(R.string.enter_valid_url);
         }
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, string, 0).show();
+        Toast.makeText(context, message, 0).show();
     }
 }

@@ -13,21 +13,21 @@ public final class VideoDownloadListener implements View.OnClickListener {
     public final String url;
     public final Dialog dialog;
 
-    public VideoDownloadListener(FbVideoFragment fragment, String str, String str2, Dialog dialog) {
+    public VideoDownloadListener(FbVideoFragment fragment, String fileName, String url, Dialog dialog) {
         this.fragment = fragment;
-        this.fileName = str;
-        this.url = str2;
+        this.fileName = fileName;
+        this.url = url;
         this.dialog = dialog;
     }
 
     public final void onClick(View view) {
         FbVideoFragment fragment = this.fragment;
-        String str = this.fileName;
-        String str2 = this.url;
+        String fileName = this.fileName;
+        String url = this.url;
         Dialog dialog = this.dialog;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(fragment.downloadDirPath);
-        stringBuilder.append(str);
+        stringBuilder.append(fileName);
         // The file path is downloadDirPath joined directly to fileName, so the directory path must
         // end with a separator.
         if (new File(stringBuilder.toString()).exists()) {
@@ -38,7 +38,7 @@ public final class VideoDownloadListener implements View.OnClickListener {
                 Toast.makeText(fragment.context, "Already Downloaded", Toast.LENGTH_SHORT).show();
             }
         } else {
-            fragment.downloadFile(str2, str, "Video");
+            fragment.downloadFile(url, fileName, "Video");
         }
         // The dialog closes whether or not a download started.
         dialog.dismiss();
