@@ -96,10 +96,10 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
      * downloadDir names the same folder without the slash.
      */
     public final String downloadDirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/VideoPostDownloader/Facebook/";
-    public TextView statusText;
+    public TextView progressText;
     public boolean noInternetShown = false;
     public ClipboardManager clipboardManager;
-    public CardView dialogCard;
+    public CardView previewCard;
     public String pendingText = "";
     public EditText urlField;
     public LottieAnimationView loadingAnimation;
@@ -157,9 +157,9 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
         thumbnailView = rootView.findViewById(R.id.img);
         playIcon = rootView.findViewById(R.id.play);
         nameText = rootView.findViewById(R.id.txtname);
-        dialogCard = rootView.findViewById(R.id.dialog);
+        previewCard = rootView.findViewById(R.id.dialog);
         // The dialog card uses a software layer.
-        dialogCard.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        previewCard.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         loadingAnimation = rootView.findViewById(R.id.animationView);
         loadingAnimation.setAnimation("loading.json");
         loadingAnimation.playAnimation();
@@ -182,7 +182,7 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
 
         clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 
-        dialogCard.setOnClickListener(new OpenFileListener(this));
+        previewCard.setOnClickListener(new OpenFileListener(this));
         rootView.findViewById(R.id.shareimg).setOnClickListener(new FbShareClickListener(this));
         rootView.findViewById(R.id.login_btn1).setOnClickListener(new UrlSubmitListener(this));
         rootView.findViewById(R.id.tv_paste).setOnClickListener(new LinkPasteListener(this));
@@ -197,15 +197,15 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
             rootView.findViewById(R.id.top_viewss).setVisibility(View.GONE);
         }
 
-        ViewGroup viewGroup2 = rootView.findViewById(R.id.adfrmlay);
+        ViewGroup adContainer = rootView.findViewById(R.id.adfrmlay);
 
         try {
 
-            String native1Ad = RemoteConfig.getString(context, "NATIVE1ADS", "");
+            String nativeAdId = RemoteConfig.getString(context, "NATIVE1ADS", "");
 
-            AdLoader.Builder builder = new AdLoader.Builder(context, native1Ad);
+            AdLoader.Builder builder = new AdLoader.Builder(context, nativeAdId);
 
-            builder.forNativeAd(new FbNativeAdLoadedListener(this, viewGroup2));
+            builder.forNativeAd(new FbNativeAdLoadedListener(this, adContainer));
 
             AdLoader adLoader = builder.withAdListener(new NoOpAdListener(this)).build();
 
@@ -243,9 +243,9 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
             if (!savedFilePath.equals("")) {
                 File file = new File(savedFilePath);
                 if (file.exists()) {
-                    dialogCard.setVisibility(View.VISIBLE);
+                    previewCard.setVisibility(View.VISIBLE);
                 } else {
-                    dialogCard.setVisibility(View.GONE);
+                    previewCard.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e2) {
@@ -255,12 +255,12 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
 
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            super.onActivityResult(i, i2, intent);
+            super.onActivityResult(requestCode, resultCode, data);
             // Request code 100 is the login flow's result. The stories are reloaded and the
             // adapter refreshed with the stored list.
-            if (i == 100) {
+            if (requestCode == 100) {
                 if (storyStore.isLoggedIn()) {
                     loginSwitch.setChecked(true);
                     storyLayout.setVisibility(View.VISIBLE);
@@ -488,23 +488,23 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
                     // logs in from this sheet.
                     linkPrefsEditor.putString("link", urlField.getText().toString());
                     linkPrefsEditor.apply();
-                    View inflate = View.inflate(requireActivity(), R.layout.postsaver_fastsaver_dialog_logininsta, null);
+                    View sheetView = View.inflate(requireActivity(), R.layout.postsaver_fastsaver_dialog_logininsta, null);
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireActivity(), 0);
-                    TextView textView = inflate.findViewById(R.id.txt1);
-                    TextView textView2 = inflate.findViewById(R.id.txt2);
-                    TextView textView3 = inflate.findViewById(R.id.txt3);
-                    textView.setText(getResources().getString(R.string.loginfb_info));
-                    textView2.setText(getResources().getString(R.string.loginfb_note));
-                    textView3.setText(getResources().getString(R.string.loginfb_infotxt));
+                    TextView infoText = sheetView.findViewById(R.id.txt1);
+                    TextView noteText = sheetView.findViewById(R.id.txt2);
+                    TextView detailText = sheetView.findViewById(R.id.txt3);
+                    infoText.setText(getResources().getString(R.string.loginfb_info));
+                    noteText.setText(getResources().getString(R.string.loginfb_note));
+                    detailText.setText(getResources().getString(R.string.loginfb_infotxt));
 
-                    inflate.findViewById(R.id.btn_logininsta).setVisibility(View.GONE);
-                    inflate.findViewById(R.id.btn_loginFacebook).setVisibility(View.VISIBLE);
+                    sheetView.findViewById(R.id.btn_logininsta).setVisibility(View.GONE);
+                    sheetView.findViewById(R.id.btn_loginFacebook).setVisibility(View.VISIBLE);
 
-                    inflate.findViewById(R.id.btn_ppc).setOnClickListener(new SiteLinkClickListener(FbVideoFragment.this, bottomSheetDialog));
-                    inflate.findViewById(R.id.btn_whylogin).setOnClickListener(new LoginInfoDialogListener(FbVideoFragment.this, bottomSheetDialog));
-                    inflate.findViewById(R.id.btn_loginFacebook).setOnClickListener(new OpenLoginClickListener(FbVideoFragment.this, bottomSheetDialog));
+                    sheetView.findViewById(R.id.btn_ppc).setOnClickListener(new SiteLinkClickListener(FbVideoFragment.this, bottomSheetDialog));
+                    sheetView.findViewById(R.id.btn_whylogin).setOnClickListener(new LoginInfoDialogListener(FbVideoFragment.this, bottomSheetDialog));
+                    sheetView.findViewById(R.id.btn_loginFacebook).setOnClickListener(new OpenLoginClickListener(FbVideoFragment.this, bottomSheetDialog));
 
-                    bottomSheetDialog.setContentView(inflate);
+                    bottomSheetDialog.setContentView(sheetView);
                     bottomSheetDialog.show();
                 }
 
@@ -543,7 +543,7 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
         }
     }
 
-    private void openVideoDownloadDialog(String str, String str3, String str2, String str4) {
+    private void openVideoDownloadDialog(String sdSize, String sdUrl, String hdSize, String hdUrl) {
         Dialog dialog = new Dialog(this.context);
         dialog.setContentView(R.layout.postsaver_fastsaver_dialog_videodown);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -552,54 +552,54 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
         dialog.getWindow().setLayout(-1, -2);
         dialog.findViewById(R.id.btn_close).setOnClickListener(new DismissDialogListener(dialog));
 
-        CardView cardView = dialog.findViewById(R.id.btn_hddownload);
-        CardView cardView2 = dialog.findViewById(R.id.btn_sddownload);
-        String str5 = "";
-        String str6;
-        if (!Objects.equals(str3, str5)) {
-            cardView2.setVisibility(View.VISIBLE);
-            ((TextView) dialog.findViewById(R.id.txt_sddetails)).setText(str);
+        CardView hdCard = dialog.findViewById(R.id.btn_hddownload);
+        CardView sdCard = dialog.findViewById(R.id.btn_sddownload);
+        String hdFileName = "";
+        String sdFileName;
+        if (!Objects.equals(sdUrl, "")) {
+            sdCard.setVisibility(View.VISIBLE);
+            ((TextView) dialog.findViewById(R.id.txt_sddetails)).setText(sdSize);
 
-            Glide.with(this.context.getApplicationContext()).asDrawable().load(Uri.parse(str3)).placeholder(R.drawable.postsaver_fastsaver_placeholder).into((ImageView) dialog.findViewById(R.id.img_sd));
+            Glide.with(this.context.getApplicationContext()).asDrawable().load(Uri.parse(sdUrl)).placeholder(R.drawable.postsaver_fastsaver_placeholder).into((ImageView) dialog.findViewById(R.id.img_sd));
 
 
             // fb.watch links keep the file name exactly as getFileName returns it. Other links
             // have their percent escapes decoded for display.
             if (this.urlField.getText().toString().contains("fb.watch")) {
-                str6 = getFileName(str3);
+                sdFileName = getFileName(sdUrl);
             } else {
-                String fileName = getFileName(str3);
-                str6 = fileName.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
+                String fileName = getFileName(sdUrl);
+                sdFileName = fileName.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
             }
 
-            ((TextView) dialog.findViewById(R.id.txt_hdtitle)).setText(str6);
+            ((TextView) dialog.findViewById(R.id.txt_hdtitle)).setText(sdFileName);
 
 
         } else {
-            str6 = str5;
+            sdFileName = "";
         }
-        if (!Objects.equals(str4, str5)) {
-            cardView.setVisibility(View.VISIBLE);
+        if (!Objects.equals(hdUrl, "")) {
+            hdCard.setVisibility(View.VISIBLE);
 
-            ((TextView) dialog.findViewById(R.id.txt_hddetails)).setText(str2);
+            ((TextView) dialog.findViewById(R.id.txt_hddetails)).setText(hdSize);
 
-            Glide.with(this.context.getApplicationContext()).asDrawable().load(Uri.parse(str4)).placeholder(R.drawable.postsaver_fastsaver_placeholder).into((ImageView) dialog.findViewById(R.id.img_Hd));
+            Glide.with(this.context.getApplicationContext()).asDrawable().load(Uri.parse(hdUrl)).placeholder(R.drawable.postsaver_fastsaver_placeholder).into((ImageView) dialog.findViewById(R.id.img_Hd));
 
             if (this.urlField.getText().toString().contains("fb.watch")) {
-                str5 = getFileName(str4);
+                hdFileName = getFileName(hdUrl);
             } else {
-                String fileName2 = getFileName(str4);
-                str5 = fileName2.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
+                String fileName2 = getFileName(hdUrl);
+                hdFileName = fileName2.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
             }
 
-            ((TextView) dialog.findViewById(R.id.txt_sdtitle)).setText(str5);
+            ((TextView) dialog.findViewById(R.id.txt_sdtitle)).setText(hdFileName);
 
         }
-        // The SD card downloads str3 under the name str6, and the HD card below downloads str4
-        // under str5. If a quality has no URL, its name is "".
-        cardView2.setOnClickListener(new VideoDownloadListener(this, str6, str3, dialog));
+        // The SD card downloads sdUrl under the name sdFileName, and the HD card below downloads
+        // hdUrl under hdFileName. If a quality has no URL, its name is "".
+        sdCard.setOnClickListener(new VideoDownloadListener(this, sdFileName, sdUrl, dialog));
 
-        cardView.setOnClickListener(new DownloadVideoListener(this, str5, str4, dialog));
+        hdCard.setOnClickListener(new DownloadVideoListener(this, hdFileName, hdUrl, dialog));
         dialog.show();
     }
 
@@ -665,11 +665,11 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
     }
 
 
-    public String getFileSize(String str) {
+    public String getFileSize(String url) {
         try {
             // This opens a real connection to the media URL just to read its size, so it runs on
             // the fetch task's background thread.
-            HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(str).openConnection());
+            HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
             connection.connect();
 
             // getContentLength() returns -1 when the server sends no length, and that value is
@@ -719,15 +719,15 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
         }
 
 
-        DownloadRequestBuilder request = new DownloadRequestBuilder(fileUrl, downloadDirectory, fileName);
+        DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder(fileUrl, downloadDirectory, fileName);
 
-        DownloadRequest mDownloadManager = request.build();
+        DownloadRequest downloadRequest = requestBuilder.build();
 
-        mDownloadManager.setOnStartOrResumeListener(new ProgressDialogStartListener(this));
-        mDownloadManager.setOnPauseListener(PauseCallback.instance);
+        downloadRequest.setOnStartOrResumeListener(new ProgressDialogStartListener(this));
+        downloadRequest.setOnPauseListener(PauseCallback.instance);
 
-        mDownloadManager.setOnProgressListener(new ProgressListener(this));
-        mDownloadManager.start(new OnDownloadListener() {
+        downloadRequest.setOnProgressListener(new ProgressListener(this));
+        downloadRequest.start(new OnDownloadListener() {
 
             @Override
             public void onError(com.downloader.Error downloadError) {
@@ -749,7 +749,7 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
                 // uses downloadDirPath, which points to the same folder as downloadDirFile.
                 context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(downloadDirPath + fileName))));
 
-                dialogCard.setVisibility(View.VISIBLE);
+                previewCard.setVisibility(View.VISIBLE);
                 try {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();

@@ -23,7 +23,7 @@ public final class ProgressDialogStartListener implements com.downloader.OnStart
             this.fragment.progressDialog.setCancelable(false);
             this.fragment.progressDialog.getWindow().setLayout(-1, -2);
             this.fragment.downloadProgress = this.fragment.progressDialog.findViewById(R.id.seekbar);
-            this.fragment.statusText = this.fragment.progressDialog.findViewById(R.id.tv_prog);
+            this.fragment.progressText = this.fragment.progressDialog.findViewById(R.id.tv_prog);
 
             try {
                 if (!this.fragment.requireActivity().isFinishing() && this.fragment.progressDialog != null && !this.fragment.progressDialog.isShowing()) {

@@ -16,7 +16,7 @@ public final class ProgressListener implements com.downloader.OnProgressListener
         if (progress.totalBytes <= 0) return;
         long percent = progress.currentBytes * 100L / progress.totalBytes;
         fragment.downloadProgress.setProgress((int) percent);
-        fragment.statusText.setText(percent + "%");
+        fragment.progressText.setText(percent + "%");
     }
 
     public ProgressListener(FbVideoFragment fragment) {
