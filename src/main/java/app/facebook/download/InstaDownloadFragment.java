@@ -84,7 +84,7 @@ public class InstaDownloadFragment extends Fragment {
 
     public static final int ZERO = 0;
     public Context context;
-    public TextView profileNameText;
+    public TextView fileNameText;
     public InstagramSaverAdapter reelAdapter;
     public TrayAdapter storyAdapter;
     public InstaApiClient apiClient;
@@ -139,10 +139,10 @@ public class InstaDownloadFragment extends Fragment {
                 try {
                     Type type = new TypeToken<ResponseModel>() {
                     }.getType();
-                    ResponseModel singlePostModel = new Gson().fromJson(jsonObject.toString(), type);
-                    if (singlePostModel != null && singlePostModel.getGraphql() != null && singlePostModel.getGraphql().getUser_media() != null) {
+                    ResponseModel responseModel = new Gson().fromJson(jsonObject.toString(), type);
+                    if (responseModel != null && responseModel.getGraphql() != null && responseModel.getGraphql().getUser_media() != null) {
                         // In this branch only the profile picture is queued, as a single photo.
-                        InstaDownloadFragment.this.profileUrl = singlePostModel.getGraphql().getUser_media().getProfile_url();
+                        InstaDownloadFragment.this.profileUrl = responseModel.getGraphql().getUser_media().getProfile_url();
 
                         DownloadModel model = new DownloadModel();
                         model.setPath(profileUrl);
@@ -157,11 +157,11 @@ public class InstaDownloadFragment extends Fragment {
                             loadingAnimation.setVisibility(View.GONE);
                             if (InstaDownloadFragment.this.hasNetworkConnection()) {
                                 FileDownloadTask downloadTask = new FileDownloadTask();
-                                String[] strArr = new String[3];
-                                strArr[0] = profileUrl;
-                                strArr[1] = downloadPath;
-                                strArr[2] = imageFileName(profileUrl);
-                                downloadTask.execute(strArr);
+                                String[] params = new String[3];
+                                params[0] = profileUrl;
+                                params[1] = downloadPath;
+                                params[2] = imageFileName(profileUrl);
+                                downloadTask.execute(params);
                             } else {
                                 Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
                             }
@@ -182,12 +182,12 @@ public class InstaDownloadFragment extends Fragment {
                         } else {
                             loadingAnimation.setVisibility(View.GONE);
                             if (InstaDownloadFragment.this.hasNetworkConnection()) {
-                                FileDownloadTask downloadTask2 = new FileDownloadTask();
-                                String[] strArr2 = new String[3];
-                                strArr2[ZERO] = profileUrl;
-                                strArr2[1] = downloadPath;
-                                strArr2[2] = imageFileName(profileUrl);
-                                downloadTask2.execute(strArr2);
+                                FileDownloadTask downloadTask = new FileDownloadTask();
+                                String[] params = new String[3];
+                                params[ZERO] = profileUrl;
+                                params[1] = downloadPath;
+                                params[2] = imageFileName(profileUrl);
+                                downloadTask.execute(params);
                                 InstaDownloadFragment.this.profileUrl = "";
                             } else {
                                 Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
@@ -201,36 +201,36 @@ public class InstaDownloadFragment extends Fragment {
             }
 
             try {
-                Type type2 = new TypeToken<ResponseModel>() {
+                Type type = new TypeToken<ResponseModel>() {
                 }.getType();
-                ResponseModel singlePostModel2 = new Gson().fromJson(jsonObject.toString(), type2);
+                ResponseModel postModel = new Gson().fromJson(jsonObject.toString(), type);
                 // Any missing part of the graphql/shortcode_media path throws here. The catch
                 // below then retries the same JSON as a JsonModel.
-                EdgeSidecarToChildrenModel childrenModel = singlePostModel2.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
+                EdgeSidecarToChildrenModel childrenModel = postModel.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
                 if (childrenModel != null) {
                     List<EdgeModel> edgeModels = childrenModel.getEdges();
 
-                    for (int i2 = 0; i2 < edgeModels.size(); i2++) {
-                        if (edgeModels.get(i2).getNode().isIs_video()) {
-                            videoUrl = edgeModels.get(i2).getNode().getVideo_url();
-                            File file2 = new File(InstaDownloadFragment.this.downloadPath, videoFileName(videoUrl));
-                            if (!file2.exists()) {
-                                DownloadModel model2 = new DownloadModel();
-                                model2.setPath(videoUrl);
-                                model2.setName(videoFileName(videoUrl));
-                                model2.setType("video");
-                                downloadQueue.add(model2);
+                    for (int i = 0; i < edgeModels.size(); i++) {
+                        if (edgeModels.get(i).getNode().isIs_video()) {
+                            videoUrl = edgeModels.get(i).getNode().getVideo_url();
+                            File file = new File(InstaDownloadFragment.this.downloadPath, videoFileName(videoUrl));
+                            if (!file.exists()) {
+                                DownloadModel model = new DownloadModel();
+                                model.setPath(videoUrl);
+                                model.setName(videoFileName(videoUrl));
+                                model.setType("video");
+                                downloadQueue.add(model);
                             }
                         } else {
                             // Takes the last entry of display_resources for each carousel image.
-                            InstaDownloadFragment.this.photoUrl = edgeModels.get(i2).getNode().getDisplay_resources().get(edgeModels.get(i2).getNode().getDisplay_resources().size() - 1).getSrc();
-                            File file3 = new File(InstaDownloadFragment.this.downloadPath, imageFileName(InstaDownloadFragment.this.photoUrl));
-                            if (!file3.exists()) {
-                                DownloadModel model3 = new DownloadModel();
-                                model3.setPath(photoUrl);
-                                model3.setType("photo");
-                                model3.setName(imageFileName(photoUrl));
-                                downloadQueue.add(model3);
+                            InstaDownloadFragment.this.photoUrl = edgeModels.get(i).getNode().getDisplay_resources().get(edgeModels.get(i).getNode().getDisplay_resources().size() - 1).getSrc();
+                            File file = new File(InstaDownloadFragment.this.downloadPath, imageFileName(InstaDownloadFragment.this.photoUrl));
+                            if (!file.exists()) {
+                                DownloadModel model = new DownloadModel();
+                                model.setPath(photoUrl);
+                                model.setType("photo");
+                                model.setName(imageFileName(photoUrl));
+                                downloadQueue.add(model);
                             }
                         }
                     }
@@ -240,12 +240,12 @@ public class InstaDownloadFragment extends Fragment {
                         loadingAnimation.setVisibility(View.GONE);
 
                         if (InstaDownloadFragment.this.hasNetworkConnection()) {
-                            MultiDownloadTask downloadTask3 = new MultiDownloadTask();
-                            String[] strArr2 = new String[3];
-                            strArr2[0] = videoUrl;
-                            strArr2[1] = InstaDownloadFragment.this.downloadPath;
-                            strArr2[2] = videoFileName(videoUrl);
-                            downloadTask3.execute(strArr2);
+                            MultiDownloadTask downloadTask = new MultiDownloadTask();
+                            String[] params = new String[3];
+                            params[0] = videoUrl;
+                            params[1] = InstaDownloadFragment.this.downloadPath;
+                            params[2] = videoFileName(videoUrl);
+                            downloadTask.execute(params);
                             return;
                         }
                         Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
@@ -265,12 +265,12 @@ public class InstaDownloadFragment extends Fragment {
                         } else {
                             loadingAnimation.setVisibility(View.GONE);
                             if (InstaDownloadFragment.this.hasNetworkConnection()) {
-                                MultiDownloadTask downloadTask4 = new MultiDownloadTask();
-                                String[] strArr3 = new String[3];
-                                strArr3[0] = photoUrl;
-                                strArr3[1] = InstaDownloadFragment.this.downloadPath;
-                                strArr3[2] = imageFileName(photoUrl);
-                                downloadTask4.execute(strArr3);
+                                MultiDownloadTask downloadTask = new MultiDownloadTask();
+                                String[] params = new String[3];
+                                params[0] = photoUrl;
+                                params[1] = InstaDownloadFragment.this.downloadPath;
+                                params[2] = imageFileName(photoUrl);
+                                downloadTask.execute(params);
                                 photoUrl = "";
                             } else {
                                 Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
@@ -286,12 +286,12 @@ public class InstaDownloadFragment extends Fragment {
                     } else {
                         loadingAnimation.setVisibility(View.GONE);
                         if (InstaDownloadFragment.this.hasNetworkConnection()) {
-                            MultiDownloadTask downloadTask5 = new MultiDownloadTask();
-                            String[] strArr4 = new String[3];
-                            strArr4[0] = videoUrl;
-                            strArr4[1] = InstaDownloadFragment.this.downloadPath;
-                            strArr4[2] = videoFileName(videoUrl);
-                            downloadTask5.execute(strArr4);
+                            MultiDownloadTask downloadTask = new MultiDownloadTask();
+                            String[] params = new String[3];
+                            params[0] = videoUrl;
+                            params[1] = InstaDownloadFragment.this.downloadPath;
+                            params[2] = videoFileName(videoUrl);
+                            downloadTask.execute(params);
                             videoUrl = "";
                         } else {
                             Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
@@ -299,48 +299,48 @@ public class InstaDownloadFragment extends Fragment {
                     }
                 } else {
                     // Single post with no sidecar: one video or one photo is queued.
-                    if (singlePostModel2.getGraphql().getShortcode_media().isIs_video()) {
-                        videoUrl = singlePostModel2.getGraphql().getShortcode_media().getVideo_url();
-                        File file6 = new File(InstaDownloadFragment.this.downloadPath, videoFileName(videoUrl));
-                        if (!file6.exists()) {
-                            DownloadModel model4 = new DownloadModel();
-                            model4.setPath(videoUrl);
-                            model4.setType("video");
-                            model4.setName(videoFileName(videoUrl));
-                            downloadQueue.add(model4);
+                    if (postModel.getGraphql().getShortcode_media().isIs_video()) {
+                        videoUrl = postModel.getGraphql().getShortcode_media().getVideo_url();
+                        File file = new File(InstaDownloadFragment.this.downloadPath, videoFileName(videoUrl));
+                        if (!file.exists()) {
+                            DownloadModel model = new DownloadModel();
+                            model.setPath(videoUrl);
+                            model.setType("video");
+                            model.setName(videoFileName(videoUrl));
+                            downloadQueue.add(model);
                         }
                     } else {
 
                         // Same rule as for carousels: the last display_resources entry is used.
-                        photoUrl = singlePostModel2.getGraphql().getShortcode_media().getDisplay_resources().get(singlePostModel2.getGraphql().getShortcode_media().getDisplay_resources().size() - 1).getSrc();
-                        File file7 = new File(InstaDownloadFragment.this.downloadPath, imageFileName(photoUrl));
-                        if (!file7.exists()) {
-                            DownloadModel model5 = new DownloadModel();
-                            model5.setPath(photoUrl);
-                            model5.setType("photo");
-                            model5.setName(imageFileName(photoUrl));
-                            downloadQueue.add(model5);
+                        photoUrl = postModel.getGraphql().getShortcode_media().getDisplay_resources().get(postModel.getGraphql().getShortcode_media().getDisplay_resources().size() - 1).getSrc();
+                        File file = new File(InstaDownloadFragment.this.downloadPath, imageFileName(photoUrl));
+                        if (!file.exists()) {
+                            DownloadModel model = new DownloadModel();
+                            model.setPath(photoUrl);
+                            model.setType("photo");
+                            model.setName(imageFileName(photoUrl));
+                            downloadQueue.add(model);
                         }
                     }
                     if (saveFolder.listFiles().length == 0) {
                         loadingAnimation.setVisibility(View.GONE);
                         if (InstaDownloadFragment.this.hasNetworkConnection()) {
-                            FileDownloadTask downloadTask6 = new FileDownloadTask();
-                            String[] strArr5 = new String[3];
-                            strArr5[0] = videoUrl;
-                            strArr5[1] = InstaDownloadFragment.this.downloadPath;
-                            strArr5[2] = videoFileName(videoUrl);
-                            downloadTask6.execute(strArr5);
+                            FileDownloadTask downloadTask = new FileDownloadTask();
+                            String[] params = new String[3];
+                            params[0] = videoUrl;
+                            params[1] = InstaDownloadFragment.this.downloadPath;
+                            params[2] = videoFileName(videoUrl);
+                            downloadTask.execute(params);
                             return;
                         }
                         Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
                         return;
                     }
 
-                    File file8 = new File(InstaDownloadFragment.this.downloadPath, imageFileName(InstaDownloadFragment.this.photoUrl));
-                    File file9 = new File(InstaDownloadFragment.this.downloadPath, videoFileName(videoUrl));
+                    File photoFile = new File(InstaDownloadFragment.this.downloadPath, imageFileName(InstaDownloadFragment.this.photoUrl));
+                    File videoFile = new File(InstaDownloadFragment.this.downloadPath, videoFileName(videoUrl));
                     if (videoUrl.equals("")) {
-                        if (file8.exists()) {
+                        if (photoFile.exists()) {
                             loadingAnimation.setVisibility(View.GONE);
                             if (!AppSettings.downloadDone) {
                                 AppSettings.downloadDone = true;
@@ -350,18 +350,18 @@ public class InstaDownloadFragment extends Fragment {
                         } else {
                             loadingAnimation.setVisibility(View.GONE);
                             if (InstaDownloadFragment.this.hasNetworkConnection()) {
-                                FileDownloadTask downloadTask7 = new FileDownloadTask();
-                                String[] strArr6 = new String[3];
-                                strArr6[0] = photoUrl;
-                                strArr6[1] = InstaDownloadFragment.this.downloadPath;
-                                strArr6[2] = imageFileName(photoUrl);
-                                downloadTask7.execute(strArr6);
+                                FileDownloadTask downloadTask = new FileDownloadTask();
+                                String[] params = new String[3];
+                                params[0] = photoUrl;
+                                params[1] = InstaDownloadFragment.this.downloadPath;
+                                params[2] = imageFileName(photoUrl);
+                                downloadTask.execute(params);
                                 photoUrl = "";
                             } else {
                                 Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
                             }
                         }
-                    } else if (file9.exists()) {
+                    } else if (videoFile.exists()) {
                         loadingAnimation.setVisibility(View.GONE);
                         if (!AppSettings.downloadDone) {
                             AppSettings.downloadDone = true;
@@ -371,12 +371,12 @@ public class InstaDownloadFragment extends Fragment {
                     } else {
                         loadingAnimation.setVisibility(View.GONE);
                         if (InstaDownloadFragment.this.hasNetworkConnection()) {
-                            FileDownloadTask downloadTask8 = new FileDownloadTask();
-                            String[] strArr7 = new String[3];
-                            strArr7[0] = videoUrl;
-                            strArr7[1] = InstaDownloadFragment.this.downloadPath;
-                            strArr7[2] = videoFileName(videoUrl);
-                            downloadTask8.execute(strArr7);
+                            FileDownloadTask downloadTask = new FileDownloadTask();
+                            String[] params = new String[3];
+                            params[0] = videoUrl;
+                            params[1] = InstaDownloadFragment.this.downloadPath;
+                            params[2] = videoFileName(videoUrl);
+                            downloadTask.execute(params);
                             videoUrl = "";
                         } else {
                             Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
@@ -388,54 +388,54 @@ public class InstaDownloadFragment extends Fragment {
                 // single media item. Video URLs come from video_versions[0] and photo URLs from
                 // image_versions2 candidates[0].
                 try {
-                    Type type3 = new TypeToken<JsonModel>() {
+                    Type type = new TypeToken<JsonModel>() {
                     }.getType();
-                    JsonModel singlePostModel3 = new Gson().fromJson(jsonObject.toString(), type3);
-                    for (int i3 = 0; i3 < singlePostModel3.getItems().size(); i3++) {
-                        if (singlePostModel3.getItems().get(i3).getCarousel_media() != null) {
-                            for (int i4 = 0; i4 < singlePostModel3.getItems().get(i3).getCarousel_media().size(); i4++) {
-                                if (singlePostModel3.getItems().get(i3).getCarousel_media().get(i4).getVideo_versions() != null) {
-                                    videoUrl = singlePostModel3.getItems().get(i3).getCarousel_media().get(i4).getVideo_versions().get(0).getUrl();
-                                    File file10 = new File(InstaDownloadFragment.this.downloadPath, videoFileName(videoUrl));
-                                    if (!file10.exists()) {
-                                        DownloadModel model6 = new DownloadModel();
-                                        model6.setPath(videoUrl);
-                                        model6.setType("video");
-                                        model6.setName(videoFileName(videoUrl));
-                                        downloadQueue.add(model6);
+                    JsonModel jsonModel = new Gson().fromJson(jsonObject.toString(), type);
+                    for (int i = 0; i < jsonModel.getItems().size(); i++) {
+                        if (jsonModel.getItems().get(i).getCarousel_media() != null) {
+                            for (int j = 0; j < jsonModel.getItems().get(i).getCarousel_media().size(); j++) {
+                                if (jsonModel.getItems().get(i).getCarousel_media().get(j).getVideo_versions() != null) {
+                                    videoUrl = jsonModel.getItems().get(i).getCarousel_media().get(j).getVideo_versions().get(0).getUrl();
+                                    File file = new File(InstaDownloadFragment.this.downloadPath, videoFileName(videoUrl));
+                                    if (!file.exists()) {
+                                        DownloadModel model = new DownloadModel();
+                                        model.setPath(videoUrl);
+                                        model.setType("video");
+                                        model.setName(videoFileName(videoUrl));
+                                        downloadQueue.add(model);
                                     }
                                 } else {
-                                    InstaDownloadFragment.this.photoUrl = singlePostModel3.getItems().get(i3).getCarousel_media().get(i4).getImage_versions2().getCandidates().get(0).getUrl();
-                                    File file11 = new File(InstaDownloadFragment.this.downloadPath, imageFileName(InstaDownloadFragment.this.photoUrl));
-                                    if (!file11.exists()) {
-                                        DownloadModel model7 = new DownloadModel();
-                                        model7.setPath(photoUrl);
-                                        model7.setType("photo");
-                                        model7.setName(imageFileName(photoUrl));
-                                        downloadQueue.add(model7);
+                                    InstaDownloadFragment.this.photoUrl = jsonModel.getItems().get(i).getCarousel_media().get(j).getImage_versions2().getCandidates().get(0).getUrl();
+                                    File file = new File(InstaDownloadFragment.this.downloadPath, imageFileName(InstaDownloadFragment.this.photoUrl));
+                                    if (!file.exists()) {
+                                        DownloadModel model = new DownloadModel();
+                                        model.setPath(photoUrl);
+                                        model.setType("photo");
+                                        model.setName(imageFileName(photoUrl));
+                                        downloadQueue.add(model);
                                     }
                                 }
                             }
                         } else {
-                            if (singlePostModel3.getItems().get(i3).getVideo_versions() != null) {
-                                videoUrl = singlePostModel3.getItems().get(i3).getVideo_versions().get(0).getUrl();
-                                File file12 = new File(InstaDownloadFragment.this.downloadPath, videoFileName(videoUrl));
-                                if (!file12.exists()) {
-                                    DownloadModel model8 = new DownloadModel();
-                                    model8.setPath(videoUrl);
-                                    model8.setType("video");
-                                    model8.setName(videoFileName(videoUrl));
-                                    downloadQueue.add(model8);
+                            if (jsonModel.getItems().get(i).getVideo_versions() != null) {
+                                videoUrl = jsonModel.getItems().get(i).getVideo_versions().get(0).getUrl();
+                                File file = new File(InstaDownloadFragment.this.downloadPath, videoFileName(videoUrl));
+                                if (!file.exists()) {
+                                    DownloadModel model = new DownloadModel();
+                                    model.setPath(videoUrl);
+                                    model.setType("video");
+                                    model.setName(videoFileName(videoUrl));
+                                    downloadQueue.add(model);
                                 }
                             } else {
-                                InstaDownloadFragment.this.photoUrl = singlePostModel3.getItems().get(i3).getImage_versions2().getCandidates().get(0).getUrl();
-                                File file13 = new File(InstaDownloadFragment.this.downloadPath, imageFileName(InstaDownloadFragment.this.photoUrl));
-                                if (!file13.exists()) {
-                                    DownloadModel model9 = new DownloadModel();
-                                    model9.setPath(photoUrl);
-                                    model9.setType("photo");
-                                    model9.setName(imageFileName(photoUrl));
-                                    downloadQueue.add(model9);
+                                InstaDownloadFragment.this.photoUrl = jsonModel.getItems().get(i).getImage_versions2().getCandidates().get(0).getUrl();
+                                File file = new File(InstaDownloadFragment.this.downloadPath, imageFileName(InstaDownloadFragment.this.photoUrl));
+                                if (!file.exists()) {
+                                    DownloadModel model = new DownloadModel();
+                                    model.setPath(photoUrl);
+                                    model.setType("photo");
+                                    model.setName(imageFileName(photoUrl));
+                                    downloadQueue.add(model);
                                 }
                             }
                         }
@@ -448,12 +448,12 @@ public class InstaDownloadFragment extends Fragment {
                             loadingAnimation.setVisibility(View.GONE);
 
                             if (hasNetworkConnection()) {
-                                MultiDownloadTask downloadTask9 = new MultiDownloadTask();
-                                String[] strArr8 = new String[3];
-                                strArr8[0] = videoUrl;
-                                strArr8[1] = InstaDownloadFragment.this.downloadPath;
-                                strArr8[2] = videoFileName(videoUrl);
-                                downloadTask9.execute(strArr8);
+                                MultiDownloadTask downloadTask = new MultiDownloadTask();
+                                String[] params = new String[3];
+                                params[0] = videoUrl;
+                                params[1] = InstaDownloadFragment.this.downloadPath;
+                                params[2] = videoFileName(videoUrl);
+                                downloadTask.execute(params);
                                 videoUrl = "";
                             } else {
                                 Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
@@ -480,19 +480,19 @@ public class InstaDownloadFragment extends Fragment {
                             // the queue. A single item uses FileDownloadTask, which handles only
                             // the first queued entry.
                             if (downloadQueue.size() > 1) {
-                                MultiDownloadTask downloadTask10 = new MultiDownloadTask();
-                                String[] strArr9 = new String[3];
-                                strArr9[0] = photoUrl;
-                                strArr9[1] = InstaDownloadFragment.this.downloadPath;
-                                strArr9[2] = videoFileName(videoUrl);
-                                downloadTask10.execute(strArr9);
+                                MultiDownloadTask downloadTask = new MultiDownloadTask();
+                                String[] params = new String[3];
+                                params[0] = photoUrl;
+                                params[1] = InstaDownloadFragment.this.downloadPath;
+                                params[2] = videoFileName(videoUrl);
+                                downloadTask.execute(params);
                             } else {
-                                FileDownloadTask downloadTask11 = new FileDownloadTask();
-                                String[] strArr10 = new String[3];
-                                strArr10[0] = photoUrl;
-                                strArr10[1] = InstaDownloadFragment.this.downloadPath;
-                                strArr10[2] = imageFileName(photoUrl);
-                                downloadTask11.execute(strArr10);
+                                FileDownloadTask downloadTask = new FileDownloadTask();
+                                String[] params = new String[3];
+                                params[0] = photoUrl;
+                                params[1] = InstaDownloadFragment.this.downloadPath;
+                                params[2] = imageFileName(photoUrl);
+                                downloadTask.execute(params);
                             }
                             photoUrl = "";
                         } else {
@@ -675,17 +675,17 @@ public class InstaDownloadFragment extends Fragment {
 
 
     public final void fetchPostJson(String url) {
-        String p = "";
+        String requestUrl = "";
         try {
             URI uri = new URI(url);
-            p = new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), null, uri.getFragment()).toString();
+            requestUrl = new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), null, uri.getFragment()).toString();
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(context, getResources().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
             // When the link cannot be parsed, only the query string is sent.
-            p = "";
+            requestUrl = "";
         }
-        p += "?__a=1&__d=dis";
+        requestUrl += "?__a=1&__d=dis";
 
         try {
             NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
@@ -694,7 +694,7 @@ public class InstaDownloadFragment extends Fragment {
                 if (apiClient != null) {
                     apiClient.fetchPost(
                             postCallback,
-                            p,
+                            requestUrl,
                             "ds_user_id=" + SessionPrefs.getInstance(context).prefs.getString("user_id", "") + "; sessionid=" + SessionPrefs.getInstance(context).prefs.getString("session_id", "")
                     );
                 }
@@ -710,29 +710,29 @@ public class InstaDownloadFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        final View inflate = inflater.inflate(R.layout.postsaver_fastsaver_fragment_insta_video_download, viewGroup, false);
+        final View rootView = inflater.inflate(R.layout.postsaver_fastsaver_fragment_insta_video_download, viewGroup, false);
         // The "check_link" prefs hold the last link under the "link" key.
         prefs = context.getSharedPreferences("check_link", ZERO);
         prefsEditor = prefs.edit();
-        linkInput = (EditText) inflate.findViewById(R.id.et_text);
-        adCard = (CardView) inflate.findViewById(R.id.cvadlay);
-        userList = (RecyclerView) inflate.findViewById(R.id.RVUserList);
-        loginSwitch = (ImageView) inflate.findViewById(R.id.SwitchLogin);
-        loginIcon = (ImageView) inflate.findViewById(R.id.tvLogin);
-        loginLayout = (RelativeLayout) inflate.findViewById(R.id.lllogin);
-        storiesList = (RecyclerView) inflate.findViewById(R.id.RVStories);
-        storiesLabel = (TextView) inflate.findViewById(R.id.tvViewStories);
-        progressBar = (ProgressBar) inflate.findViewById(R.id.pr_loading_bar);
+        linkInput = (EditText) rootView.findViewById(R.id.et_text);
+        adCard = (CardView) rootView.findViewById(R.id.cvadlay);
+        userList = (RecyclerView) rootView.findViewById(R.id.RVUserList);
+        loginSwitch = (ImageView) rootView.findViewById(R.id.SwitchLogin);
+        loginIcon = (ImageView) rootView.findViewById(R.id.tvLogin);
+        loginLayout = (RelativeLayout) rootView.findViewById(R.id.lllogin);
+        storiesList = (RecyclerView) rootView.findViewById(R.id.RVStories);
+        storiesLabel = (TextView) rootView.findViewById(R.id.tvViewStories);
+        progressBar = (ProgressBar) rootView.findViewById(R.id.pr_loading_bar);
 
-        this.profileNameText = (TextView) inflate.findViewById(R.id.txtname);
-        this.thumbnail = (ImageView) inflate.findViewById(R.id.img);
-        previewCard = (CardView) inflate.findViewById(R.id.dialog);
+        this.fileNameText = (TextView) rootView.findViewById(R.id.txtname);
+        this.thumbnail = (ImageView) rootView.findViewById(R.id.img);
+        previewCard = (CardView) rootView.findViewById(R.id.dialog);
         // Layer type 1 is software rendering for the preview card.
         this.previewCard.setLayerType(1, null);
-        this.playIcon = (ImageView) inflate.findViewById(R.id.play);
-        noDataText = (TextView) inflate.findViewById(R.id.txt_nodata);
+        this.playIcon = (ImageView) rootView.findViewById(R.id.play);
+        noDataText = (TextView) rootView.findViewById(R.id.txt_nodata);
 
-        loadingAnimation = (LottieAnimationView) inflate.findViewById(R.id.animationView);
+        loadingAnimation = (LottieAnimationView) rootView.findViewById(R.id.animationView);
         loadingAnimation.setAnimation("loading.json");
         loadingAnimation.playAnimation();
 
@@ -745,13 +745,13 @@ public class InstaDownloadFragment extends Fragment {
         InstaApiClient.activity = activity;
         apiClient = InstaApiClient.instance;
 
-        final ViewGroup viewGroup2 = (ViewGroup) inflate.findViewById(R.id.adfrmlay);
+        final ViewGroup adContainer = (ViewGroup) rootView.findViewById(R.id.adfrmlay);
         try {
             // The ad unit id comes from remote config. With an empty default, an ad load is still
             // attempted, and failures are only logged.
             String nativeAdId = RemoteConfig.getString(getActivity(), "NATIVE1ADS", "");
             AdLoader.Builder builder = new AdLoader.Builder(context, nativeAdId);
-            builder.forNativeAd(new NativeAdLoadedListener(this, viewGroup2));
+            builder.forNativeAd(new NativeAdLoadedListener(this, adContainer));
             builder.withAdListener(new AdVisibilityListener(this)).build().loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -764,13 +764,13 @@ public class InstaDownloadFragment extends Fragment {
         clipBoardManager = (ClipboardManager) context.getSystemService("clipboard");
 
         previewCard.setOnClickListener(new OpenSavedClickListener(this));
-        inflate.findViewById(R.id.shareimg).setOnClickListener(new ShareClickListener(this));
-        inflate.findViewById(R.id.login_btn1).setOnClickListener(new UrlValidateClickListener(this));
-        inflate.findViewById(R.id.tv_paste).setOnClickListener(new PasteUrlClickListener(this));
-        LinearLayoutManager HorizontalLayout = new GridLayoutManager(context, 1);
-        userList.setLayoutManager(HorizontalLayout);
+        rootView.findViewById(R.id.shareimg).setOnClickListener(new ShareClickListener(this));
+        rootView.findViewById(R.id.login_btn1).setOnClickListener(new UrlValidateClickListener(this));
+        rootView.findViewById(R.id.tv_paste).setOnClickListener(new PasteUrlClickListener(this));
+        LinearLayoutManager horizontalLayout = new GridLayoutManager(context, 1);
+        userList.setLayoutManager(horizontalLayout);
         userList.setNestedScrollingEnabled(false);
-        HorizontalLayout.setOrientation(ZERO);
+        horizontalLayout.setOrientation(ZERO);
 
         // A saved login shows the stories section and loads the tray right away.
         if (Boolean.valueOf(SessionPrefs.getInstance(context).prefs.getBoolean("IsInstaLogin", false))) {
@@ -781,11 +781,11 @@ public class InstaDownloadFragment extends Fragment {
             loginSwitch.setImageResource(R.drawable.ic_toggle_button_off_01);
         }
         loginIcon.setOnClickListener(new LoginClickListener(this));
-        inflate.findViewById(R.id.RLLoginInstagram).setOnClickListener(new DownloadClickListener(this));
-        LinearLayoutManager Gridlayoutmanager = new GridLayoutManager(context, 3);
-        storiesList.setLayoutManager(Gridlayoutmanager);
+        rootView.findViewById(R.id.RLLoginInstagram).setOnClickListener(new DownloadClickListener(this));
+        LinearLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
+        storiesList.setLayoutManager(gridLayoutManager);
         storiesList.setNestedScrollingEnabled(false);
-        Gridlayoutmanager.setOrientation(1);
+        gridLayoutManager.setOrientation(1);
         loginView = View.inflate(context, R.layout.postsaver_fastsaver_dialog_logininsta, null);
         this.loginDialog = new BottomSheetDialog(context, R.style.BaseBottomSheetDialog);
         loginDialog.setContentView(this.loginView);
@@ -796,15 +796,15 @@ public class InstaDownloadFragment extends Fragment {
 
 
         // Only the values 1 and 0 change the top view. Any other value leaves the layout default.
-        int insta = RemoteConfig.getInt(getActivity(), "insta_top", 0);
+        int instaTop = RemoteConfig.getInt(getActivity(), "insta_top", 0);
 
-        if (insta == 1) {
-            inflate.findViewById(R.id.top_viewss).setVisibility(View.VISIBLE);
-        } else if (insta == 0) {
-            inflate.findViewById(R.id.top_viewss).setVisibility(View.GONE);
+        if (instaTop == 1) {
+            rootView.findViewById(R.id.top_viewss).setVisibility(View.VISIBLE);
+        } else if (instaTop == 0) {
+            rootView.findViewById(R.id.top_viewss).setVisibility(View.GONE);
         }
 
-        return inflate;
+        return rootView;
     }
 
     @Override
@@ -869,7 +869,7 @@ public class InstaDownloadFragment extends Fragment {
         }
     }
 
-    public void showAlert(String str, boolean z) {
+    public void showAlert(String message, boolean showLogin) {
         try {
             if (this.context != null) {
                 Dialog dialog = new Dialog(this.context);
@@ -884,8 +884,8 @@ public class InstaDownloadFragment extends Fragment {
                 layoutParams.gravity = 17;
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ZERO));
                 dialog.getWindow().setAttributes(layoutParams);
-                // z chooses which button is shown: true shows login and false shows OK.
-                if (z) {
+                // showLogin chooses which button is shown: true shows login and false shows OK.
+                if (showLogin) {
                     dialog.findViewById(R.id.login).setVisibility(View.VISIBLE);
                     dialog.findViewById(R.id.ok_btn).setVisibility(8);
                 } else {
@@ -893,7 +893,7 @@ public class InstaDownloadFragment extends Fragment {
                     dialog.findViewById(R.id.login).setVisibility(8);
                 }
                 dialog.findViewById(R.id.login).setOnClickListener(new DialogLoginListener(this, dialog));
-                ((TextView) dialog.findViewById(R.id.text1)).setText(str);
+                ((TextView) dialog.findViewById(R.id.text1)).setText(message);
                 dialog.findViewById(R.id.ok_btn).setOnClickListener(new DismissIfActiveListener(this, dialog));
                 if (!dialog.isShowing()) {
                     dialog.show();
@@ -1101,7 +1101,7 @@ public class InstaDownloadFragment extends Fragment {
                     if (!TextUtils.isEmpty(lastFilePath)) {
                         Glide.with(context).load(lastFilePath).into(thumbnail);
                     }
-                    profileNameText.setText(lastFileName);
+                    fileNameText.setText(lastFileName);
 
                     // The play icon is shown for names containing ".mp4".
                     if (lastFileName.contains(".mp4")) {
@@ -1172,17 +1172,17 @@ public class InstaDownloadFragment extends Fragment {
                         }
                         /*this will be useful to display download percentage
                         might be -1: server did not report the length*/
-                        int i2 = this.connection.getContentLength();
+                        int contentLength = this.connection.getContentLength();
                         this.inputStream = this.connection.getInputStream();
                         this.outputStream = new FileOutputStream(InstaDownloadFragment.this.downloadPath + downloadQueue.get(i).getName(), false);
-                        byte[] bArr = new byte[4096];
-                        int read;
-                        while ((read = this.inputStream.read(bArr)) != -1) {
+                        byte[] buffer = new byte[4096];
+                        int count;
+                        while ((count = this.inputStream.read(buffer)) != -1) {
                             if (isCancelled()) {
                                 this.inputStream.close();
                                 return null;
                             }
-                            if (i2 > 0) {
+                            if (contentLength > 0) {
                                 // Progress here counts files, not bytes. It publishes the index of
                                 // the item being written, against a maximum of
                                 // downloadQueue.size(). For example, with 3 queued items the bar
@@ -1190,7 +1190,7 @@ public class InstaDownloadFragment extends Fragment {
                                 // dialog closes.
                                 publishProgress(new Integer[]{Integer.valueOf(i)});
                             }
-                            this.outputStream.write(bArr, 0, read);
+                            this.outputStream.write(buffer, 0, count);
                         }
                     } catch (Exception e) {
                         // A failed item leaves no partial file to be taken as saved later.
@@ -1261,7 +1261,7 @@ public class InstaDownloadFragment extends Fragment {
                     if (context != null && !TextUtils.isEmpty(lastFilePath)) {
                         Glide.with(context).load(lastFilePath).into(thumbnail);
                     }
-                    profileNameText.setText(lastFileName);
+                    fileNameText.setText(lastFileName);
                     if (lastFileName.contains(".mp4")) {
                         playIcon.setVisibility(View.VISIBLE);
                     } else {
