@@ -73,13 +73,13 @@ public class StatusImagesFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(View viewobj, Bundle bundle) {
-        permissionLayout = (LinearLayout) viewobj.findViewById(com.meldelio.postdownloader.R.id.lay_permission);
-        shimmerLayout = viewobj.findViewById(com.meldelio.postdownloader.R.id.shimmer_view_container);
-        recyclerView = viewobj.findViewById(com.meldelio.postdownloader.R.id.rv_status);
-        emptyView = viewobj.findViewById(com.meldelio.postdownloader.R.id.nodata);
+    public void onViewCreated(View view, Bundle bundle) {
+        permissionLayout = (LinearLayout) view.findViewById(com.meldelio.postdownloader.R.id.lay_permission);
+        shimmerLayout = view.findViewById(com.meldelio.postdownloader.R.id.shimmer_view_container);
+        recyclerView = view.findViewById(com.meldelio.postdownloader.R.id.rv_status);
+        emptyView = view.findViewById(com.meldelio.postdownloader.R.id.nodata);
         recyclerView.setLayoutManager(new WrapGridLayoutManager(context, 3));
-        viewobj.findViewById(com.meldelio.postdownloader.R.id.btn_permission).setOnClickListener(new OpenFolderPickerClickListener(this));
+        view.findViewById(com.meldelio.postdownloader.R.id.btn_permission).setOnClickListener(new OpenFolderPickerClickListener(this));
         // Holds an empty string until a folder has been granted. Parsing that fails inside the try
         // below, so canAccess stays false.
         savedFolderUri = context.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getString("whatsapp", "");
@@ -151,13 +151,13 @@ public class StatusImagesFragment extends Fragment {
         if (new File(path).exists()) {
             // Listed on the calling thread before the task starts. File.listFiles returns null for
             // a non-directory or on an I/O error.
-            final File[] listFile = new File(path).listFiles();
+            final File[] files = new File(path).listFiles();
             final String finalPath = path;
-            final String[] temp = {""};
+            final String[] statusPath = {""};
             new AsyncTask<Void, Void, Void>() {
                 @Override
                 public Void doInBackground(Void[] param) {
-                    // On R and later the whole list is replaced by loadStatusList, and listFile is
+                    // On R and later the whole list is replaced by loadStatusList, and files is
                     // not used.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         // From Android 11 the folder is read through the granted document tree
@@ -172,14 +172,14 @@ public class StatusImagesFragment extends Fragment {
                             e.printStackTrace();
                         }
                     } else {
-                        File[] fileArr = listFile;
+                        File[] fileArr = files;
                         if (fileArr != null && fileArr.length > 0) {
                             for (File file : fileArr) {
                                 // Keeps names ending ".jpg" or "gif". The substring drops the last
                                 // 4 characters, so "abc.jpg" becomes "abc".
                                 if (file.getName().endsWith(".jpg") || file.getName().endsWith("gif")) {
-                                    temp[0] = new File(finalPath) + "/" + file.getName();
-                                    StatusModel model = new StatusModel(temp[0], file.getName().substring(0, file.getName().length() - 4), 0, 0);
+                                    statusPath[0] = new File(finalPath) + "/" + file.getName();
+                                    StatusModel model = new StatusModel(statusPath[0], file.getName().substring(0, file.getName().length() - 4), 0, 0);
                                     statusList.add(model);
                                     Collections.reverse(statusList);
                                 }
@@ -190,8 +190,8 @@ public class StatusImagesFragment extends Fragment {
                 }
 
                 @Override
-                public void onPostExecute(Void vv) {
-                    super.onPostExecute(vv);
+                public void onPostExecute(Void result) {
+                    super.onPostExecute(result);
                     try {
                         // If the view was destroyed before the task finished, there is nothing to
                         // update.
@@ -236,27 +236,27 @@ public class StatusImagesFragment extends Fragment {
      * last_modified. Both StatusModel string fields receive the document URI. Exceptions propagate
      * to the caller, which logs them.
      */
-    public static ArrayList<StatusModel> loadStatusList(StatusImagesFragment wrapClass, Uri folderStore) {
+    public static ArrayList<StatusModel> loadStatusList(StatusImagesFragment fragment, Uri folderUri) {
         ArrayList<StatusModel> arrayList;
         ArrayList<StatusModel> arrayList2 = new ArrayList<>();
-        Uri fileUri = DocumentsContract.buildChildDocumentsUriUsingTree(folderStore, DocumentsContract.getDocumentId(folderStore));
+        Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(folderUri, DocumentsContract.getDocumentId(folderUri));
         // The column order matters: index 0 is the document id and index 2 is last_modified, which
         // is parsed as a long.
         String[] projection = {"document_id", "_display_name", "last_modified"};
-        Cursor cursor = wrapClass.requireActivity().getContentResolver().query(fileUri, projection, (String) null, (String[]) null, (String) null);
+        Cursor cursor = fragment.requireActivity().getContentResolver().query(childrenUri, projection, (String) null, (String[]) null, (String) null);
         while (cursor.moveToNext()) {
-            Uri fileUri2 = DocumentsContract.buildDocumentUriUsingTree(folderStore, cursor.getString(0));
-            if (fileUri2.toString().contains(".nomedia") || fileUri2.toString().equals("")) {
+            Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(folderUri, cursor.getString(0));
+            if (documentUri.toString().contains(".nomedia") || documentUri.toString().equals("")) {
                 arrayList = arrayList2;
             } else {
-                arrayList2.add(new StatusModel(fileUri2.toString(), fileUri2.toString(), 0, Long.parseLong(cursor.getString(2))));
+                arrayList2.add(new StatusModel(documentUri.toString(), documentUri.toString(), 0, Long.parseLong(cursor.getString(2))));
                 arrayList = arrayList2;
             }
             arrayList2 = arrayList;
         }
         cursor.close();
         ArrayList<StatusModel> arrayList3 = arrayList2;
-        Collections.sort(arrayList3, new DateComparator(wrapClass));
+        Collections.sort(arrayList3, new DateComparator(fragment));
         return arrayList3;
     }
 
@@ -273,10 +273,10 @@ public class StatusImagesFragment extends Fragment {
     }
 
     @Override
-    public void onActivityResult(int rqc, int rc, final Intent data) {
-        super.onActivityResult(rqc, rc, data);
+    public void onActivityResult(int requestCode, int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request 1011 with result -1 (RESULT_OK) is handled, and only above Q.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && rqc == 1011 && rc == -1) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && requestCode == 1011 && resultCode == -1) {
             Uri treeUri = data.getData();
             // Only this exact statuses tree is accepted. Any other folder leads to the toast
             // below.
