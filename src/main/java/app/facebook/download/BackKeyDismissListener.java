@@ -21,7 +21,7 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
         InstaDownloadFragment fragment = this.fragment;
         Dialog dialog = this.dialog;
         boolean handled = false;
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
                 if (!fragment.requireActivity().isFinishing()) {
                     if (dialog != null && dialog.isShowing()) {

@@ -19,7 +19,7 @@ public final class DialogKeyDismissListener implements DialogInterface.OnKeyList
         boolean handled = false;
         // 4 is KEYCODE_BACK. The key is always consumed, even if the dismiss throws, so back never
         // reaches the screen underneath.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
                 if (!fragment.requireActivity().isFinishing()) {
                     if (dialog != null && dialog.isShowing()) {

@@ -34,7 +34,7 @@ public class DpCreaterStatusFragment extends Fragment {
 
         final View view = inflater.inflate(com.meldelio.postdownloader.R.layout.postsaver_fastsaver_fragment_downloads,
             container, false);
-        view.findViewById(com.meldelio.postdownloader.R.id.nodata).setLayerType(1, null);
+        view.findViewById(com.meldelio.postdownloader.R.id.nodata).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         recyclerView = view.findViewById(com.meldelio.postdownloader.R.id.rv_status);
 
         noDataLayout = view.findViewById(com.meldelio.postdownloader.R.id.nodata);

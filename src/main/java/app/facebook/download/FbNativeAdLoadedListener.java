@@ -1,6 +1,7 @@
 package app.facebook.download;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,20 +36,20 @@ public final class FbNativeAdLoadedListener implements NativeAd.OnNativeAdLoaded
         ImageView iconView = (ImageView) nativeAdView.findViewById(R.id.ad_app_icon);
         nativeAdView.setIconView(iconView);
         headlineView.setText(nativeAd.getHeadline());
-        // 4 is INVISIBLE, which keeps the button's space. 0 is VISIBLE and 8 is GONE.
+        // INVISIBLE keeps the button's space.
         if (nativeAd.getCallToAction() == null) {
-            callToActionView.setVisibility(4);
+            callToActionView.setVisibility(View.INVISIBLE);
         } else {
-            callToActionView.setVisibility(0);
+            callToActionView.setVisibility(View.VISIBLE);
             callToActionView.setText(nativeAd.getCallToAction());
         }
         bodyView.setText(nativeAd.getBody());
         NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
-            iconView.setVisibility(8);
+            iconView.setVisibility(View.GONE);
         } else {
             iconView.setImageDrawable(icon.getDrawable());
-            iconView.setVisibility(0);
+            iconView.setVisibility(View.VISIBLE);
         }
         // Called after the asset views are registered and filled, so the ad binds to populated
         // views.

@@ -13,6 +13,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,7 +131,7 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        ratePrefs = requireActivity().getSharedPreferences("rate", 0);
+        ratePrefs = requireActivity().getSharedPreferences("rate", Context.MODE_PRIVATE);
         linkPrefsEditor = ratePrefs.edit();
 
         storyStore = new PrefsHelper(context);
@@ -364,9 +365,9 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
             layoutParams.copyFrom(errorDialog.getWindow().getAttributes());
             // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 17 is Gravity.CENTER, giving a
             // full-width, centered dialog.
-            layoutParams.width = -1;
-            layoutParams.height = -2;
-            layoutParams.gravity = 17;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.gravity = Gravity.CENTER;
 
             errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             errorDialog.getWindow().setAttributes(layoutParams);
@@ -536,7 +537,7 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
                         // AppSettings.toastShown is shared state, so "Already Downloaded" appears
                         // at most once until something else resets the flag.
                         AppSettings.toastShown = true;
-                        Toast.makeText(FbVideoFragment.this.requireActivity(), "Already Downloaded", 0).show();
+                        Toast.makeText(FbVideoFragment.this.requireActivity(), "Already Downloaded", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -549,7 +550,7 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setCancelable(false);
         // -1 and -2 make the dialog full width and wrap its height.
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.findViewById(R.id.btn_close).setOnClickListener(new DismissDialogListener(dialog));
 
         CardView hdCard = dialog.findViewById(R.id.btn_hddownload);

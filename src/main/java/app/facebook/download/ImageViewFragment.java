@@ -45,15 +45,14 @@ public class ImageViewFragment
     }
     // With no URL the view stays blank and gets no click listener.
     if (!this.imageUrl.equals("")) {
-      byte res;
+      int visibility;
       if (this.imageUrl.contains(".jpg")) {
-        // 8 is View.GONE and 0 is View.VISIBLE: images hide the play overlay, anything else shows
-        // it.
-        res = 8;
+        // Images hide the play overlay, anything else shows it.
+        visibility = View.GONE;
       } else {
-        res = 0;
+        visibility = View.VISIBLE;
       }
-      ivPlay.setVisibility(res);
+      ivPlay.setVisibility(visibility);
       Glide.with(this).load(this.imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
       imageView.setOnClickListener(new VideoPlayClickListener(this));
     }

@@ -1,6 +1,7 @@
 package app.facebook.download;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ClipboardManager;
@@ -16,9 +17,11 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -82,7 +85,6 @@ import java.util.List;
 
 public class InstaDownloadFragment extends Fragment {
 
-    public static final int ZERO = 0;
     public Context context;
     public TextView fileNameText;
     public InstagramSaverAdapter reelAdapter;
@@ -163,7 +165,7 @@ public class InstaDownloadFragment extends Fragment {
                                 params[2] = imageFileName(profileUrl);
                                 downloadTask.execute(params);
                             } else {
-                                Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
+                                Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
                             }
                             return;
                         }
@@ -177,20 +179,20 @@ public class InstaDownloadFragment extends Fragment {
                             if (!AppSettings.downloadDone) {
                                 AppSettings.downloadDone = true;
                                 InstaDownloadFragment.this.profileUrl = "";
-                                Toast.makeText(InstaDownloadFragment.this.context, "Already downloaded", 0).show();
+                                Toast.makeText(InstaDownloadFragment.this.context, "Already downloaded", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             loadingAnimation.setVisibility(View.GONE);
                             if (InstaDownloadFragment.this.hasNetworkConnection()) {
                                 FileDownloadTask downloadTask = new FileDownloadTask();
                                 String[] params = new String[3];
-                                params[ZERO] = profileUrl;
+                                params[0] = profileUrl;
                                 params[1] = downloadPath;
                                 params[2] = imageFileName(profileUrl);
                                 downloadTask.execute(params);
                                 InstaDownloadFragment.this.profileUrl = "";
                             } else {
-                                Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
+                                Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
                             }
                         }
                         return;
@@ -248,7 +250,7 @@ public class InstaDownloadFragment extends Fragment {
                             downloadTask.execute(params);
                             return;
                         }
-                        Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
+                        Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -260,7 +262,7 @@ public class InstaDownloadFragment extends Fragment {
                             if (!AppSettings.downloadDone) {
                                 AppSettings.downloadDone = true;
                                 InstaDownloadFragment.this.photoUrl = "";
-                                Toast.makeText(InstaDownloadFragment.this.context, "Already downloaded", 0).show();
+                                Toast.makeText(InstaDownloadFragment.this.context, "Already downloaded", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             loadingAnimation.setVisibility(View.GONE);
@@ -273,7 +275,7 @@ public class InstaDownloadFragment extends Fragment {
                                 downloadTask.execute(params);
                                 photoUrl = "";
                             } else {
-                                Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
+                                Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else if (downloadQueue.isEmpty()) {
@@ -281,7 +283,7 @@ public class InstaDownloadFragment extends Fragment {
                         if (!AppSettings.downloadDone) {
                             AppSettings.downloadDone = true;
                             videoUrl = "";
-                            Toast.makeText(InstaDownloadFragment.this.context, "Already downloaded", 0).show();
+                            Toast.makeText(InstaDownloadFragment.this.context, "Already downloaded", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         loadingAnimation.setVisibility(View.GONE);
@@ -294,7 +296,7 @@ public class InstaDownloadFragment extends Fragment {
                             downloadTask.execute(params);
                             videoUrl = "";
                         } else {
-                            Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
+                            Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
@@ -333,7 +335,7 @@ public class InstaDownloadFragment extends Fragment {
                             downloadTask.execute(params);
                             return;
                         }
-                        Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
+                        Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -345,7 +347,7 @@ public class InstaDownloadFragment extends Fragment {
                             if (!AppSettings.downloadDone) {
                                 AppSettings.downloadDone = true;
                                 InstaDownloadFragment.this.photoUrl = "";
-                                Toast.makeText(InstaDownloadFragment.this.context, "Already downloaded", 0).show();
+                                Toast.makeText(InstaDownloadFragment.this.context, "Already downloaded", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             loadingAnimation.setVisibility(View.GONE);
@@ -358,7 +360,7 @@ public class InstaDownloadFragment extends Fragment {
                                 downloadTask.execute(params);
                                 photoUrl = "";
                             } else {
-                                Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
+                                Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else if (videoFile.exists()) {
@@ -366,7 +368,7 @@ public class InstaDownloadFragment extends Fragment {
                         if (!AppSettings.downloadDone) {
                             AppSettings.downloadDone = true;
                             videoUrl = "";
-                            Toast.makeText(InstaDownloadFragment.this.context, "Already downloaded", 0).show();
+                            Toast.makeText(InstaDownloadFragment.this.context, "Already downloaded", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         loadingAnimation.setVisibility(View.GONE);
@@ -379,7 +381,7 @@ public class InstaDownloadFragment extends Fragment {
                             downloadTask.execute(params);
                             videoUrl = "";
                         } else {
-                            Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
+                            Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -456,14 +458,14 @@ public class InstaDownloadFragment extends Fragment {
                                 downloadTask.execute(params);
                                 videoUrl = "";
                             } else {
-                                Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
+                                Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             loadingAnimation.setVisibility(View.GONE);
                             if (!AppSettings.downloadDone) {
                                 AppSettings.downloadDone = true;
                                 videoUrl = "";
-                                Toast.makeText(InstaDownloadFragment.this.context, "Already downloaded", 0).show();
+                                Toast.makeText(InstaDownloadFragment.this.context, "Already downloaded", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else if (downloadQueue.isEmpty()) {
@@ -471,7 +473,7 @@ public class InstaDownloadFragment extends Fragment {
                         if (!AppSettings.downloadDone) {
                             AppSettings.downloadDone = true;
                             photoUrl = "";
-                            Toast.makeText(InstaDownloadFragment.this.context, "Already downloaded", 0).show();
+                            Toast.makeText(InstaDownloadFragment.this.context, "Already downloaded", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         loadingAnimation.setVisibility(View.GONE);
@@ -496,7 +498,7 @@ public class InstaDownloadFragment extends Fragment {
                             }
                             photoUrl = "";
                         } else {
-                            Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
+                            Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e4) {
@@ -712,7 +714,7 @@ public class InstaDownloadFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         final View rootView = inflater.inflate(R.layout.postsaver_fastsaver_fragment_insta_video_download, viewGroup, false);
         // The "check_link" prefs hold the last link under the "link" key.
-        prefs = context.getSharedPreferences("check_link", ZERO);
+        prefs = context.getSharedPreferences("check_link", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         linkInput = (EditText) rootView.findViewById(R.id.et_text);
         adCard = (CardView) rootView.findViewById(R.id.cvadlay);
@@ -728,7 +730,7 @@ public class InstaDownloadFragment extends Fragment {
         this.thumbnail = (ImageView) rootView.findViewById(R.id.img);
         previewCard = (CardView) rootView.findViewById(R.id.dialog);
         // Layer type 1 is software rendering for the preview card.
-        this.previewCard.setLayerType(1, null);
+        this.previewCard.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.playIcon = (ImageView) rootView.findViewById(R.id.play);
         noDataText = (TextView) rootView.findViewById(R.id.txt_nodata);
 
@@ -770,7 +772,7 @@ public class InstaDownloadFragment extends Fragment {
         LinearLayoutManager horizontalLayout = new GridLayoutManager(context, 1);
         userList.setLayoutManager(horizontalLayout);
         userList.setNestedScrollingEnabled(false);
-        horizontalLayout.setOrientation(ZERO);
+        horizontalLayout.setOrientation(RecyclerView.HORIZONTAL);
 
         // A saved login shows the stories section and loads the tray right away.
         if (Boolean.valueOf(SessionPrefs.getInstance(context).prefs.getBoolean("IsInstaLogin", false))) {
@@ -785,11 +787,11 @@ public class InstaDownloadFragment extends Fragment {
         LinearLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         storiesList.setLayoutManager(gridLayoutManager);
         storiesList.setNestedScrollingEnabled(false);
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         loginView = View.inflate(context, R.layout.postsaver_fastsaver_dialog_logininsta, null);
         this.loginDialog = new BottomSheetDialog(context, R.style.BaseBottomSheetDialog);
         loginDialog.setContentView(this.loginView);
-        loginView.findViewById(R.id.btn_loginFacebook).setVisibility(8);
+        loginView.findViewById(R.id.btn_loginFacebook).setVisibility(View.GONE);
         loginView.findViewById(R.id.btn_ppc).setOnClickListener(new OpenWebsiteListener(this));
         loginView.findViewById(R.id.btn_whylogin).setOnClickListener(new InstagramLoginInfoListener(this));
         loginView.findViewById(R.id.btn_logininsta).setOnClickListener(new LoginRedirectListener(this));
@@ -847,8 +849,8 @@ public class InstaDownloadFragment extends Fragment {
             if (!noInternetShown && context != null) {
                 Dialog dialog = new Dialog(context);
                 // Feature 1 removes the dialog title.
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ZERO));
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                 dialog.setContentView(R.layout.postsaver_fastsaver_dialog_nointernetconnection);
                 dialog.findViewById(R.id.tryagain).setOnClickListener(new DismissIfConnectedListener(this, dialog));
                 dialog.setOnDismissListener(new ResetNoInternetFlagListener(this));
@@ -873,24 +875,24 @@ public class InstaDownloadFragment extends Fragment {
         try {
             if (this.context != null) {
                 Dialog dialog = new Dialog(this.context);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.postsaver_fastsaver_dialog_alert);
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                 layoutParams.copyFrom(dialog.getWindow().getAttributes());
                 // -1 and -2 are match-parent width and wrap-content height, and gravity 17 centers
                 // the dialog.
-                layoutParams.width = -1;
-                layoutParams.height = -2;
-                layoutParams.gravity = 17;
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ZERO));
+                layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                layoutParams.gravity = Gravity.CENTER;
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                 dialog.getWindow().setAttributes(layoutParams);
                 // showLogin chooses which button is shown: true shows login and false shows OK.
                 if (showLogin) {
                     dialog.findViewById(R.id.login).setVisibility(View.VISIBLE);
-                    dialog.findViewById(R.id.ok_btn).setVisibility(8);
+                    dialog.findViewById(R.id.ok_btn).setVisibility(View.GONE);
                 } else {
                     dialog.findViewById(R.id.ok_btn).setVisibility(View.VISIBLE);
-                    dialog.findViewById(R.id.login).setVisibility(8);
+                    dialog.findViewById(R.id.login).setVisibility(View.GONE);
                 }
                 dialog.findViewById(R.id.login).setOnClickListener(new DialogLoginListener(this, dialog));
                 ((TextView) dialog.findViewById(R.id.text1)).setText(message);
@@ -918,7 +920,7 @@ public class InstaDownloadFragment extends Fragment {
         try {
             super.onActivityResult(requestCode, resultCode, data);
             // Only request 100 with RESULT_OK (-1) refreshes the login state.
-            if (requestCode == 100 && resultCode == -1) {
+            if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
                 if (Boolean.valueOf(SessionPrefs.getInstance(context).prefs.getBoolean("IsInstaLogin", false))) {
                     loginSwitch.setImageDrawable(getResources().getDrawable(R.drawable.ic_toggle_button_on_01));
                     showStoriesSection();

@@ -41,9 +41,9 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     if (ad.getCallToAction() == null) {
       // INVISIBLE rather than GONE, so the button keeps its space when the ad has no call to
       // action.
-      callToActionView.setVisibility(4);
+      callToActionView.setVisibility(View.INVISIBLE);
     } else {
-      callToActionView.setVisibility(0);
+      callToActionView.setVisibility(View.VISIBLE);
       callToActionView.setText(ad.getCallToAction());
     }
     bodyView.setText(ad.getBody());
@@ -51,7 +51,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     NativeAd.Image icon = ad.getIcon();
     if (icon == null) {
       // GONE collapses the icon slot when the ad supplies no icon.
-      iconView.setVisibility(8);
+      iconView.setVisibility(View.GONE);
     } else {
       iconView.setImageDrawable(icon.getDrawable());
       iconView.setVisibility(View.VISIBLE);

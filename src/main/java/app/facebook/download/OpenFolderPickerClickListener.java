@@ -26,7 +26,7 @@ public final class OpenFolderPickerClickListener implements View.OnClickListener
         if (!statusesDir.isDirectory()) {
             initialUri = "WhatsApp%2FMedia%2F.Statuses";
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             intent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
             // On API 29+, the volume's initial root URI is turned into a document URI and the
             // encoded relative path is appended after "%3A".
@@ -37,10 +37,10 @@ public final class OpenFolderPickerClickListener implements View.OnClickListener
         intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(initialUri));
         // The flags grant write and read access, persistable and prefix URI permission, so the
         // chosen tree can be reused.
-        intent.addFlags(2);
-        intent.addFlags(1);
-        intent.addFlags(128);
-        intent.addFlags(64);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         try {
             fragment.startActivityForResult(intent, 1011, null);
         } catch (Exception e) {

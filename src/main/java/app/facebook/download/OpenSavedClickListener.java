@@ -20,7 +20,7 @@ public final class OpenSavedClickListener implements View.OnClickListener {
             if (new File(fragment.lastFilePath).exists()) {
                 InterstitialAdManager.getInstance().showInterstitial(fragment.requireActivity(), new OpenMediaPreviewCallback(fragment));
             } else {
-                Toast.makeText(fragment.context, "Data Deleted.", 0).show();
+                Toast.makeText(fragment.context, "Data Deleted.", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -3,6 +3,7 @@ package app.facebook.download;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
 
 import com.meldelio.postdownloader.R;
 
@@ -19,9 +20,9 @@ public final class ProgressDialogStartListener implements com.downloader.OnStart
         if (context != null) {
             this.fragment.progressDialog = new Dialog(context);
             this.fragment.progressDialog.setContentView(R.layout.postsaver_fastsaver_dialog_fb_download_progress);
-            this.fragment.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.fragment.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             this.fragment.progressDialog.setCancelable(false);
-            this.fragment.progressDialog.getWindow().setLayout(-1, -2);
+            this.fragment.progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.fragment.downloadProgress = this.fragment.progressDialog.findViewById(R.id.seekbar);
             this.fragment.progressText = this.fragment.progressDialog.findViewById(R.id.tv_prog);
 

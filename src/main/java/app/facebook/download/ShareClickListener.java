@@ -31,7 +31,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(fragment.context, fragment.context.getPackageName() + ".provider", file));
                 fragment.startActivity(Intent.createChooser(intent, "Share via"));
             } else if (!fragment.lastFilePath.equals("")) {
-                Toast.makeText(fragment.context, "Data Deleted.", 0).show();
+                Toast.makeText(fragment.context, "Data Deleted.", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

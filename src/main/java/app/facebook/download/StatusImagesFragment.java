@@ -1,6 +1,7 @@
 package app.facebook.download;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -106,7 +107,7 @@ public class StatusImagesFragment extends Fragment {
                     @Override
                     public void onEvent(int event, String file) {
                         // 128: a file was moved into the watched folder
-                        if (event == 128) {
+                        if (event == FileObserver.MOVED_TO) {
                             for (int k = 0; k < statusList.size(); k++) {
                                 if (!statusList.get(k).getPath().contains(file)) {
                                     recyclerView.post(StatusImagesFragment.this::loadStatuses);
@@ -276,7 +277,7 @@ public class StatusImagesFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 1011 with result -1 (RESULT_OK) is handled, and only above Q.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && requestCode == 1011 && resultCode == -1) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && requestCode == 1011 && resultCode == Activity.RESULT_OK) {
             Uri treeUri = data.getData();
             // Only this exact statuses tree is accepted. Any other folder leads to the toast
             // below.
@@ -298,7 +299,7 @@ public class StatusImagesFragment extends Fragment {
                     @Override
                     public void onEvent(int events, String file) {
                         // 128: a file was moved into the watched folder
-                        if (events == 128) {
+                        if (events == FileObserver.MOVED_TO) {
                             for (int k = 0; k < statusList.size(); k++) {
                                 if (!statusList.get(k).getPath().contains(file)) {
                                     recyclerView.post(StatusImagesFragment.this::loadStatuses);

@@ -36,7 +36,6 @@ public final class UrlValidateClickListener implements View.OnClickListener {
             context = fragment.context;
             message = fragment.getResources().getString(R.string.enter_valid_url);
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, message, 0).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,7 @@ package app.facebook.download;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 
 import app.hashtag.callbacks.TrayModelCallback;
 import app.prefs.SessionPrefs;
@@ -24,7 +25,7 @@ public final class UserStoriesFetchListener implements TrayModelCallback {
                     .getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                 if (fragment.apiClient != null) {
-                    fragment.progressBar.setVisibility(0);
+                    fragment.progressBar.setVisibility(View.VISIBLE);
                     // stories are requested with the logged-in session cookie
                     fragment.apiClient.fetchStories(fragment.reelCallback, userId,
                             "ds_user_id=" + SessionPrefs.getInstance(fragment.context).prefs.getString("user_id", "") + "; sessionid="
