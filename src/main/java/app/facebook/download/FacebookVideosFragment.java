@@ -42,8 +42,8 @@ public class FacebookVideosFragment extends Fragment implements IndexCallback {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.postsaver_fastsaver_fragment_fb_video_downloaded, container, false);
-    recyclerView = (RecyclerView) view.findViewById(R.id.rvfb);
-    emptyView = (LinearLayout) view.findViewById(R.id.nodata);
+    recyclerView = view.findViewById(R.id.rvfb);
+    emptyView = view.findViewById(R.id.nodata);
     GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
     recyclerView.setLayoutManager(layoutManager);
     adapter = new InstaMediaAdapter(getActivity(), filePaths, FacebookVideosFragment.this);

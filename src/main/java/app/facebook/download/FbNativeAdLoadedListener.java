@@ -27,13 +27,13 @@ public final class FbNativeAdLoadedListener implements NativeAd.OnNativeAdLoaded
         ViewGroup adContainer = this.adContainer;
         fragment.nativeAd = nativeAd;
         NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(fragment.context).inflate(R.layout.postsaver_fastsaver_small_native, null);
-        TextView headlineView = (TextView) nativeAdView.findViewById(R.id.ad_headline);
+        TextView headlineView = nativeAdView.findViewById(R.id.ad_headline);
         nativeAdView.setHeadlineView(headlineView);
-        TextView bodyView = (TextView) nativeAdView.findViewById(R.id.ad_body);
+        TextView bodyView = nativeAdView.findViewById(R.id.ad_body);
         nativeAdView.setBodyView(bodyView);
-        TextView callToActionView = (TextView) nativeAdView.findViewById(R.id.ad_call_to_action);
+        TextView callToActionView = nativeAdView.findViewById(R.id.ad_call_to_action);
         nativeAdView.setCallToActionView(callToActionView);
-        ImageView iconView = (ImageView) nativeAdView.findViewById(R.id.ad_app_icon);
+        ImageView iconView = nativeAdView.findViewById(R.id.ad_app_icon);
         nativeAdView.setIconView(iconView);
         headlineView.setText(nativeAd.getHeadline());
         // INVISIBLE keeps the button's space.

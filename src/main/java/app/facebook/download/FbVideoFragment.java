@@ -372,7 +372,7 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
             errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             errorDialog.getWindow().setAttributes(layoutParams);
 
-            TextView alertMessage = (TextView) errorDialog.findViewById(R.id.text1);
+            TextView alertMessage = errorDialog.findViewById(R.id.text1);
 
             alertMessage.setText(message);
             errorDialog.findViewById(R.id.ok_btn).setOnClickListener(new DismissClickListener(errorDialog));

@@ -716,25 +716,25 @@ public class InstaDownloadFragment extends Fragment {
         // The "check_link" prefs hold the last link under the "link" key.
         prefs = context.getSharedPreferences("check_link", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
-        linkInput = (EditText) rootView.findViewById(R.id.et_text);
-        adCard = (CardView) rootView.findViewById(R.id.cvadlay);
-        userList = (RecyclerView) rootView.findViewById(R.id.RVUserList);
-        loginSwitch = (ImageView) rootView.findViewById(R.id.SwitchLogin);
-        loginIcon = (ImageView) rootView.findViewById(R.id.tvLogin);
-        loginLayout = (RelativeLayout) rootView.findViewById(R.id.lllogin);
-        storiesList = (RecyclerView) rootView.findViewById(R.id.RVStories);
-        storiesLabel = (TextView) rootView.findViewById(R.id.tvViewStories);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.pr_loading_bar);
+        linkInput = rootView.findViewById(R.id.et_text);
+        adCard = rootView.findViewById(R.id.cvadlay);
+        userList = rootView.findViewById(R.id.RVUserList);
+        loginSwitch = rootView.findViewById(R.id.SwitchLogin);
+        loginIcon = rootView.findViewById(R.id.tvLogin);
+        loginLayout = rootView.findViewById(R.id.lllogin);
+        storiesList = rootView.findViewById(R.id.RVStories);
+        storiesLabel = rootView.findViewById(R.id.tvViewStories);
+        progressBar = rootView.findViewById(R.id.pr_loading_bar);
 
-        this.fileNameText = (TextView) rootView.findViewById(R.id.txtname);
-        this.thumbnail = (ImageView) rootView.findViewById(R.id.img);
-        previewCard = (CardView) rootView.findViewById(R.id.dialog);
+        this.fileNameText = rootView.findViewById(R.id.txtname);
+        this.thumbnail = rootView.findViewById(R.id.img);
+        previewCard = rootView.findViewById(R.id.dialog);
         // Layer type 1 is software rendering for the preview card.
         this.previewCard.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        this.playIcon = (ImageView) rootView.findViewById(R.id.play);
-        noDataText = (TextView) rootView.findViewById(R.id.txt_nodata);
+        this.playIcon = rootView.findViewById(R.id.play);
+        noDataText = rootView.findViewById(R.id.txt_nodata);
 
-        loadingAnimation = (LottieAnimationView) rootView.findViewById(R.id.animationView);
+        loadingAnimation = rootView.findViewById(R.id.animationView);
         loadingAnimation.setAnimation("loading.json");
         loadingAnimation.playAnimation();
 
@@ -747,7 +747,7 @@ public class InstaDownloadFragment extends Fragment {
         InstaApiClient.activity = activity;
         apiClient = InstaApiClient.instance;
 
-        final ViewGroup adContainer = (ViewGroup) rootView.findViewById(R.id.adfrmlay);
+        final ViewGroup adContainer = rootView.findViewById(R.id.adfrmlay);
         try {
             // The ad unit id comes from remote config. With an empty default, an ad load is still
             // attempted, and failures are only logged.

@@ -41,8 +41,8 @@ public class InstagramVideosFragment
     View view = inflater.inflate(R.layout.postsaver_fastsaver_fragment_insta_video_downloaded, container, false);
     // The list is created only when the view is made, so before that filePaths is null.
     filePaths = new ArrayList<>();
-    recyclerView = (RecyclerView) view.findViewById(R.id.rvdownload);
-    emptyView = (LinearLayout) view.findViewById(R.id.nodata);
+    recyclerView = view.findViewById(R.id.rvdownload);
+    emptyView = view.findViewById(R.id.nodata);
     GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
     recyclerView.setLayoutManager(layoutManager);
     adapter = new InstaMediaAdapter(getActivity(), filePaths, this);

@@ -29,13 +29,13 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     fragment.nativeAd = ad;
     // Inflated with a null parent; the view is attached to the container only at the end.
     NativeAdView view = (NativeAdView) LayoutInflater.from(fragment.context).inflate(R.layout.postsaver_fastsaver_small_native, null);
-    TextView headlineView = (TextView) view.findViewById(R.id.ad_headline);
+    TextView headlineView = view.findViewById(R.id.ad_headline);
     view.setHeadlineView(headlineView);
-    TextView bodyView = (TextView) view.findViewById(R.id.ad_body);
+    TextView bodyView = view.findViewById(R.id.ad_body);
     view.setBodyView(bodyView);
-    TextView callToActionView = (TextView) view.findViewById(R.id.ad_call_to_action);
+    TextView callToActionView = view.findViewById(R.id.ad_call_to_action);
     view.setCallToActionView(callToActionView);
-    ImageView iconView = (ImageView) view.findViewById(R.id.ad_app_icon);
+    ImageView iconView = view.findViewById(R.id.ad_app_icon);
     view.setIconView(iconView);
     headlineView.setText(ad.getHeadline());
     if (ad.getCallToAction() == null) {

@@ -75,7 +75,7 @@ public class StatusImagesFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        permissionLayout = (LinearLayout) view.findViewById(com.meldelio.postdownloader.R.id.lay_permission);
+        permissionLayout = view.findViewById(com.meldelio.postdownloader.R.id.lay_permission);
         shimmerLayout = view.findViewById(com.meldelio.postdownloader.R.id.shimmer_view_container);
         recyclerView = view.findViewById(com.meldelio.postdownloader.R.id.rv_status);
         emptyView = view.findViewById(com.meldelio.postdownloader.R.id.nodata);
@@ -244,7 +244,7 @@ public class StatusImagesFragment extends Fragment {
         // The column order matters: index 0 is the document id and index 2 is last_modified, which
         // is parsed as a long.
         String[] projection = {"document_id", "_display_name", "last_modified"};
-        Cursor cursor = fragment.requireActivity().getContentResolver().query(childrenUri, projection, (String) null, (String[]) null, (String) null);
+        Cursor cursor = fragment.requireActivity().getContentResolver().query(childrenUri, projection, null, null, null);
         while (cursor.moveToNext()) {
             Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(folderUri, cursor.getString(0));
             if (documentUri.toString().contains(".nomedia") || documentUri.toString().equals("")) {
