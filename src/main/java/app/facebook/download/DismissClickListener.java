@@ -12,8 +12,6 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Dialog dialog = this.dialog;
-        int defaultPosition = FbVideoFragment.defaultValue;
-        // The defaultPosition read above has no effect on this.
         dialog.dismiss();
     }
 

@@ -28,7 +28,6 @@ import java.util.Arrays;
  * tapping one opens the slider at that index.
  */
 public class FacebookVideosFragment extends Fragment implements IndexCallback {
-  public static final int defaultPosition = 0;
   public RecyclerView recyclerView;
   public LinearLayout emptyView;
   public InstaMediaAdapter adapter;
@@ -82,7 +81,6 @@ public class FacebookVideosFragment extends Fragment implements IndexCallback {
         } else {
           emptyView.setVisibility(View.GONE);
         }
-        InstaMediaAdapter adapter = this.adapter;
         if (adapter != null) {
           adapter.notifyDataSetChanged();
         }

@@ -12,7 +12,6 @@ public final class FileDateComparator implements Comparator {
     public final int compare(Object o, Object o2) {
         File file1 = (File) o;
         File file2 = (File) o2;
-        int defaultPosition = InstagramVideosFragment.defaultPosition;
         // Newest file first
         return Long.valueOf(file2.lastModified()).compareTo(file1.lastModified());
     }

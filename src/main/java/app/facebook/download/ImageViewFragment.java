@@ -37,8 +37,7 @@ public class ImageViewFragment
     if (bundle != null) {
       try {
         // An absent or null url reads as "", so the view stays blank.
-        String string = bundle.getString("url", "");
-        this.imageUrl = string;
+        this.imageUrl = bundle.getString("url", "");
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -65,7 +64,6 @@ public class ImageViewFragment
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(R.layout.postsaver_fastsaver_fragment_view_image, container, false);
-    return view;
+    return inflater.inflate(R.layout.postsaver_fastsaver_fragment_view_image, container, false);
   }
 }

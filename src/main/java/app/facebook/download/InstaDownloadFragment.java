@@ -550,13 +550,12 @@ public class InstaDownloadFragment extends Fragment {
 
         @Override
         public void onNext(StoryModel storyModel) {
-            final StoryModel storyModel2 = storyModel;
             try {
                 ArrayList<TrayModel> arrayList = new ArrayList<>();
                 // Tray entries without a user are dropped before they reach the adapter.
-                for (int i = 0; i < storyModel2.getTray().size(); i++) {
-                    if (storyModel2.getTray().get(i).getUser() != null) {
-                        arrayList.add(storyModel2.getTray().get(i));
+                for (int i = 0; i < storyModel.getTray().size(); i++) {
+                    if (storyModel.getTray().get(i).getUser() != null) {
+                        arrayList.add(storyModel.getTray().get(i));
                     }
                 }
                 userList.setVisibility(View.VISIBLE);
@@ -591,18 +590,17 @@ public class InstaDownloadFragment extends Fragment {
 
         @Override
         public void onNext(FullDetailModel fullDetailModel) {
-            FullDetailModel fullDetailModel2 = fullDetailModel;
             storiesList.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
             try {
                 // noDataText is shown only when the reel feed returns zero items. The adapter is
                 // still replaced, so the list becomes empty.
-                if (fullDetailModel2.getReel_feed().getItems().size() != 0) {
+                if (fullDetailModel.getReel_feed().getItems().size() != 0) {
                     noDataText.setVisibility(View.GONE);
                 } else {
                     noDataText.setVisibility(View.VISIBLE);
                 }
-                reelAdapter = new InstagramSaverAdapter(context, fullDetailModel2.getReel_feed().getItems());
+                reelAdapter = new InstagramSaverAdapter(context, fullDetailModel.getReel_feed().getItems());
                 storiesList.setAdapter(reelAdapter);
                 reelAdapter.notifyDataSetChanged();
             } catch (Exception e) {
@@ -1060,8 +1058,7 @@ public class InstaDownloadFragment extends Fragment {
          */
         @Override
         public void onProgressUpdate(Integer... progress) {
-            int progress1 = progress[0];
-            progressDialog.setProgress(progress1);
+            progressDialog.setProgress(progress[0]);
         }
 
         @Override
@@ -1164,9 +1161,8 @@ public class InstaDownloadFragment extends Fragment {
                 // for the user and goes on with the next item.
                 while (i < downloadQueue.size()) {
                     try {
-                        HttpURLConnection httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(downloadQueue.get(i).getPath()).openConnection());
-                        this.connection = httpURLConnection;
-                        httpURLConnection.connect();
+                        this.connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(downloadQueue.get(i).getPath()).openConnection());
+                        this.connection.connect();
                         if (this.connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                             error = "Server returned HTTP " + this.connection.getResponseCode() + " " + this.connection.getResponseMessage();
                             i++;
@@ -1190,7 +1186,7 @@ public class InstaDownloadFragment extends Fragment {
                                 // downloadQueue.size(). For example, with 3 queued items the bar
                                 // reads 0, 1 and 2 out of 3, and it never reaches 3 before the
                                 // dialog closes.
-                                publishProgress(new Integer[]{Integer.valueOf(i)});
+                                publishProgress(i);
                             }
                             this.outputStream.write(buffer, 0, count);
                         }

@@ -30,7 +30,6 @@ import java.util.Arrays;
 public class InstagramVideosFragment
     extends Fragment
     implements IndexCallback {
-  public static final int defaultPosition = 0;
   public LinearLayout emptyView;
   public ArrayList<String> filePaths;
   public InstaMediaAdapter adapter;

@@ -18,21 +18,20 @@ public final class OpenMediaPreviewCallback implements InterstitialAdManager.AdF
 
   @Override
   public final void onFinished() {
-    Intent intent2;
+    Intent intent;
     InstaDownloadFragment fragment = this.fragment;
     if (fragment.lastFilePath.contains(".mp4")) {
-      Intent intent = new Intent(fragment.context, Saver_VideoPlayActivity.class);
+      intent = new Intent(fragment.context, Saver_VideoPlayActivity.class);
       intent.putExtra("path", fragment.lastFilePath);
-      intent2 = intent;
     } else {
-      intent2 = new Intent(fragment.context, Saver_ActivityImagePreview.class);
-      intent2.putExtra("path", fragment.lastFilePath);
-      intent2.putExtra("check", "wp");
+      intent = new Intent(fragment.context, Saver_ActivityImagePreview.class);
+      intent.putExtra("path", fragment.lastFilePath);
+      intent.putExtra("check", "wp");
     }
     // Both branches get reorder-to-front and no-animation, so an open viewer is reused.
-    intent2.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-    intent2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-    fragment.startActivity(intent2);
+    intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+    fragment.startActivity(intent);
   }
 
   public final InstaDownloadFragment fragment;

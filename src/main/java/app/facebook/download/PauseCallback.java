@@ -8,6 +8,5 @@ public final class PauseCallback implements com.downloader.OnPauseListener {
 
     @Override
     public final void onPause() {
-        int defaultPosition = FbVideoFragment.defaultValue;
     }
 }

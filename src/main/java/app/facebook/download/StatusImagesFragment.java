@@ -173,9 +173,8 @@ public class StatusImagesFragment extends Fragment {
                             e.printStackTrace();
                         }
                     } else {
-                        File[] fileArr = files;
-                        if (fileArr != null && fileArr.length > 0) {
-                            for (File file : fileArr) {
+                        if (files != null && files.length > 0) {
+                            for (File file : files) {
                                 // Keeps names ending ".jpg" or "gif". The substring drops the last
                                 // 4 characters, so "abc.jpg" becomes "abc".
                                 if (file.getName().endsWith(".jpg") || file.getName().endsWith("gif")) {
@@ -221,9 +220,8 @@ public class StatusImagesFragment extends Fragment {
         }
         // The folder does not exist, so the grid is hidden and the empty view is shown.
         try {
-            ViewGroup viewGroup = recyclerView;
-            if (viewGroup != null) {
-                viewGroup.setVisibility(View.GONE);
+            if (recyclerView != null) {
+                recyclerView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
                 return;
             }
@@ -238,8 +236,7 @@ public class StatusImagesFragment extends Fragment {
      * to the caller, which logs them.
      */
     public static ArrayList<StatusModel> loadStatusList(StatusImagesFragment fragment, Uri folderUri) {
-        ArrayList<StatusModel> arrayList;
-        ArrayList<StatusModel> arrayList2 = new ArrayList<>();
+        ArrayList<StatusModel> statusList = new ArrayList<>();
         Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(folderUri, DocumentsContract.getDocumentId(folderUri));
         // The column order matters: index 0 is the document id and index 2 is last_modified, which
         // is parsed as a long.
@@ -247,18 +244,13 @@ public class StatusImagesFragment extends Fragment {
         Cursor cursor = fragment.requireActivity().getContentResolver().query(childrenUri, projection, null, null, null);
         while (cursor.moveToNext()) {
             Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(folderUri, cursor.getString(0));
-            if (documentUri.toString().contains(".nomedia") || documentUri.toString().equals("")) {
-                arrayList = arrayList2;
-            } else {
-                arrayList2.add(new StatusModel(documentUri.toString(), documentUri.toString(), 0, Long.parseLong(cursor.getString(2))));
-                arrayList = arrayList2;
+            if (!documentUri.toString().contains(".nomedia") && !documentUri.toString().equals("")) {
+                statusList.add(new StatusModel(documentUri.toString(), documentUri.toString(), 0, Long.parseLong(cursor.getString(2))));
             }
-            arrayList2 = arrayList;
         }
         cursor.close();
-        ArrayList<StatusModel> arrayList3 = arrayList2;
-        Collections.sort(arrayList3, new DateComparator(fragment));
-        return arrayList3;
+        Collections.sort(statusList, new DateComparator(fragment));
+        return statusList;
     }
 
     /**
@@ -267,9 +259,8 @@ public class StatusImagesFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FileObserver fileObserver2 = this.fileObserver;
-        if (fileObserver2 != null) {
-            fileObserver2.stopWatching();
+        if (fileObserver != null) {
+            fileObserver.stopWatching();
         }
     }
 

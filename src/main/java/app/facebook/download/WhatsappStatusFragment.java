@@ -59,9 +59,8 @@ public class WhatsappStatusFragment extends Fragment {
 
         } else {
             try {
-                LinearLayout linearLayout = noDataLayout;
-                if (null != linearLayout) {
-                    linearLayout.setVisibility(View.VISIBLE);
+                if (null != noDataLayout) {
+                    noDataLayout.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
