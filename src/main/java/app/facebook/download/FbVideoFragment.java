@@ -589,8 +589,8 @@ public class FbVideoFragment extends Fragment implements ActionMarker {
             if (this.urlField.getText().toString().contains("fb.watch")) {
                 hdFileName = getFileName(hdUrl);
             } else {
-                String fileName2 = getFileName(hdUrl);
-                hdFileName = fileName2.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
+                String fileName = getFileName(hdUrl);
+                hdFileName = fileName.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
             }
 
             ((TextView) dialog.findViewById(R.id.txt_sdtitle)).setText(hdFileName);

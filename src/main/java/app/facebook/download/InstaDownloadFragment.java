@@ -781,7 +781,7 @@ public class InstaDownloadFragment extends Fragment {
             loginSwitch.setImageResource(R.drawable.ic_toggle_button_off_01);
         }
         loginIcon.setOnClickListener(new LoginClickListener(this));
-        rootView.findViewById(R.id.RLLoginInstagram).setOnClickListener(new DownloadClickListener(this));
+        rootView.findViewById(R.id.RLLoginInstagram).setOnClickListener(new PrivateDownloadClickListener(this));
         LinearLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         storiesList.setLayoutManager(gridLayoutManager);
         storiesList.setNestedScrollingEnabled(false);

@@ -8,10 +8,10 @@ import app.prefs.SessionPrefs;
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_ActivityLoginAuth;
 
-public final class DownloadClickListener implements View.OnClickListener {
+public final class PrivateDownloadClickListener implements View.OnClickListener {
     public final InstaDownloadFragment fragment;
 
-    public DownloadClickListener(InstaDownloadFragment fragment) {
+    public PrivateDownloadClickListener(InstaDownloadFragment fragment) {
         this.fragment = fragment;
     }
 
