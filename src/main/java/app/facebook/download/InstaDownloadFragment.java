@@ -518,7 +518,7 @@ public class InstaDownloadFragment extends Fragment {
                 // Not logged in: the login sheet opens only when the link differs from the last
                 // one that failed. Retrying the same link does not reopen it. The link is also
                 // saved to prefs under "link".
-                if (!Boolean.valueOf(SessionPrefs.getInstance(InstaDownloadFragment.this.context).prefs.getBoolean("IsInstaLogin", false))) {
+                if (!SessionPrefs.getInstance(InstaDownloadFragment.this.context).prefs.getBoolean("IsInstaLogin", false)) {
                     if (InstaDownloadFragment.this.lastLink.equals("")) {
                         InstaDownloadFragment.this.lastLink = InstaDownloadFragment.this.linkInput.getText().toString().trim();
                         InstaDownloadFragment.this.prefsEditor.putString("link", InstaDownloadFragment.this.linkInput.getText().toString());
@@ -773,7 +773,7 @@ public class InstaDownloadFragment extends Fragment {
         horizontalLayout.setOrientation(RecyclerView.HORIZONTAL);
 
         // A saved login shows the stories section and loads the tray right away.
-        if (Boolean.valueOf(SessionPrefs.getInstance(context).prefs.getBoolean("IsInstaLogin", false))) {
+        if (SessionPrefs.getInstance(context).prefs.getBoolean("IsInstaLogin", false)) {
             showStoriesSection();
             loadStories();
             loginSwitch.setImageResource(R.drawable.ic_toggle_button_on_01);
@@ -919,7 +919,7 @@ public class InstaDownloadFragment extends Fragment {
             super.onActivityResult(requestCode, resultCode, data);
             // Only request 100 with RESULT_OK (-1) refreshes the login state.
             if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-                if (Boolean.valueOf(SessionPrefs.getInstance(context).prefs.getBoolean("IsInstaLogin", false))) {
+                if (SessionPrefs.getInstance(context).prefs.getBoolean("IsInstaLogin", false)) {
                     loginSwitch.setImageDrawable(getResources().getDrawable(R.drawable.ic_toggle_button_on_01));
                     showStoriesSection();
                     loadStories();

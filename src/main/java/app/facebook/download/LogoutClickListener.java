@@ -28,7 +28,7 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
         SessionPrefs.getInstance(owner.context).prefs.edit().putString("user_id", "").apply();
         // Reads the flag back from storage instead of assuming false, so the UI reflects what was
         // actually persisted.
-        Boolean isLogin = Boolean.valueOf(SessionPrefs.getInstance(owner.context).prefs.getBoolean("IsInstaLogin", false));
+        boolean isLogin = SessionPrefs.getInstance(owner.context).prefs.getBoolean("IsInstaLogin", false);
         if (isLogin) {
             owner.loginSwitch.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_toggle_button_on_01));
             owner.storiesList.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ public final class PrivateDownloadClickListener implements View.OnClickListener 
      */
     public final void onClick(View view) {
         InstaDownloadFragment fragment = this.fragment;
-        if (Boolean.valueOf(SessionPrefs.getInstance(fragment.context).prefs.getBoolean("IsInstaLogin", false)).booleanValue()) {
+        if (SessionPrefs.getInstance(fragment.context).prefs.getBoolean("IsInstaLogin", false)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
             builder.setPositiveButton(fragment.getResources().getString(R.string.yes), new LogoutClickListener(fragment));
             builder.setNegativeButton(fragment.getResources().getString(R.string.cancel), CancelDialogClickListener.INSTANCE);
