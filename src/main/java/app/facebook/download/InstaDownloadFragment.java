@@ -551,19 +551,19 @@ public class InstaDownloadFragment extends Fragment {
         @Override
         public void onNext(StoryModel storyModel) {
             try {
-                ArrayList<TrayModel> arrayList = new ArrayList<>();
+                ArrayList<TrayModel> trayList = new ArrayList<>();
                 // Tray entries without a user are dropped before they reach the adapter.
                 for (int i = 0; i < storyModel.getTray().size(); i++) {
                     if (storyModel.getTray().get(i).getUser() != null) {
-                        arrayList.add(storyModel.getTray().get(i));
+                        trayList.add(storyModel.getTray().get(i));
                     }
                 }
                 userList.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
                 try {
                     // An empty filtered tray leaves the previous adapter in place.
-                    if (arrayList.size() != 0) {
-                        storyAdapter = new TrayAdapter(context, arrayList, new UserStoriesFetchListener(InstaDownloadFragment.this));
+                    if (trayList.size() != 0) {
+                        storyAdapter = new TrayAdapter(context, trayList, new UserStoriesFetchListener(InstaDownloadFragment.this));
                         userList.setAdapter(storyAdapter);
                         storyAdapter.notifyDataSetChanged();
                     }
@@ -1062,7 +1062,7 @@ public class InstaDownloadFragment extends Fragment {
         }
 
         @Override
-        public void onPostExecute(String str) {
+        public void onPostExecute(String error) {
             try {
                 // The queue and the URLs are reset after every run, including failed runs, so the
                 // next post starts from an empty queue.
@@ -1077,8 +1077,8 @@ public class InstaDownloadFragment extends Fragment {
             } catch (Exception e) {
             }
             AppSettings.downloadDone = true;
-            if (str != null) {
-                Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+            if (error != null) {
+                Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -1229,7 +1229,7 @@ public class InstaDownloadFragment extends Fragment {
         }
 
         @Override
-        public void onPostExecute(String str) {
+        public void onPostExecute(String error) {
             // Same reset as the single-file task: queue cleared and URLs emptied after every run.
             if (downloadQueue.size() != 0) {
                 downloadQueue.clear();
@@ -1243,8 +1243,8 @@ public class InstaDownloadFragment extends Fragment {
                 }
             } catch (Exception e) {
             }
-            if (str != null) {
-                Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+            if (error != null) {
+                Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
             }
             try {
                 context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(lastSaveDir + lastFileName))));
