@@ -28,7 +28,6 @@ import java.util.Arrays;
  * tapping one opens the slider at that index.
  */
 public class FacebookVideosFragment extends Fragment implements IndexCallback {
-  public static final int defaultPosition = 0;
   public RecyclerView recyclerView;
   public LinearLayout emptyView;
   public InstaMediaAdapter adapter;
@@ -42,8 +41,8 @@ public class FacebookVideosFragment extends Fragment implements IndexCallback {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.postsaver_fastsaver_fragment_fb_video_downloaded, container, false);
-    recyclerView = (RecyclerView) view.findViewById(R.id.rvfb);
-    emptyView = (LinearLayout) view.findViewById(R.id.nodata);
+    recyclerView = view.findViewById(R.id.rvfb);
+    emptyView = view.findViewById(R.id.nodata);
     GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
     recyclerView.setLayoutManager(layoutManager);
     adapter = new InstaMediaAdapter(getActivity(), filePaths, FacebookVideosFragment.this);
@@ -82,7 +81,6 @@ public class FacebookVideosFragment extends Fragment implements IndexCallback {
         } else {
           emptyView.setVisibility(View.GONE);
         }
-        InstaMediaAdapter adapter = this.adapter;
         if (adapter != null) {
           adapter.notifyDataSetChanged();
         }

@@ -37,23 +37,21 @@ public class ImageViewFragment
     if (bundle != null) {
       try {
         // An absent or null url reads as "", so the view stays blank.
-        String string = bundle.getString("url", "");
-        this.imageUrl = string;
+        this.imageUrl = bundle.getString("url", "");
       } catch (Exception e) {
         e.printStackTrace();
       }
     }
     // With no URL the view stays blank and gets no click listener.
     if (!this.imageUrl.equals("")) {
-      byte res;
+      int visibility;
       if (this.imageUrl.contains(".jpg")) {
-        // 8 is View.GONE and 0 is View.VISIBLE: images hide the play overlay, anything else shows
-        // it.
-        res = 8;
+        // Images hide the play overlay, anything else shows it.
+        visibility = View.GONE;
       } else {
-        res = 0;
+        visibility = View.VISIBLE;
       }
-      ivPlay.setVisibility(res);
+      ivPlay.setVisibility(visibility);
       Glide.with(this).load(this.imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
       imageView.setOnClickListener(new VideoPlayClickListener(this));
     }
@@ -66,7 +64,6 @@ public class ImageViewFragment
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(R.layout.postsaver_fastsaver_fragment_view_image, container, false);
-    return view;
+    return inflater.inflate(R.layout.postsaver_fastsaver_fragment_view_image, container, false);
   }
 }

@@ -30,7 +30,6 @@ import java.util.Arrays;
 public class InstagramVideosFragment
     extends Fragment
     implements IndexCallback {
-  public static final int defaultPosition = 0;
   public LinearLayout emptyView;
   public ArrayList<String> filePaths;
   public InstaMediaAdapter adapter;
@@ -41,8 +40,8 @@ public class InstagramVideosFragment
     View view = inflater.inflate(R.layout.postsaver_fastsaver_fragment_insta_video_downloaded, container, false);
     // The list is created only when the view is made, so before that filePaths is null.
     filePaths = new ArrayList<>();
-    recyclerView = (RecyclerView) view.findViewById(R.id.rvdownload);
-    emptyView = (LinearLayout) view.findViewById(R.id.nodata);
+    recyclerView = view.findViewById(R.id.rvdownload);
+    emptyView = view.findViewById(R.id.nodata);
     GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
     recyclerView.setLayoutManager(layoutManager);
     adapter = new InstaMediaAdapter(getActivity(), filePaths, this);
@@ -76,17 +75,17 @@ public class InstagramVideosFragment
       if (this.filePaths != null) {
         this.filePaths.clear();
       }
-      File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/VideoPostDownloader/Insta");
-      File[] list = file.listFiles();
-      if (list != null) {
-        Arrays.sort(list, FileDateComparator.instance);
-        int i = list.length;
-        int n = 0;
+      File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/VideoPostDownloader/Insta");
+      File[] files = dir.listFiles();
+      if (files != null) {
+        Arrays.sort(files, FileDateComparator.instance);
+        int length = files.length;
+        int index = 0;
         // A list of n files adds n paths in sorted order, e.g. three files give indices 0 to 2.
-        while (n < i) {
-          File fname = list[n];
-          this.filePaths.add(fname.getAbsolutePath());
-          ++n;
+        while (index < length) {
+          File file = files[index];
+          this.filePaths.add(file.getAbsolutePath());
+          ++index;
         }
         if (filePaths.size() == 0) {
           emptyView.setVisibility(View.VISIBLE);

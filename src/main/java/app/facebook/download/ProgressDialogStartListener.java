@@ -3,14 +3,15 @@ package app.facebook.download;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
 
 import com.meldelio.postdownloader.R;
 
-public final class FbDownloadProgressDialog implements com.downloader.OnStartOrResumeListener {
+public final class ProgressDialogStartListener implements com.downloader.OnStartOrResumeListener {
     public final FbVideoFragment fragment;
 
-    public FbDownloadProgressDialog(FbVideoFragment instance) {
-        this.fragment = instance;
+    public ProgressDialogStartListener(FbVideoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -19,11 +20,11 @@ public final class FbDownloadProgressDialog implements com.downloader.OnStartOrR
         if (context != null) {
             this.fragment.progressDialog = new Dialog(context);
             this.fragment.progressDialog.setContentView(R.layout.postsaver_fastsaver_dialog_fb_download_progress);
-            this.fragment.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.fragment.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             this.fragment.progressDialog.setCancelable(false);
-            this.fragment.progressDialog.getWindow().setLayout(-1, -2);
+            this.fragment.progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.fragment.downloadProgress = this.fragment.progressDialog.findViewById(R.id.seekbar);
-            this.fragment.statusText = this.fragment.progressDialog.findViewById(R.id.tv_prog);
+            this.fragment.progressText = this.fragment.progressDialog.findViewById(R.id.tv_prog);
 
             try {
                 if (!this.fragment.requireActivity().isFinishing() && this.fragment.progressDialog != null && !this.fragment.progressDialog.isShowing()) {

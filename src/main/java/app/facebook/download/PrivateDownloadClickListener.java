@@ -8,10 +8,10 @@ import app.prefs.SessionPrefs;
 import com.meldelio.postdownloader.R;
 import com.meldelio.postdownloader.saver_dpDownload.saver_activities.Saver_ActivityLoginAuth;
 
-public final class DownloadClickListener implements View.OnClickListener {
+public final class PrivateDownloadClickListener implements View.OnClickListener {
     public final InstaDownloadFragment fragment;
 
-    public DownloadClickListener(InstaDownloadFragment fragment) {
+    public PrivateDownloadClickListener(InstaDownloadFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,7 +21,7 @@ public final class DownloadClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         InstaDownloadFragment fragment = this.fragment;
-        if (Boolean.valueOf(SessionPrefs.getInstance(fragment.context).prefs.getBoolean("IsInstaLogin", false)).booleanValue()) {
+        if (SessionPrefs.getInstance(fragment.context).prefs.getBoolean("IsInstaLogin", false)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
             builder.setPositiveButton(fragment.getResources().getString(R.string.yes), new LogoutClickListener(fragment));
             builder.setNegativeButton(fragment.getResources().getString(R.string.cancel), CancelDialogClickListener.INSTANCE);
