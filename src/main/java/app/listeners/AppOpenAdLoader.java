@@ -22,7 +22,7 @@ public class AppOpenAdLoader implements Runnable {
         try {
             // Uses the ad unit that the config callback put in pendingUrl; if this throws, no
             // callback runs and the main screen is never opened from here.
-            AppOpenAd.load(screen, Saver_ADSplashScreen.pendingUrl, new AdRequest.Builder().build(), 1, screen.appOpenAdCallback);
+            AppOpenAd.load(screen, Saver_ADSplashScreen.pendingUrl, new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, screen.appOpenAdCallback);
         } catch (Exception ignored) {
         }
     }

@@ -15,25 +15,24 @@ import com.meldelio.postdownloader.saver_model.TrayModel;
  */
 public final class InstaStoryDownloadListener implements TrayModelCallback {
 
-    public final Saver_InstaStoriesActivity.TrayObserver adapter;
+    public final Saver_InstaStoriesActivity.TrayObserver trayObserver;
 
-    public InstaStoryDownloadListener(Saver_InstaStoriesActivity.TrayObserver adapter) {
-        this.adapter = adapter;
+    public InstaStoryDownloadListener(Saver_InstaStoriesActivity.TrayObserver trayObserver) {
+        this.trayObserver = trayObserver;
     }
 
     @Override
     public final void onModelSelected(int i, TrayModel trayModel) {
-        Saver_InstaStoriesActivity.TrayObserver storiesAdapter = this.adapter;
         String userPk = String.valueOf(trayModel.getUser().getPk());
         // state is read but never used.
         int state = Saver_InstaStoriesActivity.state;
         try {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) storiesAdapter.activity.getSystemService("connectivity")).getActiveNetworkInfo();
-            if ((activeNetworkInfo != null && activeNetworkInfo.isConnected()) && storiesAdapter.activity.storiesClient != null) {
-                storiesAdapter.activity.loadingView.setVisibility(View.VISIBLE);
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) trayObserver.activity.getSystemService("connectivity")).getActiveNetworkInfo();
+            if ((activeNetworkInfo != null && activeNetworkInfo.isConnected()) && trayObserver.activity.storiesClient != null) {
+                trayObserver.activity.loadingView.setVisibility(View.VISIBLE);
                 // The cookie is built from saved prefs; missing values become empty strings, so
                 // the request is still sent.
-                storiesAdapter.activity.storiesClient.fetchStories(storiesAdapter.activity.storiesCallback, userPk, "ds_user_id=" + SessionPrefs.getInstance(storiesAdapter.activity).prefs.getString("user_id", "") + "; sessionid=" + SessionPrefs.getInstance(storiesAdapter.activity).prefs.getString("session_id", ""));
+                trayObserver.activity.storiesClient.fetchStories(trayObserver.activity.storiesCallback, userPk, "ds_user_id=" + SessionPrefs.getInstance(trayObserver.activity).prefs.getString("user_id", "") + "; sessionid=" + SessionPrefs.getInstance(trayObserver.activity).prefs.getString("session_id", ""));
             }
         } catch (Exception e) {
             e.printStackTrace();

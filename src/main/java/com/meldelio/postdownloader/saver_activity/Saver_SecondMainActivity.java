@@ -199,8 +199,8 @@ public class Saver_SecondMainActivity extends AppCompatActivity
     // CompleteUpdateClickListener.
     public final void showUpdateSnackbar() {
         Snackbar snackbar = Snackbar.make(findViewById(R.id.drawerLayout), "New app is ready!", Snackbar.LENGTH_INDEFINITE);
-        CompleteUpdateClickListener dismissAdClickListener = new CompleteUpdateClickListener(this);
-        snackbar.setAction("Install", dismissAdClickListener);
+        CompleteUpdateClickListener completeUpdateClickListener = new CompleteUpdateClickListener(this);
+        snackbar.setAction("Install", completeUpdateClickListener);
         int color = getResources().getColor(R.color.white);
         snackbar.setActionTextColor(color);
         snackbar.show();
