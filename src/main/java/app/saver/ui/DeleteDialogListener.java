@@ -24,7 +24,7 @@ public final class DeleteDialogListener implements View.OnClickListener {
         try {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(adapter.context);
             builder.setMessage(R.string.collage_lib_delete_message);
-            builder.setPositiveButton(R.string.yes, new DeleteConfirmListener2(adapter, position, holder));
+            builder.setPositiveButton(R.string.yes, new FbStoryDeleteConfirmListener(adapter, position, holder));
             builder.setNegativeButton(R.string.no, DismissListener.INSTANCE);
             // Turns off cancelling so only Yes or No closes the dialog.
             builder.setCancelable(false);

@@ -43,7 +43,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             com.downloader.request.DownloadRequestBuilder request = new com.downloader.request.DownloadRequestBuilder(str, downloadPath, fileName);
             com.downloader.request.DownloadRequest task = request.build();
             task.setOnStartOrResumeListener(NoOpStartListener.INSTANCE);
-            task.setOnPauseListener(NoOpPauseListener2.INSTANCE);
+            task.setOnPauseListener(NoOpPauseListener.INSTANCE);
             task.setOnProgressListener(new ProgressListener(adapter));
             task.start(new DownloadStatusCallback(adapter, downloadLayout, textView1));
         } else {

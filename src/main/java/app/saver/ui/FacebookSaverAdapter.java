@@ -97,7 +97,7 @@ public class FacebookSaverAdapter extends RecyclerView.Adapter {
         // The listeners capture the bind-time index and the holder, so the callbacks can update
         // this row's views.
         fbSaverViewHolder.downloadbtn.setOnClickListener(new DownloadClickListener(this, i, fbSaverViewHolder));
-        fbSaverViewHolder.shareButton.setOnClickListener(new ShareClickListener2(this, i));
+        fbSaverViewHolder.shareButton.setOnClickListener(new FbStoryShareListener(this, i));
         fbSaverViewHolder.deleteButton.setOnClickListener(new DeleteDialogListener(this, i, fbSaverViewHolder));
         fbSaverViewHolder.itemView.setOnClickListener(new PreviewClickListener(this, i));
     }

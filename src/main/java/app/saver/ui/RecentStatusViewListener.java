@@ -29,7 +29,7 @@ public final class RecentStatusViewListener implements android.view.View.OnClick
             StatusModel statusModel = SavedMediaAdapter.statuses.get(viewHolder.getAdapterPosition());
             SavedMediaAdapter savedMediaAdapter = viewHolder.adapter;
             String full_path = statusModel.getFull_path();
-            // Stores the MIME type on the adapter as shared state; StatusShareAllListener reads it
+            // Stores the MIME type on the adapter as shared state; SavedStatusShareListener reads it
             // in the same way.
             savedMediaAdapter.mimeType = SavedMediaAdapter.getMimeType(full_path);
             Intent intent = new Intent(viewHolder.adapter.context, Saver_ActivityWPImageViewed.class);

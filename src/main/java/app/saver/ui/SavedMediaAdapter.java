@@ -128,9 +128,9 @@ public class SavedMediaAdapter extends RecyclerView.Adapter
             iv = itemView.findViewById(R.id.imageView);
             ivPlay = itemView.findViewById(R.id.iv_play);
             shareBtn = itemView.findViewById(R.id.img_btn_share);
-            shareBtn.setOnClickListener(new StatusShareAllListener(this));
+            shareBtn.setOnClickListener(new SavedStatusShareListener(this));
             downloadBtn = itemView.findViewById(R.id.img_btn_download);
-            downloadBtn.setOnClickListener(new StatusItemDownloadListener(this));
+            downloadBtn.setOnClickListener(new SavedStatusDeleteListener(this));
             itemView.setOnClickListener(new RecentStatusViewListener(this));
         }
     }

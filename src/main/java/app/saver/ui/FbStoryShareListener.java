@@ -11,11 +11,11 @@ import java.io.File;
 /**
  * Shares the saved "story_" copy through the app's FileProvider authority "<package>.provider".
  */
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class FbStoryShareListener implements View.OnClickListener {
     public final FacebookSaverAdapter adapter;
     public final int position;
 
-    public ShareClickListener2(FacebookSaverAdapter adapter, int position) {
+    public FbStoryShareListener(FacebookSaverAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

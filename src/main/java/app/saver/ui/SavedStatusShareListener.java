@@ -15,11 +15,11 @@ import java.util.Objects;
 /**
  * Shares one saved status file through a FileProvider URI.
  */
-public final class StatusShareAllListener implements android.view.View.OnClickListener {
+public final class SavedStatusShareListener implements android.view.View.OnClickListener {
 
     public final SavedMediaAdapter.SavedViewHolder holder;
 
-    public StatusShareAllListener(SavedMediaAdapter.SavedViewHolder holder) {
+    public SavedStatusShareListener(SavedMediaAdapter.SavedViewHolder holder) {
         this.holder = holder;
     }
 

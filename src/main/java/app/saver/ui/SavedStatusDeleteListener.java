@@ -7,14 +7,14 @@ import com.meldelio.postdownloader.saver_model.StatusModel;
 import java.util.Objects;
 
 /**
- * Despite its name, this listener asks for confirmation to delete a saved status at the holder's
+ * Asks for confirmation to delete a saved status at the holder's
  * position.
  */
-public final class StatusItemDownloadListener implements android.view.View.OnClickListener {
+public final class SavedStatusDeleteListener implements android.view.View.OnClickListener {
 
     public final SavedMediaAdapter.SavedViewHolder holder;
 
-    public StatusItemDownloadListener(SavedMediaAdapter.SavedViewHolder holder) {
+    public SavedStatusDeleteListener(SavedMediaAdapter.SavedViewHolder holder) {
         this.holder = holder;
     }
 

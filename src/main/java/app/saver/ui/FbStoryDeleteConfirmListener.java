@@ -9,12 +9,12 @@ import java.io.File;
  * Deletes the saved story copy after confirmation and switches the row back to its not-downloaded
  * state.
  */
-public final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
+public final class FbStoryDeleteConfirmListener implements DialogInterface.OnClickListener {
     public final FacebookSaverAdapter adapter;
     public final int position;
     public final FacebookSaverAdapter.FbSaverViewHolder holder;
 
-    public DeleteConfirmListener2(FacebookSaverAdapter adapter, int position, FacebookSaverAdapter.FbSaverViewHolder holder) {
+    public FbStoryDeleteConfirmListener(FacebookSaverAdapter adapter, int position, FacebookSaverAdapter.FbSaverViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
