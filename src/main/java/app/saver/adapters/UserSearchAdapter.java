@@ -42,12 +42,12 @@ public class UserSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             requestCreator.into(viewHolder.avatar, null);
             viewHolder.usernameText.setText(model.getUsername());
             try {
-               // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the icon keeps its space in the
+               // INVISIBLE rather than GONE, so the icon keeps its space in the
                // layout.
                if (model.isIs_verified()) {
-                  ((UserViewHolder) holder).verifiedIcon.setVisibility(0);
+                  ((UserViewHolder) holder).verifiedIcon.setVisibility(View.VISIBLE);
                } else {
-                  ((UserViewHolder) holder).verifiedIcon.setVisibility(4);
+                  ((UserViewHolder) holder).verifiedIcon.setVisibility(View.INVISIBLE);
                }
             } catch (Exception exception) {
                exception.printStackTrace();

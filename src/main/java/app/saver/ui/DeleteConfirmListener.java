@@ -27,7 +27,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         Snackbar.make(this.view,
                 this.adapter.listItems.get(this.position).contains(".mp4") ? this.adapter.context.getString(R.string.video_delete)
-                : this.adapter.context.getString(R.string.photo_delete), -1).show();
+                : this.adapter.context.getString(R.string.photo_delete), Snackbar.LENGTH_SHORT).show();
         // The path is read before the entry is removed below.
         File file = new File(this.adapter.listItems.get(this.position));
         if (file.exists()) {
@@ -42,6 +42,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         // A full refresh rebinds every row, so the other listeners get their new positions.
         this.adapter.notifyDataSetChanged();
         Snackbar.make(this.view, file.getPath().contains(".mp4") ? this.adapter.context.getString(R.string.video_delete)
-                : this.adapter.context.getString(R.string.photo_delete), -1).show();
+                : this.adapter.context.getString(R.string.photo_delete), Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -40,7 +40,7 @@ public final class DeleteFileClickListener implements DialogInterface.OnClickLis
                 context = this.adapter.context;
                 message = "Delete Failed";
             }
-            Toast.makeText(context, message, 0).show();
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,6 +1,7 @@
 package app.saver.ui;
 
 import android.app.ProgressDialog;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -23,8 +24,8 @@ public class DownloadStatusCallback implements com.downloader.OnDownloadListener
     @Override
     public void onDownloadComplete() {
         try {
-            this.downloadLayout.setVisibility(0);
-            this.downloadButton.setVisibility(8);
+            this.downloadLayout.setVisibility(View.VISIBLE);
+            this.downloadButton.setVisibility(View.GONE);
             ProgressDialog progressDialog = this.adapter.progressDialog;
             // The adapter's dialog may be null or already closed, so both are checked first.
             if (progressDialog != null && progressDialog.isShowing()) {
@@ -35,15 +36,15 @@ public class DownloadStatusCallback implements com.downloader.OnDownloadListener
         }
         // This is outside the try, so the user is always told the result even if updating the
         // views fails.
-        Toast.makeText(this.adapter.context, "Download Completed", 0).show();
+        Toast.makeText(this.adapter.context, "Download Completed", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onError(com.downloader.Error error) {
         try {
             // On failure the download button is shown again so the user can retry.
-            this.downloadLayout.setVisibility(8);
-            this.downloadButton.setVisibility(0);
+            this.downloadLayout.setVisibility(View.GONE);
+            this.downloadButton.setVisibility(View.VISIBLE);
             ProgressDialog progressDialog = this.adapter.progressDialog;
             if (progressDialog != null && progressDialog.isShowing()) {
                 this.adapter.progressDialog.dismiss();
@@ -51,6 +52,6 @@ public class DownloadStatusCallback implements com.downloader.OnDownloadListener
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Toast.makeText(this.adapter.context, "Download Failed", 0).show();
+        Toast.makeText(this.adapter.context, "Download Failed", Toast.LENGTH_SHORT).show();
     }
 }

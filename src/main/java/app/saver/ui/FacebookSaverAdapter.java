@@ -72,9 +72,9 @@ public class FacebookSaverAdapter extends RecyclerView.Adapter {
         try {
             // Any file name containing ".mp4" is treated as video and gets the play icon.
             if (this.videoModels.get(i).getFileName().contains(".mp4")) {
-                fbSaverViewHolder.imgplay.setVisibility(0);
+                fbSaverViewHolder.imgplay.setVisibility(View.VISIBLE);
             } else {
-                fbSaverViewHolder.imgplay.setVisibility(8);
+                fbSaverViewHolder.imgplay.setVisibility(View.GONE);
             }
             // Loads the story thumbnail from its URL into the row.
             Glide.with(this.context).load(this.videoModels.get(i).getUrl()).into(fbSaverViewHolder.thubImage);
@@ -85,11 +85,11 @@ public class FacebookSaverAdapter extends RecyclerView.Adapter {
             // Whether the row shows as downloaded depends only on whether the file exists at bind
             // time.
             if (new File(this.saveDirectory, "story_" + this.videoModels.get(i).getFileName()).exists()) {
-                fbSaverViewHolder.downloadLayout.setVisibility(0);
-                fbSaverViewHolder.downloadbtn.setVisibility(8);
+                fbSaverViewHolder.downloadLayout.setVisibility(View.VISIBLE);
+                fbSaverViewHolder.downloadbtn.setVisibility(View.GONE);
             } else {
-                fbSaverViewHolder.downloadLayout.setVisibility(8);
-                fbSaverViewHolder.downloadbtn.setVisibility(0);
+                fbSaverViewHolder.downloadLayout.setVisibility(View.GONE);
+                fbSaverViewHolder.downloadbtn.setVisibility(View.VISIBLE);
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -103,7 +103,7 @@ public class FacebookSaverAdapter extends RecyclerView.Adapter {
     }
 
     public final boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // Counts as online only if there is an active network that is connected.
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }

@@ -25,7 +25,7 @@ public final class FbStoryClickListener implements View.OnClickListener {
         String storyId = this.model.getStoryId();
         // The adapter callback must be an FbVideoFragment, otherwise this cast throws.
         FbVideoFragment fragment = (FbVideoFragment) this.adapter.callback;
-        fragment.loadingBar.setVisibility(0);
+        fragment.loadingBar.setVisibility(View.VISIBLE);
         StoryDownloadManager manager = fragment.storyLoader;
         // Fetch the selected story off the main thread
         new Thread(new StoryDownloadTask(manager, storyId)).start();

@@ -35,8 +35,7 @@ public class InstaMediaAdapter extends RecyclerView.Adapter {
         public InstaViewHolder(View view) {
             super(view);
             this.image = (ImageView) view.findViewById(R.id.imginsta);
-            // Layer type 1 is a software layer for this card view.
-            view.findViewById(R.id.cv_insta).setLayerType(1, null);
+            view.findViewById(R.id.cv_insta).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             this.deleteimg = (ImageView) view.findViewById(R.id.delete);
             this.share = (ImageView) view.findViewById(R.id.share);
             this.playIcon = (ImageView) view.findViewById(R.id.play);
@@ -64,7 +63,7 @@ public class InstaMediaAdapter extends RecyclerView.Adapter {
             Glide.with(this.context).load(this.listItems.get(i)).apply(new RequestOptions().centerCrop()).into(instaViewHolder.image);
         }
         // The play icon is shown only for paths containing ".mp4".
-        instaViewHolder.playIcon.setVisibility(this.listItems.get(i).contains(".mp4") ? 0 : 8);
+        instaViewHolder.playIcon.setVisibility(this.listItems.get(i).contains(".mp4") ? View.VISIBLE : View.GONE);
         // Listeners capture the bind-time position, which goes stale if the list changes without a
         // rebind.
         instaViewHolder.itemView.setOnClickListener(new MediaItemClickListener(this, i));

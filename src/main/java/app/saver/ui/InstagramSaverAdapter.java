@@ -71,10 +71,9 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
             // Media type 2 is handled as video: it shows the play icon and is saved with an .mp4
             // name.
             if (itemModel.getMedia_type() == 2) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                instagramViewHolder.playIcon.setVisibility(0);
+                instagramViewHolder.playIcon.setVisibility(View.VISIBLE);
             } else {
-                instagramViewHolder.playIcon.setVisibility(8);
+                instagramViewHolder.playIcon.setVisibility(View.GONE);
             }
             // The first image candidate is used as the thumbnail. A missing candidate is caught
             // below, so the row still binds.
@@ -87,18 +86,18 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
                 // A story counts as downloaded only if "story_<id>" with the matching extension
                 // exists. The marker is shown in place of the download button.
                 if (new File(this.saveDirectory, "story_" + itemModel.getId() + ".mp4").exists()) {
-                    instagramViewHolder.downloadLayout.setVisibility(0);
-                    instagramViewHolder.downloadbtn.setVisibility(8);
+                    instagramViewHolder.downloadLayout.setVisibility(View.VISIBLE);
+                    instagramViewHolder.downloadbtn.setVisibility(View.GONE);
                 } else {
-                    instagramViewHolder.downloadLayout.setVisibility(8);
-                    instagramViewHolder.downloadbtn.setVisibility(0);
+                    instagramViewHolder.downloadLayout.setVisibility(View.GONE);
+                    instagramViewHolder.downloadbtn.setVisibility(View.VISIBLE);
                 }
             } else if (new File(this.saveDirectory, "story_" + itemModel.getId() + ".png").exists()) {
-                instagramViewHolder.downloadLayout.setVisibility(0);
-                instagramViewHolder.downloadbtn.setVisibility(8);
+                instagramViewHolder.downloadLayout.setVisibility(View.VISIBLE);
+                instagramViewHolder.downloadbtn.setVisibility(View.GONE);
             } else {
-                instagramViewHolder.downloadLayout.setVisibility(8);
-                instagramViewHolder.downloadbtn.setVisibility(0);
+                instagramViewHolder.downloadLayout.setVisibility(View.GONE);
+                instagramViewHolder.downloadbtn.setVisibility(View.VISIBLE);
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -112,7 +111,7 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
     }
 
     public final boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
@@ -151,8 +150,8 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
             @Override
             public void onDownloadComplete() {
                 try {
-                    linearLayout.setVisibility(0);
-                    imageView.setVisibility(8);
+                    linearLayout.setVisibility(View.VISIBLE);
+                    imageView.setVisibility(View.GONE);
                     // Checking isShowing avoids dismissing a dialog that is already closed.
                     if (InstagramSaverAdapter.this.progressDialog != null && InstagramSaverAdapter.this.progressDialog.isShowing()) {
                         InstagramSaverAdapter.this.progressDialog.dismiss();
@@ -167,8 +166,8 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
             @Override
             public void onError(Error error) {
                 try {
-                    linearLayout.setVisibility(8);
-                    imageView.setVisibility(0);
+                    linearLayout.setVisibility(View.GONE);
+                    imageView.setVisibility(View.VISIBLE);
                     if (InstagramSaverAdapter.this.progressDialog != null && InstagramSaverAdapter.this.progressDialog.isShowing()) {
                         InstagramSaverAdapter.this.progressDialog.dismiss();
                     }

@@ -41,8 +41,8 @@ public final class RecentStatusViewListener implements android.view.View.OnClick
             intent.putExtra("SAVED", true);
             intent.putExtra("pos", viewHolder.getAdapterPosition());
             intent.putExtra("del", "del");
-            intent.addFlags(131072);
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             viewHolder.adapter.context.startActivity(intent);
         }
     }

@@ -94,7 +94,7 @@ public final class StatusShareListener implements android.view.View.OnClickListe
                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
                 adapter.context.startActivity(Intent.createChooser(intent, "Share via"));
             } else {
-                Toast.makeText(adapter.context, "Something went wrong", 0).show();
+                Toast.makeText(adapter.context, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -36,9 +36,8 @@ public final class StatusViewListener implements android.view.View.OnClickListen
         intent.putExtra("pos", position);
         intent.putExtra("del", "abc");
         intent.putExtra("SAVED",false);
-        // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT and 65536 is FLAG_ACTIVITY_NO_ANIMATION.
-        intent.addFlags(131072);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         adapter.context.startActivity(intent);
     }
 }

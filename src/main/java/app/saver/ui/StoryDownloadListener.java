@@ -36,6 +36,6 @@ public final class StoryDownloadListener implements android.view.View.OnClickLis
             adapter.downloadMedia(item.getImage_versions2().getCandidates().get(0).getUrl(), adapter.saveDirectory, "story_" + item.getId() + ".png", holder.downloadLayout, holder.downloadbtn);
             return;
         }
-        Toast.makeText(adapter.context, "Check Internet Connection", 0).show();
+        Toast.makeText(adapter.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
     }
 }

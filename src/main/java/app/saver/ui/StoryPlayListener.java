@@ -41,8 +41,8 @@ public final class StoryPlayListener implements android.view.View.OnClickListene
                 // The path built here must match the story_<id>.mp4 name that was checked for
                 // existence just above.
                 intent.putExtra("path", adapter.saveDirectory+"/story_"+item.getId()+".mp4");
-                intent.addFlags(131072);
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 adapter.context.startActivity(intent);
 
             } else if (adapter.isNetworkAvailable()) {
@@ -57,12 +57,12 @@ public final class StoryPlayListener implements android.view.View.OnClickListene
                 Intent intent = new Intent(adapter.context, Saver_VideoPlayActivity.class);
                 // Streams the first video version; the list is assumed to be non-empty.
                 intent.putExtra("path", item.getVideo_versions().get(0).getUrl());
-                intent.addFlags(131072);
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 adapter.context.startActivity(intent);
             } else {
                 // With no saved copy and no network there is nothing to show.
-                Toast.makeText(adapter.context, "Check Internet Connection", 0).show();
+                Toast.makeText(adapter.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
             }
         } else {
             StringBuilder image = new StringBuilder();
@@ -71,8 +71,8 @@ public final class StoryPlayListener implements android.view.View.OnClickListene
             image.append(".png");
             if (new java.io.File(adapter.saveDirectory, image.toString()).exists()) {
                 Intent intent = new Intent(adapter.context, Saver_ActivityImagePreview.class);
-                intent.addFlags(131072);
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 // check="insta" tells the preview activity where the image came from; it is set on
                 // both image paths.
                 intent.putExtra("check","insta");
@@ -92,11 +92,11 @@ public final class StoryPlayListener implements android.view.View.OnClickListene
                 // Uses the first image candidate, the same one that StoryDownloadListener saves.
                 intent.putExtra("path", item.getImage_versions2().getCandidates().get(0).getUrl());
                 intent.putExtra("check","insta");
-                intent.addFlags(131072);
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 adapter.context.startActivity(intent);
             } else {
-                Toast.makeText(adapter.context, "Check Internet Connection", 0).show();
+                Toast.makeText(adapter.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.saver.ui2;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,8 +36,7 @@ public class DemoAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DemoViewHolder demoViewHolder = (DemoViewHolder) viewHolder;
-        // Layer type 1 is the software layer, applied to the masked container.
-        demoViewHolder.itemView.findViewById(R.id.rel).setLayerType(1, null);
+        demoViewHolder.itemView.findViewById(R.id.rel).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         MaskableFrameLayout maskableFrameLayout = demoViewHolder.itemView.findViewById(R.id.mask_main);
         ImageView imageView = demoViewHolder.itemView.findViewById(R.id.mask_img_1);
         ImageView imageView2 = demoViewHolder.itemView.findViewById(R.id.img);
@@ -53,17 +53,17 @@ public class DemoAdapter extends RecyclerView.Adapter {
             com.bumptech.glide.Glide.with(Saver_DpCreateActivity.appContext).load(Saver_ApplicationDownloader.selectedImageUrl).into(imageView);
         }
         com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(Saver_DpCreateActivity.appContext);
         synchronized (requestManager) {
             requestManager.applyDefaultRequestOptions(requestOptions);
         }
         requestManager.load(item.preview).listener(new ProgressLoadListener(this, progressBar)).into(imageView2);
         // The pro badge is shown only for pro items not yet unlocked in MyPREFERENCES.
-        if (!item.isPro || Saver_DpCreateActivity.appContext.getSharedPreferences("MyPREFERENCES", 0).getBoolean(item.preview, false)) {
-            imageView3.setVisibility(8);
+        if (!item.isPro || Saver_DpCreateActivity.appContext.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE).getBoolean(item.preview, false)) {
+            imageView3.setVisibility(View.GONE);
         } else {
-            imageView3.setVisibility(0);
+            imageView3.setVisibility(View.VISIBLE);
         }
         imageView2.setOnClickListener(new DemoClickListener(item));
     }

@@ -30,7 +30,7 @@ public final class DemoClickListener implements View.OnClickListener {
         try {
             if (!Saver_ApplicationDownloader.isNetworkAvailable(Saver_DpCreateActivity.appContext)) {
                 Context context = Saver_DpCreateActivity.appContext;
-                Toast.makeText(context, context.getResources().getString(R.string.internet_warning1), 1).show();
+                Toast.makeText(context, context.getResources().getString(R.string.internet_warning1), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -45,7 +45,7 @@ public final class DemoClickListener implements View.OnClickListener {
             if (photoSelected) {
                 Saver_DpCreateActivity.btnSave.setImageResource(R.drawable.ic_save_01_new);
             }
-            Saver_DpCreateActivity.newBadge.setVisibility(8);
+            Saver_DpCreateActivity.newBadge.setVisibility(View.GONE);
             Saver_DpCreateActivity.loadImage();
         } else if (Saver_DpCreateActivity.preferences.getBoolean(Saver_DpCreateActivity.link, false)) {
             // pro item already unlocked
@@ -53,12 +53,12 @@ public final class DemoClickListener implements View.OnClickListener {
                 Saver_DpCreateActivity.btnSave.setImageResource(R.drawable.ic_save_01_new);
             }
             Saver_DpCreateActivity.loadImage();
-            Saver_DpCreateActivity.newBadge.setVisibility(8);
+            Saver_DpCreateActivity.newBadge.setVisibility(View.GONE);
         } else {
             // A locked pro frame slides up the rewarded layout instead of loading the image.
             Saver_DpCreateActivity.btnSave.setImageResource(R.drawable.ic_save_01_new);
             Saver_DpCreateActivity.rewardedLayout.startAnimation(AnimationUtils.loadAnimation(Saver_DpCreateActivity.appContext, R.anim.bottom_up));
-            Saver_DpCreateActivity.rewardedLayout.setVisibility(0);
+            Saver_DpCreateActivity.rewardedLayout.setVisibility(View.VISIBLE);
         }
     }
 

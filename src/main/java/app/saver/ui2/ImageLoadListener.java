@@ -1,6 +1,7 @@
 package app.saver.ui2;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.engine.GlideException;
 
@@ -19,14 +20,14 @@ public class ImageLoadListener implements com.bumptech.glide.request.RequestList
     @Override
     public boolean onResourceReady(Object obj, Object obj2, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean z) {
         Drawable drawable = (Drawable) obj;
-        holder.progressBar.setVisibility(8);
+        holder.progressBar.setVisibility(View.GONE);
         // Returning false lets Glide put the loaded image into the target as usual.
         return false;
     }
 
     @Override
     public boolean onLoadFailed(GlideException rVar, Object obj, com.bumptech.glide.request.target.Target target, boolean z) {
-        holder.progressBar.setVisibility(0);
+        holder.progressBar.setVisibility(View.VISIBLE);
         return false;
     }
 }

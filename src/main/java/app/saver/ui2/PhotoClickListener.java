@@ -31,7 +31,7 @@ public final class PhotoClickListener implements View.OnClickListener {
         // A null drawable means the thumbnail never loaded, so the photo is refused instead of
         // being added.
         if (photoViewHolder.thumbnail.getDrawable() == null) {
-            Toast.makeText(adapter.downloader, "Image currpted or not support.", 1).show();
+            Toast.makeText(adapter.downloader, "Image currpted or not support.", Toast.LENGTH_LONG).show();
             return;
         }
         // Adding is blocked only when the selection holds exactly one image. A list of any other
@@ -49,7 +49,7 @@ public final class PhotoClickListener implements View.OnClickListener {
             }
             return;
         }
-        Toast.makeText(adapter.downloader, "Only One Photo Allow!", 1).show();
+        Toast.makeText(adapter.downloader, "Only One Photo Allow!", Toast.LENGTH_LONG).show();
     }
 
     public PhotoClickListener(PhotoSelectionAdapter photoSelectionAdapter, PhotoSelectionAdapter.PhotoViewHolder photoViewHolder, ImageData imageData, int i) {

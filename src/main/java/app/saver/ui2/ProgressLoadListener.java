@@ -1,6 +1,7 @@
 package app.saver.ui2;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.bumptech.glide.load.engine.GlideException;
@@ -20,14 +21,14 @@ public class ProgressLoadListener implements com.bumptech.glide.request.RequestL
     @Override
     public boolean onResourceReady(Object obj, Object obj2, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean z) {
         Drawable drawable = (Drawable) obj;
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         // Returning false leaves placing the image to Glide.
         return false;
     }
 
     @Override
     public boolean onLoadFailed(GlideException rVar, Object obj, com.bumptech.glide.request.target.Target target, boolean z) {
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         return false;
     }
 }

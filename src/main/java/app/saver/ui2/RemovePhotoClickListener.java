@@ -39,7 +39,7 @@ public final class RemovePhotoClickListener implements View.OnClickListener {
         // This check runs after removal, so the warning appears once three or fewer images remain
         // in preview mode.
         if (selectedPhotoAdapter.isMinimumRequired()) {
-            Toast.makeText(selectedPhotoAdapter.activity, "At least 3 images require \nif you want to remove this images than add more images.", 1).show();
+            Toast.makeText(selectedPhotoAdapter.activity, "At least 3 images require \nif you want to remove this images than add more images.", Toast.LENGTH_LONG).show();
         }
         selectedPhotoAdapter.notifyDataSetChanged();
     }

@@ -84,10 +84,10 @@ public class SelectedPhotoAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SelectedViewHolder selectedViewHolder = (SelectedViewHolder) viewHolder;
         if (getItemViewType(i) == 1) {
-            selectedViewHolder.rootView.setVisibility(4);
+            selectedViewHolder.rootView.setVisibility(View.INVISIBLE);
             return;
         }
-        selectedViewHolder.rootView.setVisibility(0);
+        selectedViewHolder.rootView.setVisibility(View.VISIBLE);
         ArrayList<ImageData> arrayList = downloader.galleryImages;
         // An index past the list end gets a blank ImageData so binding does not fail.
         ImageData imageData = (arrayList.size() > i) ? arrayList.get(i) : new ImageData();
@@ -107,9 +107,9 @@ public class SelectedPhotoAdapter extends RecyclerView.Adapter {
         // The value passed here is a view type, not a position. Visibility is set again at bind
         // time anyway.
         if (getItemViewType(i) == 1) {
-            inflate.setVisibility(4);
+            inflate.setVisibility(View.INVISIBLE);
         } else {
-            inflate.setVisibility(0);
+            inflate.setVisibility(View.VISIBLE);
         }
         return selectedViewHolder;
     }

@@ -31,8 +31,7 @@ public final class RepostClickListener implements View.OnClickListener {
             // The authority must match the provider declared as package name plus ".provider".
             Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(activity.filePath));
             Intent intent = new Intent("android.intent.action.SEND");
-            // Flag 1 grants the receiving app read access to the content URI.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, AppSettings.getMimeType(activity.filePath));
             intent.putExtra("android.intent.extra.STREAM", uri);
             // Restricting the intent to WhatsApp makes startActivity throw when it is not installed.
