@@ -26,11 +26,11 @@ public final class DownloadClickListener implements View.OnClickListener {
 
         // Without a network only a toast is shown and no dialog or task is created.
         if (adapter.isNetworkAvailable()) {
-            String str = adapter.videoModels.get(position).getUrl();
-            String fileName = "story_" + adapter.videoModels.get(position).getFileName();
+            String url = adapter.stories.get(position).getUrl();
+            String fileName = "story_" + adapter.stories.get(position).getFileName();
             String downloadPath = adapter.saveDirectory;
             LinearLayout downloadLayout = holder.downloadLayout;
-            TextView textView1 = holder.downloadbtn;
+            TextView downloadButton = holder.downloadButton;
             // Stored on the adapter so ProgressListener and the status callback can update and
             // close it; a second click replaces the reference.
             adapter.progressDialog = new ProgressDialog(adapter.context);
@@ -40,12 +40,12 @@ public final class DownloadClickListener implements View.OnClickListener {
 
 
 
-            com.downloader.request.DownloadRequestBuilder request = new com.downloader.request.DownloadRequestBuilder(str, downloadPath, fileName);
-            com.downloader.request.DownloadRequest task = request.build();
-            task.setOnStartOrResumeListener(NoOpStartListener.INSTANCE);
-            task.setOnPauseListener(NoOpPauseListener.INSTANCE);
-            task.setOnProgressListener(new ProgressListener(adapter));
-            task.start(new DownloadStatusCallback(adapter, downloadLayout, textView1));
+            com.downloader.request.DownloadRequestBuilder requestBuilder = new com.downloader.request.DownloadRequestBuilder(url, downloadPath, fileName);
+            com.downloader.request.DownloadRequest request = requestBuilder.build();
+            request.setOnStartOrResumeListener(NoOpStartListener.INSTANCE);
+            request.setOnPauseListener(NoOpPauseListener.INSTANCE);
+            request.setOnProgressListener(new ProgressListener(adapter));
+            request.start(new DownloadStatusCallback(adapter, downloadLayout, downloadButton));
         } else {
             Toast.makeText(adapter.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
         }

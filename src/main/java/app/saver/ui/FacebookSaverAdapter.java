@@ -31,75 +31,75 @@ public class FacebookSaverAdapter extends RecyclerView.Adapter {
     public final String saveDirectory;
     public Context context;
     public ProgressDialog progressDialog;
-    public ArrayList<StoryResModel> videoModels;
+    public ArrayList<StoryResModel> stories;
 
     public class FbSaverViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout downloadLayout;
-        public TextView downloadbtn;
-        public ImageView imgplay;
-        public ImageView thubImage;
+        public TextView downloadButton;
+        public ImageView playIcon;
+        public ImageView thumbnail;
         public ImageView shareButton;
         public ImageView deleteButton;
 
         public FbSaverViewHolder(View view) {
             super(view);
-            this.downloadbtn = (TextView) view.findViewById(R.id.tv_download);
-            this.thubImage = (ImageView) view.findViewById(R.id.pcw);
-            this.imgplay = (ImageView) view.findViewById(R.id.iv_play);
+            this.downloadButton = (TextView) view.findViewById(R.id.tv_download);
+            this.thumbnail = (ImageView) view.findViewById(R.id.pcw);
+            this.playIcon = (ImageView) view.findViewById(R.id.iv_play);
             this.downloadLayout = (LinearLayout) view.findViewById(R.id.ll_download_show);
             this.shareButton = (ImageView) view.findViewById(R.id.share);
             this.deleteButton = (ImageView) view.findViewById(R.id.delete);
         }
     }
 
-    public FacebookSaverAdapter(Context context, ArrayList<StoryResModel> arrayList) {
+    public FacebookSaverAdapter(Context context, ArrayList<StoryResModel> stories) {
         this.saveDirectory = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/VideoPostDownloader/Facebook/";
         new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Whatsapp Story/Facebook_Saver");
         this.context = context;
-        this.videoModels = arrayList;
+        this.stories = stories;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new FbSaverViewHolder(LayoutInflater.from(this.context).inflate(R.layout.postsaver_fastsaver_items_whatsapp_view, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FbSaverViewHolder(LayoutInflater.from(this.context).inflate(R.layout.postsaver_fastsaver_items_whatsapp_view, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Each try block stands alone, so a thumbnail failure does not skip the downloaded-state
         // check.
         FbSaverViewHolder fbSaverViewHolder = (FbSaverViewHolder) holder;
         try {
             // Any file name containing ".mp4" is treated as video and gets the play icon.
-            if (this.videoModels.get(i).getFileName().contains(".mp4")) {
-                fbSaverViewHolder.imgplay.setVisibility(View.VISIBLE);
+            if (this.stories.get(position).getFileName().contains(".mp4")) {
+                fbSaverViewHolder.playIcon.setVisibility(View.VISIBLE);
             } else {
-                fbSaverViewHolder.imgplay.setVisibility(View.GONE);
+                fbSaverViewHolder.playIcon.setVisibility(View.GONE);
             }
             // Loads the story thumbnail from its URL into the row.
-            Glide.with(this.context).load(this.videoModels.get(i).getUrl()).into(fbSaverViewHolder.thubImage);
+            Glide.with(this.context).load(this.stories.get(position).getUrl()).into(fbSaverViewHolder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             // Whether the row shows as downloaded depends only on whether the file exists at bind
             // time.
-            if (new File(this.saveDirectory, "story_" + this.videoModels.get(i).getFileName()).exists()) {
+            if (new File(this.saveDirectory, "story_" + this.stories.get(position).getFileName()).exists()) {
                 fbSaverViewHolder.downloadLayout.setVisibility(View.VISIBLE);
-                fbSaverViewHolder.downloadbtn.setVisibility(View.GONE);
+                fbSaverViewHolder.downloadButton.setVisibility(View.GONE);
             } else {
                 fbSaverViewHolder.downloadLayout.setVisibility(View.GONE);
-                fbSaverViewHolder.downloadbtn.setVisibility(View.VISIBLE);
+                fbSaverViewHolder.downloadButton.setVisibility(View.VISIBLE);
             }
         } catch (Exception e2) {
             e2.printStackTrace();
         }
         // The listeners capture the bind-time index and the holder, so the callbacks can update
         // this row's views.
-        fbSaverViewHolder.downloadbtn.setOnClickListener(new DownloadClickListener(this, i, fbSaverViewHolder));
-        fbSaverViewHolder.shareButton.setOnClickListener(new FbStoryShareListener(this, i));
-        fbSaverViewHolder.deleteButton.setOnClickListener(new DeleteDialogListener(this, i, fbSaverViewHolder));
-        fbSaverViewHolder.itemView.setOnClickListener(new PreviewClickListener(this, i));
+        fbSaverViewHolder.downloadButton.setOnClickListener(new DownloadClickListener(this, position, fbSaverViewHolder));
+        fbSaverViewHolder.shareButton.setOnClickListener(new FbStoryShareListener(this, position));
+        fbSaverViewHolder.deleteButton.setOnClickListener(new DeleteDialogListener(this, position, fbSaverViewHolder));
+        fbSaverViewHolder.itemView.setOnClickListener(new PreviewClickListener(this, position));
     }
 
     public final boolean isNetworkAvailable() {
@@ -110,7 +110,7 @@ public class FacebookSaverAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        ArrayList arrayList = this.videoModels;
+        ArrayList arrayList = this.stories;
         // A null model list is treated as empty.
         return arrayList == null ? 0 : arrayList.size();
     }

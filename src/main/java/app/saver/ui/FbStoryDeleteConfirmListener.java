@@ -22,12 +22,12 @@ public final class FbStoryDeleteConfirmListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        File file = new File(adapter.saveDirectory, "story_" + adapter.videoModels.get(position).getFileName());
+        File file = new File(adapter.saveDirectory, "story_" + adapter.stories.get(position).getFileName());
         if (file.exists()) {
             file.delete();
         }
         holder.downloadLayout.setVisibility(View.GONE);
-        holder.downloadbtn.setVisibility(View.VISIBLE);
+        holder.downloadButton.setVisibility(View.VISIBLE);
         // Rebinds every row so other views match the file system.
         adapter.notifyDataSetChanged();
     }

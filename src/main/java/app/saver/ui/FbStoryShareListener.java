@@ -24,10 +24,10 @@ public final class FbStoryShareListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         try {
-            File file = new File(adapter.saveDirectory, "story_" + adapter.videoModels.get(position).getFileName());
+            File file = new File(adapter.saveDirectory, "story_" + adapter.stories.get(position).getFileName());
             // No separator is added here, unlike the File above, but only the extension is read,
             // so the result is the same.
-            String fileExtension = MimeTypeMap.getFileExtensionFromUrl(adapter.saveDirectory + "story_" + adapter.videoModels.get(position).getFileName());
+            String fileExtension = MimeTypeMap.getFileExtensionFromUrl(adapter.saveDirectory + "story_" + adapter.stories.get(position).getFileName());
 
             String mimeType = null;
             if (fileExtension != null) {

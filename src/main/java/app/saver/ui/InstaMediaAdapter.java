@@ -27,48 +27,48 @@ public class InstaMediaAdapter extends RecyclerView.Adapter {
     public final ArrayList<String> listItems;
 
     public static class InstaViewHolder extends RecyclerView.ViewHolder {
-        public final ImageView deleteimg;
+        public final ImageView deleteButton;
         public final ImageView image;
         public final ImageView playIcon;
-        public final ImageView share;
+        public final ImageView shareButton;
 
         public InstaViewHolder(View view) {
             super(view);
             this.image = (ImageView) view.findViewById(R.id.imginsta);
             view.findViewById(R.id.cv_insta).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            this.deleteimg = (ImageView) view.findViewById(R.id.delete);
-            this.share = (ImageView) view.findViewById(R.id.share);
+            this.deleteButton = (ImageView) view.findViewById(R.id.delete);
+            this.shareButton = (ImageView) view.findViewById(R.id.share);
             this.playIcon = (ImageView) view.findViewById(R.id.play);
         }
     }
 
-    public InstaMediaAdapter(Context context, ArrayList<String> arrayList, IndexCallback indexCallback) {
+    public InstaMediaAdapter(Context context, ArrayList<String> listItems, IndexCallback callback) {
         this.context = context;
-        this.listItems = arrayList;
-        this.callback = indexCallback;
+        this.listItems = listItems;
+        this.callback = callback;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new InstaViewHolder(LayoutInflater.from(this.context).inflate(R.layout.postsaver_fastsaver_item_instagram_download, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new InstaViewHolder(LayoutInflater.from(this.context).inflate(R.layout.postsaver_fastsaver_item_instagram_download, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         InstaViewHolder instaViewHolder = (InstaViewHolder) holder;
         // Audio files have no thumbnail, so a headphone drawable is loaded instead.
-        if (this.listItems.get(i).contains(".mp3")) {
+        if (this.listItems.get(position).contains(".mp3")) {
             Glide.with(this.context).asDrawable().load(this.context.getResources().getDrawable(R.drawable.postsaver_fastsaver_headphone)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).apply(new RequestOptions().centerCrop()).into(instaViewHolder.image);
         } else {
-            Glide.with(this.context).load(this.listItems.get(i)).apply(new RequestOptions().centerCrop()).into(instaViewHolder.image);
+            Glide.with(this.context).load(this.listItems.get(position)).apply(new RequestOptions().centerCrop()).into(instaViewHolder.image);
         }
         // The play icon is shown only for paths containing ".mp4".
-        instaViewHolder.playIcon.setVisibility(this.listItems.get(i).contains(".mp4") ? View.VISIBLE : View.GONE);
+        instaViewHolder.playIcon.setVisibility(this.listItems.get(position).contains(".mp4") ? View.VISIBLE : View.GONE);
         // Listeners capture the bind-time position, which goes stale if the list changes without a
         // rebind.
-        instaViewHolder.itemView.setOnClickListener(new MediaItemClickListener(this, i));
-        instaViewHolder.share.setOnClickListener(new ShareClickListener(this, i));
-        instaViewHolder.deleteimg.setOnClickListener(new DeleteConfirmClickListener(this, i));
+        instaViewHolder.itemView.setOnClickListener(new MediaItemClickListener(this, position));
+        instaViewHolder.shareButton.setOnClickListener(new ShareClickListener(this, position));
+        instaViewHolder.deleteButton.setOnClickListener(new DeleteConfirmClickListener(this, position));
     }
 
     @Override

@@ -41,16 +41,16 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
 
     public static class InstagramViewHolder extends RecyclerView.ViewHolder {
         public final LinearLayout downloadLayout;
-        public final ImageView downloadbtn;
-        public final ImageView imageView;
+        public final ImageView downloadButton;
+        public final ImageView thumbnail;
         public final ImageView playIcon;
         public final ImageView shareButton;
         public final ImageView deleteButton;
 
         public InstagramViewHolder(View view) {
             super(view);
-            this.downloadbtn = (ImageView) view.findViewById(R.id.tv_download);
-            this.imageView = (ImageView) view.findViewById(R.id.pcw);
+            this.downloadButton = (ImageView) view.findViewById(R.id.tv_download);
+            this.thumbnail = (ImageView) view.findViewById(R.id.pcw);
             this.playIcon = (ImageView) view.findViewById(R.id.iv_play);
             this.downloadLayout = (LinearLayout) view.findViewById(R.id.ll_download_show);
             this.shareButton = (ImageView) view.findViewById(R.id.share);
@@ -58,15 +58,15 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public InstagramSaverAdapter(Context context, ArrayList<ItemModel> arrayList) {
+    public InstagramSaverAdapter(Context context, ArrayList<ItemModel> stories) {
         this.context = context;
-        this.stories = arrayList;
+        this.stories = stories;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         InstagramViewHolder instagramViewHolder = (InstagramViewHolder) holder;
-        final ItemModel itemModel = this.stories.get(i);
+        final ItemModel itemModel = this.stories.get(position);
         try {
             // Media type 2 is handled as video: it shows the play icon and is saved with an .mp4
             // name.
@@ -77,7 +77,7 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
             }
             // The first image candidate is used as the thumbnail. A missing candidate is caught
             // below, so the row still binds.
-            Glide.with(this.context).load(((CandidatesModel) itemModel.getImage_versions2().getCandidates().get(0)).getUrl()).into(instagramViewHolder.imageView);
+            Glide.with(this.context).load(((CandidatesModel) itemModel.getImage_versions2().getCandidates().get(0)).getUrl()).into(instagramViewHolder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,24 +87,24 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
                 // exists. The marker is shown in place of the download button.
                 if (new File(this.saveDirectory, "story_" + itemModel.getId() + ".mp4").exists()) {
                     instagramViewHolder.downloadLayout.setVisibility(View.VISIBLE);
-                    instagramViewHolder.downloadbtn.setVisibility(View.GONE);
+                    instagramViewHolder.downloadButton.setVisibility(View.GONE);
                 } else {
                     instagramViewHolder.downloadLayout.setVisibility(View.GONE);
-                    instagramViewHolder.downloadbtn.setVisibility(View.VISIBLE);
+                    instagramViewHolder.downloadButton.setVisibility(View.VISIBLE);
                 }
             } else if (new File(this.saveDirectory, "story_" + itemModel.getId() + ".png").exists()) {
                 instagramViewHolder.downloadLayout.setVisibility(View.VISIBLE);
-                instagramViewHolder.downloadbtn.setVisibility(View.GONE);
+                instagramViewHolder.downloadButton.setVisibility(View.GONE);
             } else {
                 instagramViewHolder.downloadLayout.setVisibility(View.GONE);
-                instagramViewHolder.downloadbtn.setVisibility(View.VISIBLE);
+                instagramViewHolder.downloadButton.setVisibility(View.VISIBLE);
             }
         } catch (Exception e2) {
             e2.printStackTrace();
         }
         // Listeners are set again on every bind, so recycled holders never keep an earlier item's
         // actions.
-        instagramViewHolder.downloadbtn.setOnClickListener(new StoryDownloadListener(this, itemModel, instagramViewHolder));
+        instagramViewHolder.downloadButton.setOnClickListener(new StoryDownloadListener(this, itemModel, instagramViewHolder));
         instagramViewHolder.shareButton.setOnClickListener(new StoryShareIntentListener(this, itemModel));
         instagramViewHolder.deleteButton.setOnClickListener(new StoryDeleteDialogListener(this, itemModel, instagramViewHolder));
         instagramViewHolder.itemView.setOnClickListener(new StoryPlayListener(this, itemModel));
@@ -116,8 +116,8 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new InstagramViewHolder(LayoutInflater.from(this.context).inflate(R.layout.postsaver_fastsaver_items_whatsapp_statuses_view, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new InstagramViewHolder(LayoutInflater.from(this.context).inflate(R.layout.postsaver_fastsaver_items_whatsapp_statuses_view, parent, false));
     }
 
     @Override
@@ -131,7 +131,7 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
      * Starts a download; the final two views are swapped to the "downloaded" state on success and
      * restored on failure.
      */
-    public void downloadMedia(String str, String str2, String str3, final LinearLayout linearLayout, final ImageView imageView) {
+    public void downloadMedia(String url, String directory, String fileName, final LinearLayout downloadLayout, final ImageView downloadButton) {
         if (this.context != null) {
             // A new dialog is stored in the shared field so the progress listener updates the one
             // now on screen.
@@ -141,7 +141,7 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
         }
-        DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder(str, str2, str3);
+        DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder(url, directory, fileName);
         DownloadRequest request = requestBuilder.build();
         request.setOnStartOrResumeListener(NoOpStartListener.INSTANCE);
         request.setOnPauseListener(NoOpPauseListener.INSTANCE);
@@ -150,8 +150,8 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
             @Override
             public void onDownloadComplete() {
                 try {
-                    linearLayout.setVisibility(View.VISIBLE);
-                    imageView.setVisibility(View.GONE);
+                    downloadLayout.setVisibility(View.VISIBLE);
+                    downloadButton.setVisibility(View.GONE);
                     // Checking isShowing avoids dismissing a dialog that is already closed.
                     if (InstagramSaverAdapter.this.progressDialog != null && InstagramSaverAdapter.this.progressDialog.isShowing()) {
                         InstagramSaverAdapter.this.progressDialog.dismiss();
@@ -166,8 +166,8 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
             @Override
             public void onError(Error error) {
                 try {
-                    linearLayout.setVisibility(View.GONE);
-                    imageView.setVisibility(View.VISIBLE);
+                    downloadLayout.setVisibility(View.GONE);
+                    downloadButton.setVisibility(View.VISIBLE);
                     if (InstagramSaverAdapter.this.progressDialog != null && InstagramSaverAdapter.this.progressDialog.isShowing()) {
                         InstagramSaverAdapter.this.progressDialog.dismiss();
                     }

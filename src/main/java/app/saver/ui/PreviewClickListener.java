@@ -25,31 +25,31 @@ public final class PreviewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Any file name containing ".mp4" anywhere is treated as video.
-        if (adapter.videoModels.get(position).getFileName().contains(".mp4")) {
-            if (new File(adapter.saveDirectory, "story_" + adapter.videoModels.get(position).getFileName()).exists()) {
+        if (adapter.stories.get(position).getFileName().contains(".mp4")) {
+            if (new File(adapter.saveDirectory, "story_" + adapter.stories.get(position).getFileName()).exists()) {
                 Intent intent = new Intent(adapter.context, Saver_VideoPlayActivity.class);
-                String path = adapter.saveDirectory + "/story_" + adapter.videoModels.get(position).getFileName();
+                String path = adapter.saveDirectory + "/story_" + adapter.stories.get(position).getFileName();
                 intent.putExtra("path", path);
                 adapter.context.startActivity(intent);
             } else if (adapter.isNetworkAvailable()) {
                 Intent intent = new Intent(adapter.context, Saver_VideoPlayActivity.class);
-                String path = adapter.videoModels.get(position).getUrl();
+                String path = adapter.stories.get(position).getUrl();
                 intent.putExtra("path", path);
                 adapter.context.startActivity(intent);
             } else {
                 Toast.makeText(adapter.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
             }
         } else {
-            if (new File(adapter.saveDirectory, "story_" + adapter.videoModels.get(position).getFileName()).exists()) {
+            if (new File(adapter.saveDirectory, "story_" + adapter.stories.get(position).getFileName()).exists()) {
                 Intent intent = new Intent(adapter.context, Saver_ActivityImagePreview.class);
-                String path = adapter.saveDirectory + "/story_" + adapter.videoModels.get(position).getFileName();
+                String path = adapter.saveDirectory + "/story_" + adapter.stories.get(position).getFileName();
                 intent.putExtra("path", path);
                 // "check" is set to "insta" for image previews only.
                 intent.putExtra("check", "insta");
                 adapter.context.startActivity(intent);
             } else if (adapter.isNetworkAvailable()) {
                 Intent intent = new Intent(adapter.context, Saver_ActivityImagePreview.class);
-                String path = adapter.videoModels.get(position).getUrl();
+                String path = adapter.stories.get(position).getUrl();
                 intent.putExtra("path", path);
                 intent.putExtra("check", "insta");
                 adapter.context.startActivity(intent);

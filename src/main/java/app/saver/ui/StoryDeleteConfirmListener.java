@@ -33,21 +33,21 @@ public final class StoryDeleteConfirmListener implements android.content.DialogI
         // The file name must follow the story_<id>.mp4 or .png pattern used when downloading, or
         // nothing is deleted.
         if (item.getMedia_type() == 2) {
-            StringBuilder videohFil = new StringBuilder();
-            videohFil.append("story_");
-            videohFil.append(item.getId());
-            videohFil.append(".mp4");
-            if (new java.io.File(adapter.saveDirectory, videohFil.toString()).exists()) {
+            StringBuilder fileName = new StringBuilder();
+            fileName.append("story_");
+            fileName.append(item.getId());
+            fileName.append(".mp4");
+            if (new java.io.File(adapter.saveDirectory, fileName.toString()).exists()) {
                 // The result of delete is ignored, so the UI below resets even if deletion fails.
-                new java.io.File(adapter.saveDirectory, videohFil.toString()).delete();
+                new java.io.File(adapter.saveDirectory, fileName.toString()).delete();
             }
         } else {
-            StringBuilder videohFil = new StringBuilder();
-            videohFil.append("story_");
-            videohFil.append(item.getId());
-            videohFil.append(".png");
-            if (new java.io.File(adapter.saveDirectory, videohFil.toString()).exists()) {
-                new java.io.File(adapter.saveDirectory, videohFil.toString()).delete();
+            StringBuilder fileName = new StringBuilder();
+            fileName.append("story_");
+            fileName.append(item.getId());
+            fileName.append(".png");
+            if (new java.io.File(adapter.saveDirectory, fileName.toString()).exists()) {
+                new java.io.File(adapter.saveDirectory, fileName.toString()).delete();
             }
         }
 
@@ -55,7 +55,7 @@ public final class StoryDeleteConfirmListener implements android.content.DialogI
         // Hiding the downloaded layout and showing the download button again mirrors the
         // not-yet-saved state.
         layout.setVisibility(View.GONE);
-        View button = holder.downloadbtn;
+        View button = holder.downloadButton;
         button.setVisibility(View.VISIBLE);
         adapter.notifyDataSetChanged();
     }

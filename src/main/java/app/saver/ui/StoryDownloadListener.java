@@ -30,10 +30,10 @@ public final class StoryDownloadListener implements android.view.View.OnClickLis
                 str = "story_" + item.getId() + ".mp4";
                 // The name passed here must match what StoryShareIntentListener, StoryPlayListener
                 // and StoryDeleteConfirmListener rebuild from the id.
-                adapter.downloadMedia(url, adapter.saveDirectory, str, holder.downloadLayout, holder.downloadbtn);
+                adapter.downloadMedia(url, adapter.saveDirectory, str, holder.downloadLayout, holder.downloadButton);
                 return;
             }
-            adapter.downloadMedia(item.getImage_versions2().getCandidates().get(0).getUrl(), adapter.saveDirectory, "story_" + item.getId() + ".png", holder.downloadLayout, holder.downloadbtn);
+            adapter.downloadMedia(item.getImage_versions2().getCandidates().get(0).getUrl(), adapter.saveDirectory, "story_" + item.getId() + ".png", holder.downloadLayout, holder.downloadButton);
             return;
         }
         Toast.makeText(adapter.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();

@@ -32,11 +32,11 @@ public final class StoryPlayListener implements android.view.View.OnClickListene
         Objects.requireNonNull(adapter);
         // Opens the saved copy if present, otherwise streams from the remote URL
         if (item.getMedia_type() == 2) {
-            StringBuilder videohFil = new StringBuilder();
-            videohFil.append("story_");
-            videohFil.append(item.getId());
-            videohFil.append(".mp4");
-            if (new java.io.File(adapter.saveDirectory, videohFil.toString()).exists()) {
+            StringBuilder fileName = new StringBuilder();
+            fileName.append("story_");
+            fileName.append(item.getId());
+            fileName.append(".mp4");
+            if (new java.io.File(adapter.saveDirectory, fileName.toString()).exists()) {
                 Intent intent = new Intent(adapter.context, Saver_VideoPlayActivity.class);
                 // The path built here must match the story_<id>.mp4 name that was checked for
                 // existence just above.
@@ -46,13 +46,13 @@ public final class StoryPlayListener implements android.view.View.OnClickListene
                 adapter.context.startActivity(intent);
 
             } else if (adapter.isNetworkAvailable()) {
-                StringBuilder videohFils = new StringBuilder();
-                videohFils.append("story_");
-                videohFils.append(item.getId());
-                videohFils.append(".mp4");
+                StringBuilder saveName = new StringBuilder();
+                saveName.append("story_");
+                saveName.append(item.getId());
+                saveName.append(".mp4");
                 // The static download name and source are set before launching, so the player can
                 // save the stream under the story naming.
-                AppSettings.fileName = videohFils.toString();
+                AppSettings.fileName = saveName.toString();
                 AppSettings.source = "Insta";
                 Intent intent = new Intent(adapter.context, Saver_VideoPlayActivity.class);
                 // Streams the first video version; the list is assumed to be non-empty.
@@ -65,11 +65,11 @@ public final class StoryPlayListener implements android.view.View.OnClickListene
                 Toast.makeText(adapter.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
             }
         } else {
-            StringBuilder image = new StringBuilder();
-            image.append("story_");
-            image.append(item.getId());
-            image.append(".png");
-            if (new java.io.File(adapter.saveDirectory, image.toString()).exists()) {
+            StringBuilder fileName = new StringBuilder();
+            fileName.append("story_");
+            fileName.append(item.getId());
+            fileName.append(".png");
+            if (new java.io.File(adapter.saveDirectory, fileName.toString()).exists()) {
                 Intent intent = new Intent(adapter.context, Saver_ActivityImagePreview.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -81,13 +81,13 @@ public final class StoryPlayListener implements android.view.View.OnClickListene
 
 
             } else if (adapter.isNetworkAvailable()) {
-                StringBuilder imageFt = new StringBuilder();
-                imageFt.append("story_");
-                imageFt.append(item.getId());
-                imageFt.append(".png");
+                StringBuilder saveName = new StringBuilder();
+                saveName.append("story_");
+                saveName.append(item.getId());
+                saveName.append(".png");
                 // Unlike the video path, source is not set here, so it keeps whatever
                 // value it had before.
-                AppSettings.fileName = imageFt.toString();
+                AppSettings.fileName = saveName.toString();
                 Intent intent = new Intent(adapter.context, Saver_ActivityImagePreview.class);
                 // Uses the first image candidate, the same one that StoryDownloadListener saves.
                 intent.putExtra("path", item.getImage_versions2().getCandidates().get(0).getUrl());

@@ -29,22 +29,22 @@ public final class StoryShareIntentListener implements android.view.View.OnClick
     @Override
     public void onClick(View v) {
         try {
-            File imageFile = null;
+            File storyFile = null;
             // Media type 2 maps to .mp4 and anything else to .png, matching the download naming.
             if (item.getMedia_type() == 2) {
-                File videohFil = new File(adapter.saveDirectory, "story_" + item.getId() + ".mp4");
-                imageFile = videohFil;
+                File videoFile = new File(adapter.saveDirectory, "story_" + item.getId() + ".mp4");
+                storyFile = videoFile;
             } else {
-                File imageFiles = new File(adapter.saveDirectory, "story_" + item.getId() + ".png");
-                imageFile = imageFiles;
+                File pngFile = new File(adapter.saveDirectory, "story_" + item.getId() + ".png");
+                storyFile = pngFile;
             }
 
             Intent sendIntent = new Intent("android.intent.action.SEND");
             // The MIME type is derived from the file's path string.
-            sendIntent.setType(AppSettings.getMimeType(String.valueOf(imageFile)));
+            sendIntent.setType(AppSettings.getMimeType(String.valueOf(storyFile)));
             // If the file is missing or outside the provider's paths, the exception is caught and
             // nothing is shared.
-            Uri uriForFile = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName() + ".provider", imageFile);
+            Uri uriForFile = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName() + ".provider", storyFile);
             sendIntent.putExtra("android.intent.extra.STREAM", uriForFile);
             adapter.context.startActivity(Intent.createChooser(sendIntent, "Share via"));
 

@@ -28,38 +28,38 @@ public class TrayAdapter extends RecyclerView.Adapter {
     public final ArrayList<TrayModel> listItems;
 
     public static class TrayViewHolder extends RecyclerView.ViewHolder {
-        public final CircleImageView circleImageView;
-        public final RelativeLayout linearLayout;
+        public final CircleImageView profileImage;
+        public final RelativeLayout storyLayout;
         public final TextView nameText;
 
         public TrayViewHolder(View view) {
             super(view);
             this.nameText = (TextView) view.findViewById(R.id.real_name);
-            this.circleImageView = (CircleImageView) view.findViewById(R.id.story_icon);
-            this.linearLayout = (RelativeLayout) view.findViewById(R.id.RLStoryLayout);
+            this.profileImage = (CircleImageView) view.findViewById(R.id.story_icon);
+            this.storyLayout = (RelativeLayout) view.findViewById(R.id.RLStoryLayout);
         }
     }
 
-    public TrayAdapter(Context context, ArrayList<TrayModel> arrayList, TrayModelCallback trayModelCallback) {
+    public TrayAdapter(Context context, ArrayList<TrayModel> listItems, TrayModelCallback callback) {
         this.context = context;
-        this.listItems = arrayList;
-        this.callback = trayModelCallback;
+        this.listItems = listItems;
+        this.callback = callback;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new TrayViewHolder(LayoutInflater.from(this.context).inflate(R.layout.postsaver_fastsaver_item_user_instagram_list, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TrayViewHolder(LayoutInflater.from(this.context).inflate(R.layout.postsaver_fastsaver_item_user_instagram_list, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         TrayViewHolder trayViewHolder = (TrayViewHolder) holder;
         // Each item must have a non-null user; the name and picture both come from it.
-        trayViewHolder.nameText.setText(this.listItems.get(i).getUser().getFull_name());
-        Glide.with(this.context).load(this.listItems.get(i).getUser().getProfile_pic_url()).thumbnail(0.2f).into(trayViewHolder.circleImageView);
+        trayViewHolder.nameText.setText(this.listItems.get(position).getUser().getFull_name());
+        Glide.with(this.context).load(this.listItems.get(position).getUser().getProfile_pic_url()).thumbnail(0.2f).into(trayViewHolder.profileImage);
         // Only the row layout is clickable, and it passes the bind-time index to
         // ItemClickListener.
-        trayViewHolder.linearLayout.setOnClickListener(new ItemClickListener(this, i));
+        trayViewHolder.storyLayout.setOnClickListener(new ItemClickListener(this, position));
     }
 
     @Override
