@@ -11,9 +11,9 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
     public final InstaMediaAdapter adapter;
     public final int position;
 
-    public DeleteConfirmClickListener(InstaMediaAdapter instaMediaAdapter, int i) {
-        this.adapter = instaMediaAdapter;
-        this.position = i;
+    public DeleteConfirmClickListener(InstaMediaAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

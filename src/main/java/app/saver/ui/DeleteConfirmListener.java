@@ -17,9 +17,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final int position;
     public final View view;
 
-    public DeleteConfirmListener(InstaMediaAdapter instaMediaAdapter, int i, View view) {
-        this.adapter = instaMediaAdapter;
-        this.position = i;
+    public DeleteConfirmListener(InstaMediaAdapter adapter, int position, View view) {
+        this.adapter = adapter;
+        this.position = position;
         this.view = view;
     }
 

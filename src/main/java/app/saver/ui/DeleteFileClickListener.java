@@ -44,9 +44,9 @@ public final class DeleteFileClickListener implements DialogInterface.OnClickLis
         }
     }
 
-    public DeleteFileClickListener(SavedMediaAdapter savedMediaAdapter, String str, int i) {
-        this.adapter = savedMediaAdapter;
-        this.path = str;
-        this.position = i;
+    public DeleteFileClickListener(SavedMediaAdapter adapter, String path, int position) {
+        this.adapter = adapter;
+        this.path = path;
+        this.position = position;
     }
 }

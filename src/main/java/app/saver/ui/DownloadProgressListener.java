@@ -8,8 +8,8 @@ import android.app.ProgressDialog;
 public final class DownloadProgressListener implements com.downloader.OnProgressListener {
     public final InstagramSaverAdapter owner;
 
-    public DownloadProgressListener(InstagramSaverAdapter instagramSaverAdapter) {
-        this.owner = instagramSaverAdapter;
+    public DownloadProgressListener(InstagramSaverAdapter owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -15,10 +15,10 @@ public class DownloadStatusCallback implements com.downloader.OnDownloadListener
     public final LinearLayout downloadLayout;
     public final TextView downloadButton;
 
-    public DownloadStatusCallback(FacebookSaverAdapter facebookSaverAdapter, LinearLayout linearLayout, TextView textView) {
-        this.adapter = facebookSaverAdapter;
-        this.downloadLayout = linearLayout;
-        this.downloadButton = textView;
+    public DownloadStatusCallback(FacebookSaverAdapter adapter, LinearLayout downloadLayout, TextView downloadButton) {
+        this.adapter = adapter;
+        this.downloadLayout = downloadLayout;
+        this.downloadButton = downloadButton;
     }
 
     @Override

@@ -38,20 +38,20 @@ public class FbStoryAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public FbStoryAdapter(Context context, ActionMarker actionMarker) {
+    public FbStoryAdapter(Context context, ActionMarker callback) {
         this.context = context;
-        this.callback = actionMarker;
+        this.callback = callback;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new FbStoryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.postsaver_fastsaver_story_item, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FbStoryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.postsaver_fastsaver_story_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FbStoryViewHolder fbStoryViewHolder = (FbStoryViewHolder) holder;
-        FbStoryModel fbStoryModel = this.userStories.get(i);
+        FbStoryModel fbStoryModel = this.userStories.get(position);
         Glide.with(this.context).load(fbStoryModel.getDp()).into(fbStoryViewHolder.imageView);
         String name = fbStoryModel.getName();
         // A missing name is shown as an empty label.

@@ -15,9 +15,9 @@ public final class FbStoryClickListener implements View.OnClickListener {
     public final FbStoryAdapter adapter;
     public final FbStoryModel model;
 
-    public FbStoryClickListener(FbStoryAdapter fbStoryAdapter, FbStoryModel fbStoryModel) {
-        this.adapter = fbStoryAdapter;
-        this.model = fbStoryModel;
+    public FbStoryClickListener(FbStoryAdapter adapter, FbStoryModel model) {
+        this.adapter = adapter;
+        this.model = model;
     }
 
     @Override

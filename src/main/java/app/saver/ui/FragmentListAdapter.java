@@ -12,15 +12,15 @@ import java.util.List;
 public class FragmentListAdapter extends FragmentPagerAdapter {
     public final List<Fragment> mFragmentList;
 
-    public FragmentListAdapter(FragmentManager manager, List<Fragment> list) {
+    public FragmentListAdapter(FragmentManager manager, List<Fragment> fragments) {
         super(manager);
-        this.mFragmentList = list;
+        this.mFragmentList = fragments;
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // The index must be within the list; the page count below comes from the same list.
-        return this.mFragmentList.get(i);
+        return this.mFragmentList.get(position);
     }
 
     @Override

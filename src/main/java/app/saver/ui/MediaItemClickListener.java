@@ -9,9 +9,9 @@ public final class MediaItemClickListener implements View.OnClickListener {
     public final InstaMediaAdapter adapter;
     public final int position;
 
-    public MediaItemClickListener(InstaMediaAdapter instaMediaAdapter, int i) {
-        this.adapter = instaMediaAdapter;
-        this.position = i;
+    public MediaItemClickListener(InstaMediaAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -95,11 +95,11 @@ public class SavedMediaAdapter extends RecyclerView.Adapter
     /**
      * The dialog cannot be cancelled, so the user must pick Yes or No.
      */
-    public void showDeleteConfirm(String getFilePath, int position) {
+    public void showDeleteConfirm(String filePath, int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage("Are you sure want to delete ?");
         builder.setPositiveButton("Yes",
-                new DeleteFileClickListener(this,getFilePath,position));
+                new DeleteFileClickListener(this,filePath,position));
         builder.setNegativeButton("No", DialogDismissListener.instance);
         builder.setCancelable(false);
         builder.show();

@@ -31,21 +31,21 @@ public final class SavedStatusShareListener implements android.view.View.OnClick
             StatusModel statusModel = SavedMediaAdapter.statuses.get(viewHolder.getAdapterPosition());
             SavedMediaAdapter savedMediaAdapter = viewHolder.adapter;
             String full_path = statusModel.getFull_path();
-            // The MIME type is written to the adapter and read back just below as str.
+            // The MIME type is written to the adapter and read back just below as mimeType.
             savedMediaAdapter.mimeType = SavedMediaAdapter.getMimeType(full_path);
 
             SavedMediaAdapter adapter = viewHolder.adapter;
-            String str = adapter.mimeType;
-            String full_path2 = statusModel.getFull_path();
+            String mimeType = adapter.mimeType;
+            String filePath = statusModel.getFull_path();
             // A null path does nothing; a missing file shows a toast instead.
-            if (full_path2 != null) {
+            if (filePath != null) {
                 try {
-                    File path = new File(full_path2);
-                    if (path.exists()) {
+                    File file = new File(filePath);
+                    if (file.exists()) {
                         Intent intent = new Intent("android.intent.action.SEND");
-                        intent.setType(str);
+                        intent.setType(mimeType);
                         // The authority has to match the manifest's "<package>.provider".
-                        Uri uriForFile = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName()+".provider", path);
+                        Uri uriForFile = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName()+".provider", file);
                         intent.putExtra("android.intent.extra.TEXT","Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id="+adapter.context.getPackageName());
                         intent.putExtra("android.intent.extra.STREAM", uriForFile);
                         adapter.context.startActivity(Intent.createChooser(intent, "Share via"));

@@ -17,9 +17,9 @@ public final class ShareClickListener implements View.OnClickListener {
     public final InstaMediaAdapter adapter;
     public final int position;
 
-    public ShareClickListener(InstaMediaAdapter instaMediaAdapter, int i) {
-        this.adapter = instaMediaAdapter;
-        this.position = i;
+    public ShareClickListener(InstaMediaAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -38,8 +38,8 @@ public final class StatusShareListener implements android.view.View.OnClickListe
             StatusModel statusModel = WhatsAppPicturesAdapter.statuses.get(pictureViewHolder.getAdapterPosition());
             // The MIME type comes from the URL extension; when it cannot be resolved, setType
             // receives null.
-            String extensionFromMimeType = MimeTypeMap.getFileExtensionFromUrl(statusModel.getFull_path());
-            String mimeTypeFromExtension = extensionFromMimeType != null ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(extensionFromMimeType) : null;
+            String extension = MimeTypeMap.getFileExtensionFromUrl(statusModel.getFull_path());
+            String mimeType = extension != null ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) : null;
             WhatsAppPicturesAdapter adapter = pictureViewHolder.adapter;
             String full_path = statusModel.getFull_path();
             Objects.requireNonNull(adapter);
@@ -51,15 +51,15 @@ public final class StatusShareListener implements android.view.View.OnClickListe
                 String[] split = full_path.split("%");
                 // For example, ".../Statuses%2Fabc.jpg" splits to a last part of "2Fabc.jpg", and
                 // that string is used as the file name.
-                String str2 = split[split.length - 1];
-                if (new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/"+str2).exists()) {
+                String fileName = split[split.length - 1];
+                if (new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/"+fileName).exists()) {
                     try {
                         intent = new Intent("android.intent.action.SEND");
-                        intent.setType(mimeTypeFromExtension);
-                        File fs = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/"+str2);
+                        intent.setType(mimeType);
+                        File file = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/"+fileName);
                         // The authority is "<package>.provider", which has to match the
                         // FileProvider declared in the manifest.
-                        uriForFile = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName()+".provider", fs);
+                        uriForFile = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName()+".provider", file);
                         intent.putExtra("android.intent.extra.TEXT","Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id="+adapter.context.getPackageName());
                         intent.putExtra("android.intent.extra.STREAM", uriForFile);
                         adapter.context.startActivity(Intent.createChooser(intent, "Share via"));
@@ -75,9 +75,9 @@ public final class StatusShareListener implements android.view.View.OnClickListe
 
                     try {
                         intent = new Intent("android.intent.action.SEND");
-                        intent.setType(mimeTypeFromExtension);
-                        File fs = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/"+str2);
-                        uriForFile = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName()+".provider", fs);
+                        intent.setType(mimeType);
+                        File file = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/"+fileName);
+                        uriForFile = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName()+".provider", file);
                         intent.putExtra("android.intent.extra.TEXT","Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id="+adapter.context.getPackageName());
                         intent.putExtra("android.intent.extra.STREAM", uriForFile);
                         adapter.context.startActivity(Intent.createChooser(intent, "Share via"));
@@ -87,9 +87,9 @@ public final class StatusShareListener implements android.view.View.OnClickListe
                 }
             } else if (new File(full_path).exists()) {
                 intent = new Intent("android.intent.action.SEND");
-                intent.setType(mimeTypeFromExtension);
-                File fs = new File(full_path);
-                uriForFile = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName()+".provider", fs);
+                intent.setType(mimeType);
+                File file = new File(full_path);
+                uriForFile = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName()+".provider", file);
                 intent.putExtra("android.intent.extra.TEXT","Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id="+adapter.context.getPackageName());
                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
                 adapter.context.startActivity(Intent.createChooser(intent, "Share via"));

@@ -81,18 +81,18 @@ public class WhatsAppPicturesAdapter extends RecyclerView.Adapter {
         // copyUriToDownloads.
         if (Build.VERSION.SDK_INT > 29) {
             // On API 30+ the file name is the last '%'-separated segment of the path
-            String[] s = statusModel.getFull_path().split("%");
-            String Name = s[s.length - 1];
-            File m = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/", Name);
-            if (!m.exists()) {
+            String[] parts = statusModel.getFull_path().split("%");
+            String name = parts[parts.length - 1];
+            File savedCopy = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/", name);
+            if (!savedCopy.exists()) {
                 viewHolder.downloadBtn.setVisibility(View.VISIBLE);
                 viewHolder.downloadBtn.setImageResource(R.drawable.postsaver_fastsaver_wp_download_clickout);
             } else {
                 viewHolder.downloadBtn.setVisibility(View.GONE);
             }
         }else {
-            File mid = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/", file.getName());
-            if (!mid.exists()) {
+            File savedCopy = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/", file.getName());
+            if (!savedCopy.exists()) {
                 viewHolder.downloadBtn.setVisibility(View.VISIBLE);
                 viewHolder.downloadBtn.setImageResource(R.drawable.postsaver_fastsaver_wp_download_clickout);
             } else {
@@ -116,7 +116,7 @@ public class WhatsAppPicturesAdapter extends RecyclerView.Adapter {
      * Creates parent folders and the target file before opening streams; an existing target is
      * overwritten from offset 0. Both streams are closed by try-with-resources.
      */
-    public void copyFile(File sourceFile, File destFile, PictureViewHolder vh) throws IOException {
+    public void copyFile(File sourceFile, File destFile, PictureViewHolder holder) throws IOException {
         if (!destFile.getParentFile().exists())
             destFile.getParentFile().mkdirs();
         if (!destFile.exists()) {
@@ -134,14 +134,14 @@ public class WhatsAppPicturesAdapter extends RecyclerView.Adapter {
             // The file already exists here because it was created above, so this branch hides the
             // button and asks the media scanner to index the copy.
             if (destFile.exists()) {
-                vh.downloadBtn.setVisibility(View.GONE);
+                holder.downloadBtn.setVisibility(View.GONE);
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri contentUri = Uri.fromFile(destFile);
                 mediaScanIntent.setData(contentUri);
                 context.sendBroadcast(mediaScanIntent);
             } else {
-                vh.downloadBtn.setVisibility(View.VISIBLE);
-                vh.downloadBtn.setImageResource(R.drawable.postsaver_fastsaver_wp_download_clickout);
+                holder.downloadBtn.setVisibility(View.VISIBLE);
+                holder.downloadBtn.setImageResource(R.drawable.postsaver_fastsaver_wp_download_clickout);
             }
         }
     }
@@ -150,7 +150,7 @@ public class WhatsAppPicturesAdapter extends RecyclerView.Adapter {
      * Copies a file, or a directory tree into newPath/<name>. Any exception is only printed, so
      * the caller gets no failure signal.
      */
-    public void copyRecursive(String path, String newPath, PictureViewHolder vh) {
+    public void copyRecursive(String path, String newPath, PictureViewHolder holder) {
         try {
             File sourceFile = new File(path);
             File destFile = new File(newPath, sourceFile.getName());
@@ -158,10 +158,10 @@ public class WhatsAppPicturesAdapter extends RecyclerView.Adapter {
                 // File.list() returns null if the directory cannot be read; that ends up in the
                 // catch.
                 for (String dir : sourceFile.list()) {
-                    copyRecursive(new File(sourceFile, dir).getPath(), destFile.getPath(), vh);
+                    copyRecursive(new File(sourceFile, dir).getPath(), destFile.getPath(), holder);
                 }
             } else {
-                copyFile(sourceFile, destFile, vh);
+                copyFile(sourceFile, destFile, holder);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -175,19 +175,19 @@ public class WhatsAppPicturesAdapter extends RecyclerView.Adapter {
     public boolean copyUriToDownloads(Context context, String uri) {
         File dir = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/");
         if (!dir.exists()) {
-            File f = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/");
-            f.mkdirs();
+            File folder = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/");
+            folder.mkdirs();
         }
-        String[] s = uri.split("%");
-        String name = s[s.length - 1];
+        String[] parts = uri.split("%");
+        String name = parts[parts.length - 1];
         Uri uriOriginal = Uri.parse(uri);
         File destination = new File("/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/" + name);
-        Uri uritoCopy = Uri.fromFile(destination);
+        Uri targetUri = Uri.fromFile(destination);
 
         //Open input steam from source uri
         //Open output steam from target uri
         try (InputStream inputStream = context.getContentResolver().openInputStream(uriOriginal);
-             OutputStream outputStream = context.getContentResolver().openOutputStream(uritoCopy, "w")) {
+             OutputStream outputStream = context.getContentResolver().openOutputStream(targetUri, "w")) {
             //Define size of buffer according to your requirement
             byte[] buffer = new byte[1024];
             int inputCount = -1;
@@ -201,7 +201,7 @@ public class WhatsAppPicturesAdapter extends RecyclerView.Adapter {
             outputStream.close();
 
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            mediaScanIntent.setData(uritoCopy);
+            mediaScanIntent.setData(targetUri);
             context.sendBroadcast(mediaScanIntent);
             return true;
         } catch (IOException e) {
@@ -229,8 +229,8 @@ public class WhatsAppPicturesAdapter extends RecyclerView.Adapter {
             shareBtn = itemView.findViewById(R.id.img_btn_share);
             // The share listener is tied to the holder rather than a position, so it must read the
             // current tag or adapter position when clicked.
-            StatusShareListener shareClickListener = new StatusShareListener(this);
-            shareBtn.setOnClickListener(shareClickListener);
+            StatusShareListener shareListener = new StatusShareListener(this);
+            shareBtn.setOnClickListener(shareListener);
             downloadBtn = itemView.findViewById(R.id.img_btn_download);
         }
     }
