@@ -18,16 +18,14 @@ public final class AdGatedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PixabayGridAdapter pixabayGridAdapter = adapter;
-        int i = position;
-        Objects.requireNonNull(pixabayGridAdapter);
+        Objects.requireNonNull(adapter);
         // The adapter context is cast to Activity, so this adapter must be built with an Activity
         // context.
-        InterstitialAdManager.getInstance().showInterstitial((Activity) pixabayGridAdapter.context, new OpenCreatorCallback(pixabayGridAdapter, i));
+        InterstitialAdManager.getInstance().showInterstitial((Activity) adapter.context, new OpenCreatorCallback(adapter, position));
     }
 
-    public AdGatedClickListener(PixabayGridAdapter pixabayGridAdapter, int i) {
+    public AdGatedClickListener(PixabayGridAdapter pixabayGridAdapter, int itemPosition) {
         adapter = pixabayGridAdapter;
-        position = i;
+        position = itemPosition;
     }
 }

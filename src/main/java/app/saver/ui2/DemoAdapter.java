@@ -34,15 +34,15 @@ public class DemoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DemoViewHolder demoViewHolder = (DemoViewHolder) viewHolder;
         demoViewHolder.itemView.findViewById(R.id.rel).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         MaskableFrameLayout maskableFrameLayout = demoViewHolder.itemView.findViewById(R.id.mask_main);
-        ImageView imageView = demoViewHolder.itemView.findViewById(R.id.mask_img_1);
-        ImageView imageView2 = demoViewHolder.itemView.findViewById(R.id.img);
+        ImageView maskImage = demoViewHolder.itemView.findViewById(R.id.mask_img_1);
+        ImageView previewImage = demoViewHolder.itemView.findViewById(R.id.img);
         ProgressBar progressBar = demoViewHolder.itemView.findViewById(R.id.progres);
-        ImageView imageView3 = demoViewHolder.itemView.findViewById(R.id.img_new);
-        Item item = items.get(i);
+        ImageView proBadge = demoViewHolder.itemView.findViewById(R.id.img_new);
+        Item item = items.get(position);
         // The mask is cleared before the circle is set, so a recycled view does not keep its old
         // mask.
         maskableFrameLayout.setMask((Drawable) null);
@@ -50,7 +50,7 @@ public class DemoAdapter extends RecyclerView.Adapter {
         // The user's image goes into the mask only once a selected URL exists. Until then the
         // recycled view keeps whatever it showed before.
         if (Saver_ApplicationDownloader.selectedImageUrl != null) {
-            com.bumptech.glide.Glide.with(Saver_DpCreateActivity.appContext).load(Saver_ApplicationDownloader.selectedImageUrl).into(imageView);
+            com.bumptech.glide.Glide.with(Saver_DpCreateActivity.appContext).load(Saver_ApplicationDownloader.selectedImageUrl).into(maskImage);
         }
         com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
         progressBar.setVisibility(View.VISIBLE);
@@ -58,23 +58,23 @@ public class DemoAdapter extends RecyclerView.Adapter {
         synchronized (requestManager) {
             requestManager.applyDefaultRequestOptions(requestOptions);
         }
-        requestManager.load(item.preview).listener(new ProgressLoadListener(this, progressBar)).into(imageView2);
+        requestManager.load(item.preview).listener(new ProgressLoadListener(this, progressBar)).into(previewImage);
         // The pro badge is shown only for pro items not yet unlocked in MyPREFERENCES.
         if (!item.isPro || Saver_DpCreateActivity.appContext.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE).getBoolean(item.preview, false)) {
-            imageView3.setVisibility(View.GONE);
+            proBadge.setVisibility(View.GONE);
         } else {
-            imageView3.setVisibility(View.VISIBLE);
+            proBadge.setVisibility(View.VISIBLE);
         }
-        imageView2.setOnClickListener(new DemoClickListener(item));
+        previewImage.setOnClickListener(new DemoClickListener(item));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This overwrites the creator's static appContext, which the bind code and
         // DemoClickListener rely on.
-        Saver_DpCreateActivity.appContext = viewGroup.getContext();
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.postsaver_fastsaver_item_demo, viewGroup, false);
-        return new DemoViewHolder(inflate);
+        Saver_DpCreateActivity.appContext = parent.getContext();
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.postsaver_fastsaver_item_demo, parent, false);
+        return new DemoViewHolder(itemView);
     }
 
     @Override

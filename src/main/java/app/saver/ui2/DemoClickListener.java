@@ -21,9 +21,8 @@ public final class DemoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Item item2 = item;
-        String str = item2.background;
-        Boolean bool = item2.isPro;
+        String link = item.background;
+        Boolean isPro = item.isPro;
 
         // A missing network only triggers a warning and does not stop the click. Any exception
         // from the check is logged and ignored.
@@ -36,8 +35,8 @@ public final class DemoClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        Saver_DpCreateActivity.link = str;
-        Saver_DpCreateActivity.isPro = bool;
+        Saver_DpCreateActivity.link = link;
+        Saver_DpCreateActivity.isPro = isPro;
         Boolean photoSelected = Saver_DpCreateActivity.preferences.getBoolean("PhotoSelected", false);
         // Free frames load at once. The badge is hidden and the save icon changes only if a photo
         // was already picked.
@@ -62,7 +61,7 @@ public final class DemoClickListener implements View.OnClickListener {
         }
     }
 
-    public DemoClickListener(Item item2) {
-        this.item = item2;
+    public DemoClickListener(Item item) {
+        this.item = item;
     }
 }

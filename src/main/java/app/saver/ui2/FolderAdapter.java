@@ -54,8 +54,8 @@ public class FolderAdapter extends RecyclerView.Adapter {
 
     public static class NameComparator implements Comparator {// compare the names of buckets
         @Override
-        public int compare(Object obj, Object obj2) {
-            return ((String) obj).compareToIgnoreCase((String) obj2);
+        public int compare(Object first, Object second) {
+            return ((String) first).compareToIgnoreCase((String) second);
         }
     }
 
@@ -63,44 +63,44 @@ public class FolderAdapter extends RecyclerView.Adapter {
         downloader = Saver_ApplicationDownloader.instance;
         // The list is a snapshot of the bucket keys taken at construction. Buckets added later do
         // not appear until a new adapter is made.
-        ArrayList<String> arrayLists = new ArrayList<>(downloader.imagesByBucket.keySet());
-        this.folderNames = arrayLists;
+        ArrayList<String> ids = new ArrayList<>(downloader.imagesByBucket.keySet());
+        this.bucketIds = ids;
         glide = com.bumptech.glide.Glide.with(context);
         // Sorting ignores case, so for example "apps" comes before "Camera".
-        Collections.sort(arrayLists, new NameComparator());
+        Collections.sort(ids, new NameComparator());
         // The first sorted bucket becomes current, overwriting any earlier choice. With no
         // buckets, the current id is left as it was.
-        if (arrayLists.size() > 0) {
-            downloader.currentBucketId = arrayLists.get(0);
+        if (ids.size() > 0) {
+            downloader.currentBucketId = ids.get(0);
         }
         inflater = LayoutInflater.from(context);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
-        String str = folderNames.get(i);
+        String bucketId = bucketIds.get(position);
         // The first image of the bucket provides both the label and the thumbnail, so every bucket
         // must hold at least one image.
-        ImageData imageData = (ImageData) downloader.getBucketImages(str).get(0);
+        ImageData imageData = (ImageData) downloader.getBucketImages(bucketId).get(0);
         folderViewHolder.nameText.setSelected(true);
         folderViewHolder.nameText.setText(imageData.folderName);
         glide.load(imageData.imagePath).into(folderViewHolder.thumbnail);
         // The checkbox only mirrors currentBucketId. Clicks go through the click area, not the
         // checkbox.
-        folderViewHolder.checkBox.setChecked(str.equals(downloader.currentBucketId));
-        folderViewHolder.clickArea.setOnClickListener(new FolderClickListener(this, str, imageData));
+        folderViewHolder.checkBox.setChecked(bucketId.equals(downloader.currentBucketId));
+        folderViewHolder.clickArea.setOnClickListener(new FolderClickListener(this, bucketId, imageData));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new FolderViewHolder(inflater.inflate(R.layout.postsaver_fastsaver_items, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FolderViewHolder(inflater.inflate(R.layout.postsaver_fastsaver_items, parent, false));
     }
 
-    public final ArrayList<String> folderNames;
+    public final ArrayList<String> bucketIds;
 
     @Override
     public int getItemCount() {
-        return folderNames.size();
+        return bucketIds.size();
     }
 }

@@ -11,7 +11,7 @@ import app.ui.model.ImageData;
 public final class FolderClickListener implements View.OnClickListener {
     public final FolderAdapter adapter;
 
-    public final String folderName;
+    public final String bucketId;
 
     public final ImageData item;
 
@@ -19,7 +19,7 @@ public final class FolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // This is set before the callback runs, so the listener already sees the new bucket as
         // current.
-        adapter.downloader.currentBucketId = folderName;
+        adapter.downloader.currentBucketId = bucketId;
         if (adapter.itemClickListener != null) {
             adapter.itemClickListener.onItemClick(view, item);
         }
@@ -28,9 +28,9 @@ public final class FolderClickListener implements View.OnClickListener {
         adapter.notifyDataSetChanged();
     }
 
-    public FolderClickListener(FolderAdapter folderAdapter, String str, ImageData imageData) {
+    public FolderClickListener(FolderAdapter folderAdapter, String bucket, ImageData imageData) {
         adapter = folderAdapter;
-        folderName = str;
+        bucketId = bucket;
         item = imageData;
     }
 }

@@ -13,20 +13,20 @@ public class ImageLoadListener implements com.bumptech.glide.request.RequestList
 
     public final PixabayGridAdapter.PixabayViewHolder holder;
 
-    public ImageLoadListener(PixabayGridAdapter pixabayGridAdapter, PixabayGridAdapter.PixabayViewHolder myViewHolder) {
-        holder = myViewHolder;
+    public ImageLoadListener(PixabayGridAdapter pixabayGridAdapter, PixabayGridAdapter.PixabayViewHolder viewHolder) {
+        holder = viewHolder;
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object obj2, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean z) {
-        Drawable drawable = (Drawable) obj;
+    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = (Drawable) resource;
         holder.progressBar.setVisibility(View.GONE);
         // Returning false lets Glide put the loaded image into the target as usual.
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(GlideException rVar, Object obj, com.bumptech.glide.request.target.Target target, boolean z) {
+    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         holder.progressBar.setVisibility(View.VISIBLE);
         return false;
     }

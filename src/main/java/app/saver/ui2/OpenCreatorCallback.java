@@ -19,24 +19,22 @@ public final class OpenCreatorCallback implements InterstitialAdManager.AdFinish
 
     @Override
     public final void onFinished() {
-        PixabayGridAdapter pixabayGridAdapter = adapter;
-        int i = position;
-        Objects.requireNonNull(pixabayGridAdapter);
-        Intent intent = new Intent(pixabayGridAdapter.context, Saver_DpCreateActivity.class);
+        Objects.requireNonNull(adapter);
+        Intent intent = new Intent(adapter.context, Saver_DpCreateActivity.class);
         StringBuilder sb = new StringBuilder();
         sb.append("");
         // The position was captured at bind time. If the list changes before the ad finishes, this
         // index can point at a different image or go out of range.
-        sb.append(pixabayGridAdapter.images.get(i).preview);
+        sb.append(adapter.images.get(position).preview);
         intent.putExtra("link", sb.toString());
         // Category 2 marks this as a launch from the grid.
         intent.putExtra("Position_Category", 2);
-        intent.putExtra("isPro", pixabayGridAdapter.images.get(i).selected);
-        pixabayGridAdapter.context.startActivity(intent);
+        intent.putExtra("isPro", adapter.images.get(position).selected);
+        adapter.context.startActivity(intent);
     }
 
-    public OpenCreatorCallback(PixabayGridAdapter pixabayGridAdapter, int i) {
+    public OpenCreatorCallback(PixabayGridAdapter pixabayGridAdapter, int itemPosition) {
         adapter = pixabayGridAdapter;
-        position = i;
+        position = itemPosition;
     }
 }

@@ -23,28 +23,24 @@ public final class PhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PhotoSelectionAdapter adapter = this.adapter;
-        PhotoSelectionAdapter.PhotoViewHolder photoViewHolder = holder;
-        ImageData imageData = item;
-        int i = position;
         Objects.requireNonNull(adapter);
         // A null drawable means the thumbnail never loaded, so the photo is refused instead of
         // being added.
-        if (photoViewHolder.thumbnail.getDrawable() == null) {
+        if (holder.thumbnail.getDrawable() == null) {
             Toast.makeText(adapter.downloader, "Image currpted or not support.", Toast.LENGTH_LONG).show();
             return;
         }
         // Adding is blocked only when the selection holds exactly one image. A list of any other
         // size, including empty, accepts the photo.
         if (adapter.downloader.galleryImages.size() != 1) {
-            adapter.downloader.galleryImages.add(imageData);
+            adapter.downloader.galleryImages.add(item);
             // The count goes up on every accepted click, so the same photo can be added more than
             // once.
-            imageData.imageCount++;
-            adapter.notifyItemChanged(i);
+            item.imageCount++;
+            adapter.notifyItemChanged(position);
             OnItemClickListener<Object> onItemClickListener = adapter.itemClickListener;
             if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(view, imageData);
+                onItemClickListener.onItemClick(view, item);
                 return;
             }
             return;
@@ -52,10 +48,10 @@ public final class PhotoClickListener implements View.OnClickListener {
         Toast.makeText(adapter.downloader, "Only One Photo Allow!", Toast.LENGTH_LONG).show();
     }
 
-    public PhotoClickListener(PhotoSelectionAdapter photoSelectionAdapter, PhotoSelectionAdapter.PhotoViewHolder photoViewHolder, ImageData imageData, int i) {
+    public PhotoClickListener(PhotoSelectionAdapter photoSelectionAdapter, PhotoSelectionAdapter.PhotoViewHolder photoViewHolder, ImageData imageData, int itemPosition) {
         adapter = photoSelectionAdapter;
         holder = photoViewHolder;
         item = imageData;
-        position = i;
+        position = itemPosition;
     }
 }

@@ -54,25 +54,25 @@ public class PhotoSelectionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
-        final ImageData imageData = Saver_DpPhotoSelectionActivity.bucketImages.get(i);
+        final ImageData imageData = Saver_DpPhotoSelectionActivity.bucketImages.get(position);
         // The count view is hidden, but its text is still set so the count is current if the view
         // is ever shown.
         photoViewHolder.countText.setVisibility(View.GONE);
         photoViewHolder.countText.setSelected(true);
         TextView textView = photoViewHolder.countText;
-        int i2 = imageData.imageCount;
+        int count = imageData.imageCount;
         // A zero count shows blank text rather than "0".
-        textView.setText(i2 == 0 ? "" : String.valueOf(i2));
+        textView.setText(count == 0 ? "" : String.valueOf(count));
         glide.load(imageData.imagePath).into(photoViewHolder.thumbnail);
         // The holder is passed along so the click can check whether the thumbnail loaded.
-        photoViewHolder.clickArea.setOnClickListener(new PhotoClickListener(this, photoViewHolder, imageData, i));
+        photoViewHolder.clickArea.setOnClickListener(new PhotoClickListener(this, photoViewHolder, imageData, position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new PhotoViewHolder(inflater.inflate(R.layout.postsaver_fastsaver_items_by_folder, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new PhotoViewHolder(inflater.inflate(R.layout.postsaver_fastsaver_items_by_folder, parent, false));
     }
 
     @Override

@@ -52,18 +52,18 @@ public class PixabayGridAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new PixabayViewHolder(LayoutInflater.from(context).inflate(R.layout.postsaver_fastsaver_items_gridpixabay, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new PixabayViewHolder(LayoutInflater.from(context).inflate(R.layout.postsaver_fastsaver_items_gridpixabay, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PixabayViewHolder holder = (PixabayViewHolder) viewHolder;
         // The viewed flag is a preference keyed by the preview URL, the same keying the demo
         // adapter uses.
-        boolean isViewed = context.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE).getBoolean(images.get(i).preview, false);
+        boolean isViewed = context.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE).getBoolean(images.get(position).preview, false);
         // The badge is shown only for selected items that have not been viewed yet.
-        if (!images.get(i).selected || isViewed) {
+        if (!images.get(position).selected || isViewed) {
             holder.thumbnail.setVisibility(View.GONE);
         } else {
             holder.thumbnail.setVisibility(View.VISIBLE);
@@ -77,8 +77,8 @@ public class PixabayGridAdapter extends RecyclerView.Adapter {
             requestManager.applyDefaultRequestOptions(requestOptions);
         }
         // The preview goes into borderView, not thumbnail, which is the badge toggled above.
-        requestManager.load(images.get(i).preview).listener(new ImageLoadListener(this, holder)).into(holder.borderView);
-        holder.clickArea.setOnClickListener(new AdGatedClickListener(this, i));
+        requestManager.load(images.get(position).preview).listener(new ImageLoadListener(this, holder)).into(holder.borderView);
+        holder.clickArea.setOnClickListener(new AdGatedClickListener(this, position));
         // Each cell is a square, 1/4.8 of the screen width. For example, a width of 1080 gives 225
         // px. screenWidth must be set before binding.
         holder.gradientLayout.getLayoutParams().height = (int) ((double) Saver_DpScrollableActivity.screenWidth / 4.8);

@@ -14,20 +14,20 @@ public class ProgressLoadListener implements com.bumptech.glide.request.RequestL
 
     public final ProgressBar progressBar;
 
-    public ProgressLoadListener(DemoAdapter demoAdapter, ProgressBar progressBar) {
+    public ProgressLoadListener(DemoAdapter adapter, ProgressBar progressBar) {
         this.progressBar = progressBar;
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object obj2, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean z) {
-        Drawable drawable = (Drawable) obj;
+    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = (Drawable) resource;
         this.progressBar.setVisibility(View.GONE);
         // Returning false leaves placing the image to Glide.
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(GlideException rVar, Object obj, com.bumptech.glide.request.target.Target target, boolean z) {
+    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         this.progressBar.setVisibility(View.VISIBLE);
         return false;
     }

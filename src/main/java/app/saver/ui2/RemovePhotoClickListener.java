@@ -20,33 +20,30 @@ public final class RemovePhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SelectedPhotoAdapter selectedPhotoAdapter = adapter;
-        ImageData imageData = item;
-        int i = position;
-        selectedPhotoAdapter.downloader.galleryImages.indexOf(imageData);
+        adapter.downloader.galleryImages.indexOf(item);
         // When coming from preview, maxSelection is capped at the index before the removed one.
         // For example, removing position 4 caps it at 3, and removing 0 or 1 caps it at 0.
-        if (selectedPhotoAdapter.activity.fromPreview) {
-            Saver_ApplicationDownloader saver_ApplicationDownloader = selectedPhotoAdapter.downloader;
-            saver_ApplicationDownloader.maxSelection = Math.min(saver_ApplicationDownloader.maxSelection, Math.max(0, i - 1));
+        if (adapter.activity.fromPreview) {
+            Saver_ApplicationDownloader downloader = adapter.downloader;
+            downloader.maxSelection = Math.min(downloader.maxSelection, Math.max(0, position - 1));
         }
         // Removal uses the bound position rather than a lookup of the item, so the position must
         // still match the list.
-        selectedPhotoAdapter.downloader.removeGalleryImage(i);
-        if (selectedPhotoAdapter.itemClickListener != null) {
-            selectedPhotoAdapter.itemClickListener.onItemClick(view, imageData);
+        adapter.downloader.removeGalleryImage(position);
+        if (adapter.itemClickListener != null) {
+            adapter.itemClickListener.onItemClick(view, item);
         }
         // This check runs after removal, so the warning appears once three or fewer images remain
         // in preview mode.
-        if (selectedPhotoAdapter.isMinimumRequired()) {
-            Toast.makeText(selectedPhotoAdapter.activity, "At least 3 images require \nif you want to remove this images than add more images.", Toast.LENGTH_LONG).show();
+        if (adapter.isMinimumRequired()) {
+            Toast.makeText(adapter.activity, "At least 3 images require \nif you want to remove this images than add more images.", Toast.LENGTH_LONG).show();
         }
-        selectedPhotoAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
-    public RemovePhotoClickListener(SelectedPhotoAdapter selectedPhotoAdapter, ImageData imageData, int i) {
+    public RemovePhotoClickListener(SelectedPhotoAdapter selectedPhotoAdapter, ImageData imageData, int itemPosition) {
         adapter = selectedPhotoAdapter;
         item = imageData;
-        position = i;
+        position = itemPosition;
     }
 }

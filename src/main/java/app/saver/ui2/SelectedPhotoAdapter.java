@@ -57,11 +57,11 @@ public class SelectedPhotoAdapter extends RecyclerView.Adapter {
 
     public boolean expanded = false;
 
-    public SelectedPhotoAdapter(Saver_DpPhotoSelectionActivity saver_DpPhotoSelectionActivity) {
-        activity = saver_DpPhotoSelectionActivity;
+    public SelectedPhotoAdapter(Saver_DpPhotoSelectionActivity selectionActivity) {
+        activity = selectionActivity;
         downloader = Saver_ApplicationDownloader.instance;
-        inflater = LayoutInflater.from(saver_DpPhotoSelectionActivity);
-        glide = com.bumptech.glide.Glide.with(saver_DpPhotoSelectionActivity);
+        inflater = LayoutInflater.from(selectionActivity);
+        glide = com.bumptech.glide.Glide.with(selectionActivity);
     }
 
     @Override
@@ -81,35 +81,35 @@ public class SelectedPhotoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SelectedViewHolder selectedViewHolder = (SelectedViewHolder) viewHolder;
-        if (getItemViewType(i) == 1) {
+        if (getItemViewType(position) == 1) {
             selectedViewHolder.rootView.setVisibility(View.INVISIBLE);
             return;
         }
         selectedViewHolder.rootView.setVisibility(View.VISIBLE);
         ArrayList<ImageData> arrayList = downloader.galleryImages;
         // An index past the list end gets a blank ImageData so binding does not fail.
-        ImageData imageData = (arrayList.size() > i) ? arrayList.get(i) : new ImageData();
+        ImageData imageData = (arrayList.size() > position) ? arrayList.get(position) : new ImageData();
         glide.load(imageData.imagePath).into(selectedViewHolder.thumbnail);
         if (isMinimumRequired()) {
             selectedViewHolder.removeButton.setVisibility(View.GONE);
         } else {
             selectedViewHolder.removeButton.setVisibility(View.VISIBLE);
         }
-        selectedViewHolder.removeButton.setOnClickListener(new RemovePhotoClickListener(this, imageData, i));
+        selectedViewHolder.removeButton.setOnClickListener(new RemovePhotoClickListener(this, imageData, position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = inflater.inflate(R.layout.postsaver_fastsaver_item_grid_selected, viewGroup, false);
-        SelectedViewHolder selectedViewHolder = new SelectedViewHolder(inflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = inflater.inflate(R.layout.postsaver_fastsaver_item_grid_selected, parent, false);
+        SelectedViewHolder selectedViewHolder = new SelectedViewHolder(itemView);
         // The value passed here is a view type, not a position. Visibility is set again at bind
         // time anyway.
-        if (getItemViewType(i) == 1) {
-            inflate.setVisibility(View.INVISIBLE);
+        if (getItemViewType(viewType) == 1) {
+            itemView.setVisibility(View.INVISIBLE);
         } else {
-            inflate.setVisibility(View.VISIBLE);
+            itemView.setVisibility(View.VISIBLE);
         }
         return selectedViewHolder;
     }

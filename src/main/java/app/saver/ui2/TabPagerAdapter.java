@@ -16,10 +16,10 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     public ArrayList<String> titles;
 
-    public TabPagerAdapter(FragmentManager a0Var, int count, ArrayList<String> arrayList) {
-        super(a0Var);
+    public TabPagerAdapter(FragmentManager fragmentManager, int count, ArrayList<String> pageTitles) {
+        super(fragmentManager);
         this.count = count;
-        titles = arrayList;
+        titles = pageTitles;
     }
 
     @Override
@@ -30,12 +30,12 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
-        return titles.get(i);
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return TemplateGridFragment.newInstance(i);
+    public Fragment getItem(int position) {
+        return TemplateGridFragment.newInstance(position);
     }
 }
