@@ -16,7 +16,6 @@ public final class UserProfileClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      UserSearchAdapter.UserViewHolder holder = this.holder;
       LoadingActivityHolder activityHolder = holder.adapter.activityHolder;
       // The position can be stale or NO_POSITION; an out-of-range get is caught below.
       int adapterPosition = holder.getAdapterPosition();

@@ -21,29 +21,28 @@ public final class RecentStatusViewListener implements android.view.View.OnClick
 
     @Override
     public void onClick(View view) {
-        SavedMediaAdapter.SavedViewHolder viewHolder = this.holder;
-        Objects.requireNonNull(viewHolder);
+        Objects.requireNonNull(holder);
         // Skips the click when the list is empty or the holder is unbound, since both would make
         // get() fail.
-        if (!(SavedMediaAdapter.statuses.size() == 0 || viewHolder.getAdapterPosition() < 0)) {
-            StatusModel statusModel = SavedMediaAdapter.statuses.get(viewHolder.getAdapterPosition());
-            SavedMediaAdapter savedMediaAdapter = viewHolder.adapter;
+        if (!(SavedMediaAdapter.statuses.size() == 0 || holder.getAdapterPosition() < 0)) {
+            StatusModel statusModel = SavedMediaAdapter.statuses.get(holder.getAdapterPosition());
+            SavedMediaAdapter adapter = holder.adapter;
             String full_path = statusModel.getFull_path();
             // Stores the MIME type on the adapter as shared state; SavedStatusShareListener reads it
             // in the same way.
-            savedMediaAdapter.mimeType = SavedMediaAdapter.getMimeType(full_path);
-            Intent intent = new Intent(viewHolder.adapter.context, Saver_ActivityWPImageViewed.class);
+            adapter.mimeType = SavedMediaAdapter.getMimeType(full_path);
+            Intent intent = new Intent(holder.adapter.context, Saver_ActivityWPImageViewed.class);
             intent.putExtra("video", statusModel.getFull_path());
             // The type is sent as a String here, while StatusViewListener passes the raw getType()
             // value.
             intent.putExtra("type", statusModel.getType() + "");
             intent.putExtra("atype", "1");
             intent.putExtra("SAVED", true);
-            intent.putExtra("pos", viewHolder.getAdapterPosition());
+            intent.putExtra("pos", holder.getAdapterPosition());
             intent.putExtra("del", "del");
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-            viewHolder.adapter.context.startActivity(intent);
+            holder.adapter.context.startActivity(intent);
         }
     }
 }

@@ -20,14 +20,13 @@ public final class SavedStatusDeleteListener implements android.view.View.OnClic
 
     @Override
     public void onClick(View view) {
-        SavedMediaAdapter.SavedViewHolder viewHolder = this.holder;
-        Objects.requireNonNull(viewHolder);
+        Objects.requireNonNull(holder);
         try {
             // Skips the click when the list is empty or the holder is unbound.
-            if (!(SavedMediaAdapter.statuses.size() == 0 || viewHolder.getAdapterPosition() < 0)) {
-                StatusModel statusModel = SavedMediaAdapter.statuses.get(viewHolder.getAdapterPosition());
-                SavedMediaAdapter savedMediaAdapter = viewHolder.adapter;
-                savedMediaAdapter.showDeleteConfirm(statusModel.getFull_path(), viewHolder.getAdapterPosition());
+            if (!(SavedMediaAdapter.statuses.size() == 0 || holder.getAdapterPosition() < 0)) {
+                StatusModel statusModel = SavedMediaAdapter.statuses.get(holder.getAdapterPosition());
+                SavedMediaAdapter adapter = holder.adapter;
+                adapter.showDeleteConfirm(statusModel.getFull_path(), holder.getAdapterPosition());
             }
         } catch (ArrayIndexOutOfBoundsException ignored) {
         }

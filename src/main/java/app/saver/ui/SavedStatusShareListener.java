@@ -25,16 +25,14 @@ public final class SavedStatusShareListener implements android.view.View.OnClick
 
     @Override
     public void onClick(View view) {
-        SavedMediaAdapter.SavedViewHolder viewHolder = this.holder;
-        Objects.requireNonNull(viewHolder);
-        if (!(SavedMediaAdapter.statuses.size() == 0 || viewHolder.getAdapterPosition() < 0)) {
-            StatusModel statusModel = SavedMediaAdapter.statuses.get(viewHolder.getAdapterPosition());
-            SavedMediaAdapter savedMediaAdapter = viewHolder.adapter;
+        Objects.requireNonNull(holder);
+        if (!(SavedMediaAdapter.statuses.size() == 0 || holder.getAdapterPosition() < 0)) {
+            StatusModel statusModel = SavedMediaAdapter.statuses.get(holder.getAdapterPosition());
+            SavedMediaAdapter adapter = holder.adapter;
             String full_path = statusModel.getFull_path();
             // The MIME type is written to the adapter and read back just below as mimeType.
-            savedMediaAdapter.mimeType = SavedMediaAdapter.getMimeType(full_path);
+            adapter.mimeType = SavedMediaAdapter.getMimeType(full_path);
 
-            SavedMediaAdapter adapter = viewHolder.adapter;
             String mimeType = adapter.mimeType;
             String filePath = statusModel.getFull_path();
             // A null path does nothing; a missing file shows a toast instead.

@@ -30,9 +30,6 @@ public final class StatusSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WhatsAppPicturesAdapter adapter = this.adapter;
-        int position = this.position;
-        WhatsAppPicturesAdapter.PictureViewHolder viewHolder = this.holder;
         Objects.requireNonNull(adapter);
         // position is captured when the listener is built, so it can be stale if the static
         // statuses list changes afterwards.
@@ -48,7 +45,7 @@ public final class StatusSaveListener implements View.OnClickListener {
         // and a media scan is broadcast for the target.
         if (Build.VERSION.SDK_INT > 29) {
             // The button is hidden and the toast shown before the copy runs.
-            viewHolder.downloadBtn.setVisibility(View.GONE);
+            holder.downloadBtn.setVisibility(View.GONE);
             Toast.makeText(adapter.context, "Status saved", Toast.LENGTH_SHORT).show();
 
             DocumentFile documentFile = DocumentFile.fromSingleUri(adapter.context,Uri.parse(statusModel.getFull_path()));
@@ -57,7 +54,7 @@ public final class StatusSaveListener implements View.OnClickListener {
             return;
         }
         // On older versions a direct file copy is used.
-        adapter.copyRecursive(statusModel.getFull_path(),"/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/", viewHolder);
+        adapter.copyRecursive(statusModel.getFull_path(),"/storage/emulated/0/Download/VideoPostDownloader/Whatsapp/", holder);
         Toast.makeText(adapter.context, "Status saved", Toast.LENGTH_SHORT).show();
     }
 }

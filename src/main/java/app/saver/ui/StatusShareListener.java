@@ -31,16 +31,15 @@ public final class StatusShareListener implements android.view.View.OnClickListe
     public void onClick(View view) {
         Uri uriForFile;
         Intent intent;
-        WhatsAppPicturesAdapter.PictureViewHolder pictureViewHolder = holder;
         // A negative adapter position means the holder is no longer bound to an item, so the click
         // is ignored.
-        if (pictureViewHolder.getAdapterPosition() >= 0) {
-            StatusModel statusModel = WhatsAppPicturesAdapter.statuses.get(pictureViewHolder.getAdapterPosition());
+        if (holder.getAdapterPosition() >= 0) {
+            StatusModel statusModel = WhatsAppPicturesAdapter.statuses.get(holder.getAdapterPosition());
             // The MIME type comes from the URL extension; when it cannot be resolved, setType
             // receives null.
             String extension = MimeTypeMap.getFileExtensionFromUrl(statusModel.getFull_path());
             String mimeType = extension != null ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) : null;
-            WhatsAppPicturesAdapter adapter = pictureViewHolder.adapter;
+            WhatsAppPicturesAdapter adapter = holder.adapter;
             String full_path = statusModel.getFull_path();
             Objects.requireNonNull(adapter);
             int sdkInt = Build.VERSION.SDK_INT;

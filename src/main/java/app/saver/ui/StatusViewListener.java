@@ -23,8 +23,6 @@ public final class StatusViewListener implements android.view.View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        WhatsAppPicturesAdapter adapter = this.adapter;
-        int position = this.position;
         Objects.requireNonNull(adapter);
         StatusModel statusModel = WhatsAppPicturesAdapter.statuses.get(position);
         Intent intent = new Intent(adapter.context, Saver_ActivityWPImageViewed.class);

@@ -2,7 +2,6 @@ package app.saver.ui;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.meldelio.postdownloader.saver_model.ItemModel;
 
@@ -26,9 +25,6 @@ public final class StoryDeleteConfirmListener implements android.content.DialogI
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        InstagramSaverAdapter adapter = this.adapter;
-        ItemModel item = this.item;
-        InstagramSaverAdapter.InstagramViewHolder holder = this.holder;
         Objects.requireNonNull(adapter);
         // The file name must follow the story_<id>.mp4 or .png pattern used when downloading, or
         // nothing is deleted.
@@ -51,12 +47,10 @@ public final class StoryDeleteConfirmListener implements android.content.DialogI
             }
         }
 
-        LinearLayout layout = holder.downloadLayout;
         // Hiding the downloaded layout and showing the download button again mirrors the
         // not-yet-saved state.
-        layout.setVisibility(View.GONE);
-        View button = holder.downloadButton;
-        button.setVisibility(View.VISIBLE);
+        holder.downloadLayout.setVisibility(View.GONE);
+        holder.downloadButton.setVisibility(View.VISIBLE);
         adapter.notifyDataSetChanged();
     }
 }

@@ -27,9 +27,6 @@ public final class StoryDeleteDialogListener implements android.view.View.OnClic
 
         // Asks for confirmation before deleting the saved story
         try {
-            InstagramSaverAdapter adapter = this.adapter;
-            ItemModel item = this.item;
-            InstagramSaverAdapter.InstagramViewHolder holder = this.holder;
             Objects.requireNonNull(adapter);
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(adapter.context);
             builder.setMessage(R.string.collage_lib_delete_message);

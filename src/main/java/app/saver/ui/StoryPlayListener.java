@@ -27,8 +27,6 @@ public final class StoryPlayListener implements android.view.View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        InstagramSaverAdapter adapter = this.adapter;
-        ItemModel item = this.item;
         Objects.requireNonNull(adapter);
         // Opens the saved copy if present, otherwise streams from the remote URL
         if (item.getMedia_type() == 2) {
