@@ -49,9 +49,9 @@ public final class TabSelectedListener extends TabSelectionAdapter {
                             layoutManager.scrollToPosition(target);
                         }
                         // Posted so the smooth scroll starts after the jump has been laid out.
-                        rvContainer.post((Runnable) (() -> {
+                        rvContainer.post(() -> {
                             rvContainer.smoothScrollToPosition(position);
-                        }));
+                        });
                         return;
                     }
                     // Other layout managers just get a plain smooth scroll.

@@ -45,14 +45,14 @@ public class UserSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                // INVISIBLE rather than GONE, so the icon keeps its space in the
                // layout.
                if (model.isIs_verified()) {
-                  ((UserViewHolder) holder).verifiedIcon.setVisibility(View.VISIBLE);
+                  viewHolder.verifiedIcon.setVisibility(View.VISIBLE);
                } else {
-                  ((UserViewHolder) holder).verifiedIcon.setVisibility(View.INVISIBLE);
+                  viewHolder.verifiedIcon.setVisibility(View.INVISIBLE);
                }
             } catch (Exception exception) {
                exception.printStackTrace();
             }
-            ((UserViewHolder) holder).fullNameText.setText(model.getFull_name());
+            viewHolder.fullNameText.setText(model.getFull_name());
          }
       } catch (Exception exception) {
       }
@@ -98,10 +98,10 @@ public class UserSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       public UserViewHolder(View view) {
          super(view);
          // The avatar id must match the id in the item layout.
-         this.avatar = (CircleImageView) view.findViewById(R.id.image);
-         this.usernameText = (TextView) view.findViewById(R.id.usernameTv);
-         this.fullNameText = (TextView) view.findViewById(R.id.fullnameTv);
-         this.verifiedIcon = (ImageView) view.findViewById(R.id.verifiedIcon);
+         this.avatar = view.findViewById(R.id.image);
+         this.usernameText = view.findViewById(R.id.usernameTv);
+         this.fullNameText = view.findViewById(R.id.fullnameTv);
+         this.verifiedIcon = view.findViewById(R.id.verifiedIcon);
          // A listener is set once per holder; it reads the current position when clicked.
          view.setOnClickListener(new UserProfileClickListener(this));
       }

@@ -43,12 +43,12 @@ public class FacebookSaverAdapter extends RecyclerView.Adapter {
 
         public FbSaverViewHolder(View view) {
             super(view);
-            this.downloadButton = (TextView) view.findViewById(R.id.tv_download);
-            this.thumbnail = (ImageView) view.findViewById(R.id.pcw);
-            this.playIcon = (ImageView) view.findViewById(R.id.iv_play);
-            this.downloadLayout = (LinearLayout) view.findViewById(R.id.ll_download_show);
-            this.shareButton = (ImageView) view.findViewById(R.id.share);
-            this.deleteButton = (ImageView) view.findViewById(R.id.delete);
+            this.downloadButton = view.findViewById(R.id.tv_download);
+            this.thumbnail = view.findViewById(R.id.pcw);
+            this.playIcon = view.findViewById(R.id.iv_play);
+            this.downloadLayout = view.findViewById(R.id.ll_download_show);
+            this.shareButton = view.findViewById(R.id.share);
+            this.deleteButton = view.findViewById(R.id.delete);
         }
     }
 

@@ -33,8 +33,8 @@ public class FbStoryAdapter extends RecyclerView.Adapter {
 
         public FbStoryViewHolder(View view) {
             super(view);
-            this.imageView = (CircleImageView) view.findViewById(R.id.dp);
-            this.textView = (TextView) view.findViewById(R.id.username);
+            this.imageView = view.findViewById(R.id.dp);
+            this.textView = view.findViewById(R.id.username);
         }
     }
 

@@ -34,11 +34,11 @@ public class InstaMediaAdapter extends RecyclerView.Adapter {
 
         public InstaViewHolder(View view) {
             super(view);
-            this.image = (ImageView) view.findViewById(R.id.imginsta);
+            this.image = view.findViewById(R.id.imginsta);
             view.findViewById(R.id.cv_insta).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            this.deleteButton = (ImageView) view.findViewById(R.id.delete);
-            this.shareButton = (ImageView) view.findViewById(R.id.share);
-            this.playIcon = (ImageView) view.findViewById(R.id.play);
+            this.deleteButton = view.findViewById(R.id.delete);
+            this.shareButton = view.findViewById(R.id.share);
+            this.playIcon = view.findViewById(R.id.play);
         }
     }
 

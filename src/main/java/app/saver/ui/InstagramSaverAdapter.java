@@ -20,7 +20,6 @@ import com.downloader.OnDownloadListener;
 import com.downloader.request.DownloadRequest;
 import com.downloader.request.DownloadRequestBuilder;
 import com.meldelio.postdownloader.R;
-import com.meldelio.postdownloader.saver_model.CandidatesModel;
 import com.meldelio.postdownloader.saver_model.ItemModel;
 
 import java.io.File;
@@ -49,12 +48,12 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
 
         public InstagramViewHolder(View view) {
             super(view);
-            this.downloadButton = (ImageView) view.findViewById(R.id.tv_download);
-            this.thumbnail = (ImageView) view.findViewById(R.id.pcw);
-            this.playIcon = (ImageView) view.findViewById(R.id.iv_play);
-            this.downloadLayout = (LinearLayout) view.findViewById(R.id.ll_download_show);
-            this.shareButton = (ImageView) view.findViewById(R.id.share);
-            this.deleteButton = (ImageView) view.findViewById(R.id.delete);
+            this.downloadButton = view.findViewById(R.id.tv_download);
+            this.thumbnail = view.findViewById(R.id.pcw);
+            this.playIcon = view.findViewById(R.id.iv_play);
+            this.downloadLayout = view.findViewById(R.id.ll_download_show);
+            this.shareButton = view.findViewById(R.id.share);
+            this.deleteButton = view.findViewById(R.id.delete);
         }
     }
 
@@ -77,7 +76,7 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
             }
             // The first image candidate is used as the thumbnail. A missing candidate is caught
             // below, so the row still binds.
-            Glide.with(this.context).load(((CandidatesModel) itemModel.getImage_versions2().getCandidates().get(0)).getUrl()).into(instagramViewHolder.thumbnail);
+            Glide.with(this.context).load(itemModel.getImage_versions2().getCandidates().get(0).getUrl()).into(instagramViewHolder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
         }

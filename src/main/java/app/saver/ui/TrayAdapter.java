@@ -34,9 +34,9 @@ public class TrayAdapter extends RecyclerView.Adapter {
 
         public TrayViewHolder(View view) {
             super(view);
-            this.nameText = (TextView) view.findViewById(R.id.real_name);
-            this.profileImage = (CircleImageView) view.findViewById(R.id.story_icon);
-            this.storyLayout = (RelativeLayout) view.findViewById(R.id.RLStoryLayout);
+            this.nameText = view.findViewById(R.id.real_name);
+            this.profileImage = view.findViewById(R.id.story_icon);
+            this.storyLayout = view.findViewById(R.id.RLStoryLayout);
         }
     }
 

@@ -1,6 +1,5 @@
 package app.saver.ui2;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.bumptech.glide.load.engine.GlideException;
@@ -19,7 +18,6 @@ public class ImageLoadListener implements com.bumptech.glide.request.RequestList
 
     @Override
     public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
         holder.progressBar.setVisibility(View.GONE);
         // Returning false lets Glide put the loaded image into the target as usual.
         return false;

@@ -38,11 +38,11 @@ public class PixabayGridAdapter extends RecyclerView.Adapter {
 
         public PixabayViewHolder(View view) {
             super(view);
-            thumbnail = (AppCompatImageView) view.findViewById(R.id.img_new);
-            progressBar = (ProgressBar) view.findViewById(R.id.progres);
+            thumbnail = view.findViewById(R.id.img_new);
+            progressBar = view.findViewById(R.id.progres);
             clickArea = view.findViewById(R.id.click);
-            gradientLayout = (RelativeLayout) view.findViewById(R.id.rel_gradiant);
-            borderView =  (ImageView) view.findViewById(R.id.imgItemBorder);
+            gradientLayout = view.findViewById(R.id.rel_gradiant);
+            borderView = view.findViewById(R.id.imgItemBorder);
         }
     }
 

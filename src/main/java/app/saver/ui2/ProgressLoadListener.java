@@ -1,6 +1,5 @@
 package app.saver.ui2;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -20,7 +19,6 @@ public class ProgressLoadListener implements com.bumptech.glide.request.RequestL
 
     @Override
     public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
         this.progressBar.setVisibility(View.GONE);
         // Returning false leaves placing the image to Glide.
         return false;
