@@ -9,21 +9,21 @@ public abstract class ScrollConfig {
 
     }
 
-    public static final class FirstItem extends ScrollConfig {
+    public static final class Jump extends ScrollConfig {
 
-        public static final FirstItem INSTANCE = new FirstItem();
+        public static final Jump INSTANCE = new Jump();
 
-        public FirstItem() {
+        public Jump() {
             super();
         }
 
     }
 
-    public static final class LastItem extends ScrollConfig {
+    public static final class Smooth extends ScrollConfig {
 
-        public static final LastItem INSTANCE = new LastItem();
+        public static final Smooth INSTANCE = new Smooth();
 
-        public LastItem() {
+        public Smooth() {
             super();
         }
 
@@ -32,13 +32,13 @@ public abstract class ScrollConfig {
     /**
      * Offset counts list items, not pixels, because it is compared with position differences.
      */
-    public static final class PixelOffset extends ScrollConfig {
+    public static final class ItemOffset extends ScrollConfig {
 
         public final int offset;
 
-        public PixelOffset(int v) {
+        public ItemOffset(int itemCount) {
             super();
-            offset = v;
+            offset = itemCount;
         }
 
     }

@@ -48,7 +48,7 @@ public class TabScrollController {
      * How a tab selection scrolls the list.
      */
     public class Settings {
-        public ScrollConfig config = ScrollConfig.FirstItem.INSTANCE;
+        public ScrollConfig config = ScrollConfig.Jump.INSTANCE;
 
         /**
          * Selects the tab at the position, which scrolls the list to its items, and hands the

@@ -18,7 +18,7 @@ public final class TabSelectedListener extends TabSelectionAdapter {
         // start a second scroll back.
         if (this.controller.state != ScrollState.RECYCLERVIEW_SCROLLING) {
             this.controller.state = ScrollState.TAB_SELECTED;
-            RecyclerView rvContainer = controller.recyclerView;
+            RecyclerView recyclerView = controller.recyclerView;
             // tabPositions is indexed by tab index and must hold a list position for every tab.
             Object obj = this.controller.tabPositions.get(this.controller.tabLayout.getSelectedTabPosition());
             int position = ((Number) obj).intValue();
@@ -29,33 +29,33 @@ public final class TabSelectedListener extends TabSelectionAdapter {
                 throw new IllegalStateException("lateinit property config has not been initialized");
             }
             obj = settings.config;
-            if (obj instanceof ScrollConfig.FirstItem) {
+            if (obj instanceof ScrollConfig.Jump) {
                 // Jumps straight to the item.
-                rvContainer.scrollToPosition(position);
-            } else if (obj instanceof ScrollConfig.LastItem) {
+                recyclerView.scrollToPosition(position);
+            } else if (obj instanceof ScrollConfig.Smooth) {
                 // Smooth-scrolls to the item.
-                rvContainer.smoothScrollToPosition(position);
-            } else if (obj instanceof ScrollConfig.PixelOffset) {
-                int pixelOffset = ((ScrollConfig.PixelOffset) obj).offset;
-                RecyclerView.LayoutManager layoutManager = rvContainer.getLayoutManager();
+                recyclerView.smoothScrollToPosition(position);
+            } else if (obj instanceof ScrollConfig.ItemOffset) {
+                int itemOffset = ((ScrollConfig.ItemOffset) obj).offset;
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     if (layoutManager instanceof LinearLayoutManager) {
 
-                        int firstVisibleItemToControlPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
-                        int i = firstVisibleItemToControlPosition - position;
+                        int firstVisible = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                        int distance = firstVisible - position;
                         // Jump to within the offset of the target before smooth scrolling to it.
-                        int target = i > pixelOffset ? position + pixelOffset : i < -pixelOffset ? position - pixelOffset : firstVisibleItemToControlPosition;
-                        if (target != firstVisibleItemToControlPosition) {
+                        int target = distance > itemOffset ? position + itemOffset : distance < -itemOffset ? position - itemOffset : firstVisible;
+                        if (target != firstVisible) {
                             layoutManager.scrollToPosition(target);
                         }
                         // Posted so the smooth scroll starts after the jump has been laid out.
-                        rvContainer.post(() -> {
-                            rvContainer.smoothScrollToPosition(position);
+                        recyclerView.post(() -> {
+                            recyclerView.smoothScrollToPosition(position);
                         });
                         return;
                     }
                     // Other layout managers just get a plain smooth scroll.
-                    rvContainer.smoothScrollToPosition(position);
+                    recyclerView.smoothScrollToPosition(position);
                 }
 
             }

@@ -8,15 +8,15 @@ import com.google.android.material.tabs.TabLayout;
 public class TabSelectionAdapter implements TabLayout.OnTabSelectedListener {
 
     @Override
-    public void onTabSelected(TabLayout.Tab tabLayout) {
+    public void onTabSelected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void onTabUnselected(TabLayout.Tab tabLayout) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void onTabReselected(TabLayout.Tab tabLayout) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
 }

@@ -193,7 +193,7 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
                     // Jumps the tab strip and list back to the first category after a new photo is
                     // chosen.
                     tabController.settings.setPosition(0);
-                    tabController.settings.config = ScrollConfig.FirstItem.INSTANCE;
+                    tabController.settings.config = ScrollConfig.Jump.INSTANCE;
                     adapter.notifyDataSetChanged();
 
                     SharedPreferences.Editor editor = preferences.edit();
@@ -383,7 +383,7 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
 
         // Opens on the category passed in the intent, defaulting to the first.
         tabController.settings.setPosition(categoryPosition);
-        tabController.settings.config = ScrollConfig.FirstItem.INSTANCE;
+        tabController.settings.config = ScrollConfig.Jump.INSTANCE;
 
         tabLayout.setSmoothScrollingEnabled(true);
 
