@@ -110,8 +110,7 @@ public class FacebookSaverAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        ArrayList arrayList = this.stories;
         // A null model list is treated as empty.
-        return arrayList == null ? 0 : arrayList.size();
+        return stories == null ? 0 : stories.size();
     }
 }

@@ -121,9 +121,8 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        ArrayList arrayList = this.stories;
         // A null list shows as empty rather than failing.
-        return arrayList == null ? 0 : arrayList.size();
+        return stories == null ? 0 : stories.size();
     }
 
     /**

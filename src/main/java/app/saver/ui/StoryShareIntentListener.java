@@ -32,11 +32,9 @@ public final class StoryShareIntentListener implements android.view.View.OnClick
             File storyFile = null;
             // Media type 2 maps to .mp4 and anything else to .png, matching the download naming.
             if (item.getMedia_type() == 2) {
-                File videoFile = new File(adapter.saveDirectory, "story_" + item.getId() + ".mp4");
-                storyFile = videoFile;
+                storyFile = new File(adapter.saveDirectory, "story_" + item.getId() + ".mp4");
             } else {
-                File pngFile = new File(adapter.saveDirectory, "story_" + item.getId() + ".png");
-                storyFile = pngFile;
+                storyFile = new File(adapter.saveDirectory, "story_" + item.getId() + ".png");
             }
 
             Intent sendIntent = new Intent("android.intent.action.SEND");

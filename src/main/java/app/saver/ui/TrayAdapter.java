@@ -64,8 +64,7 @@ public class TrayAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        ArrayList arrayList = this.listItems;
         // A null list counts as zero items.
-        return arrayList == null ? 0 : arrayList.size();
+        return listItems == null ? 0 : listItems.size();
     }
 }
