@@ -73,10 +73,10 @@ public class UserSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
    }
 
    @Override
-   public int getItemViewType(int i) {
+   public int getItemViewType(int position) {
       // The type comes from the model's display type; getItemCount allows a null list but this
       // line does not.
-      return this.users.get(i).getDisplay_type();
+      return this.users.get(position).getDisplay_type();
    }
 
    @Override

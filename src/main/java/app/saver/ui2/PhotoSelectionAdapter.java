@@ -61,10 +61,10 @@ public class PhotoSelectionAdapter extends RecyclerView.Adapter {
         // is ever shown.
         photoViewHolder.countText.setVisibility(View.GONE);
         photoViewHolder.countText.setSelected(true);
-        TextView textView = photoViewHolder.countText;
+        TextView countText = photoViewHolder.countText;
         int count = imageData.imageCount;
         // A zero count shows blank text rather than "0".
-        textView.setText(count == 0 ? "" : String.valueOf(count));
+        countText.setText(count == 0 ? "" : String.valueOf(count));
         glide.load(imageData.imagePath).into(photoViewHolder.thumbnail);
         // The holder is passed along so the click can check whether the thumbnail loaded.
         photoViewHolder.clickArea.setOnClickListener(new PhotoClickListener(this, photoViewHolder, imageData, position));

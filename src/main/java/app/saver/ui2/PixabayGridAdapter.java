@@ -29,20 +29,20 @@ public class PixabayGridAdapter extends RecyclerView.Adapter {
 
     public static class PixabayViewHolder extends RecyclerView.ViewHolder {
 
-        public final AppCompatImageView thumbnail;
+        public final AppCompatImageView newBadge;
         public final ProgressBar progressBar;
         public final View clickArea;
         public final RelativeLayout gradientLayout;
-        public final ImageView borderView;
+        public final ImageView previewImage;
 
 
         public PixabayViewHolder(View view) {
             super(view);
-            thumbnail = view.findViewById(R.id.img_new);
+            newBadge = view.findViewById(R.id.img_new);
             progressBar = view.findViewById(R.id.progres);
             clickArea = view.findViewById(R.id.click);
             gradientLayout = view.findViewById(R.id.rel_gradiant);
-            borderView = view.findViewById(R.id.imgItemBorder);
+            previewImage = view.findViewById(R.id.imgItemBorder);
         }
     }
 
@@ -64,9 +64,9 @@ public class PixabayGridAdapter extends RecyclerView.Adapter {
         boolean isViewed = context.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE).getBoolean(images.get(position).preview, false);
         // The badge is shown only for selected items that have not been viewed yet.
         if (!images.get(position).selected || isViewed) {
-            holder.thumbnail.setVisibility(View.GONE);
+            holder.newBadge.setVisibility(View.GONE);
         } else {
-            holder.thumbnail.setVisibility(View.VISIBLE);
+            holder.newBadge.setVisibility(View.VISIBLE);
         }
         com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
         // The progress bar is shown before loading, and the listener hides it when the image
@@ -76,8 +76,8 @@ public class PixabayGridAdapter extends RecyclerView.Adapter {
         synchronized (requestManager) {
             requestManager.applyDefaultRequestOptions(requestOptions);
         }
-        // The preview goes into borderView, not thumbnail, which is the badge toggled above.
-        requestManager.load(images.get(position).preview).listener(new ImageLoadListener(this, holder)).into(holder.borderView);
+        // The preview goes into previewImage; newBadge is the badge toggled above.
+        requestManager.load(images.get(position).preview).listener(new ImageLoadListener(this, holder)).into(holder.previewImage);
         holder.clickArea.setOnClickListener(new AdGatedClickListener(this, position));
         // Each cell is a square, 1/4.8 of the screen width. For example, a width of 1080 gives 225
         // px. screenWidth must be set before binding.

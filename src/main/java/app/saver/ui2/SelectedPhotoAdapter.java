@@ -67,10 +67,9 @@ public class SelectedPhotoAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         ArrayList<ImageData> arrayList = downloader.galleryImages;
-        boolean z = expanded;
         int size = arrayList.size();
         // when not expanded, 20 invisible placeholder slots follow the selected images
-        return z ? size : size + 20;
+        return expanded ? size : size + 20;
     }
 
     @Override

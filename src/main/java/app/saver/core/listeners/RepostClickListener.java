@@ -26,7 +26,6 @@ public final class RepostClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Saver_ActivityImagePreview activity = this.activity;
         try {
             // The authority must match the provider declared as package name plus ".provider".
             Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(activity.filePath));
