@@ -40,13 +40,13 @@ public final class DeleteFileClickListener implements DialogInterface.OnClickLis
                 context = this.adapter.context;
                 message = "Delete Failed";
             }
-            Toast.makeText(context, message, 0).show();
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }
 
-    public DeleteFileClickListener(SavedMediaAdapter savedMediaAdapter, String str, int i) {
-        this.adapter = savedMediaAdapter;
-        this.path = str;
-        this.position = i;
+    public DeleteFileClickListener(SavedMediaAdapter adapter, String path, int position) {
+        this.adapter = adapter;
+        this.path = path;
+        this.position = position;
     }
 }

@@ -33,25 +33,25 @@ public class FbStoryAdapter extends RecyclerView.Adapter {
 
         public FbStoryViewHolder(View view) {
             super(view);
-            this.imageView = (CircleImageView) view.findViewById(R.id.dp);
-            this.textView = (TextView) view.findViewById(R.id.username);
+            this.imageView = view.findViewById(R.id.dp);
+            this.textView = view.findViewById(R.id.username);
         }
     }
 
-    public FbStoryAdapter(Context context, StoryAdapterHost actionMarker) {
+    public FbStoryAdapter(Context context, StoryAdapterHost callback) {
         this.context = context;
-        this.callback = actionMarker;
+        this.callback = callback;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new FbStoryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.postsaver_fastsaver_story_item, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FbStoryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.postsaver_fastsaver_story_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FbStoryViewHolder fbStoryViewHolder = (FbStoryViewHolder) holder;
-        FbStoryModel fbStoryModel = this.userStories.get(i);
+        FbStoryModel fbStoryModel = this.userStories.get(position);
         Glide.with(this.context).load(fbStoryModel.getDp()).into(fbStoryViewHolder.imageView);
         String name = fbStoryModel.getName();
         // A missing name is shown as an empty label.

@@ -20,7 +20,6 @@ import com.downloader.OnDownloadListener;
 import com.downloader.request.DownloadRequest;
 import com.downloader.request.DownloadRequestBuilder;
 import com.meldelio.postdownloader.R;
-import com.meldelio.postdownloader.saver_model.CandidatesModel;
 import com.meldelio.postdownloader.saver_model.ItemModel;
 
 import java.io.File;
@@ -41,44 +40,43 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
 
     public static class InstagramViewHolder extends RecyclerView.ViewHolder {
         public final LinearLayout downloadLayout;
-        public final ImageView downloadbtn;
-        public final ImageView imageView;
+        public final ImageView downloadButton;
+        public final ImageView thumbnail;
         public final ImageView playIcon;
         public final ImageView shareButton;
         public final ImageView deleteButton;
 
         public InstagramViewHolder(View view) {
             super(view);
-            this.downloadbtn = (ImageView) view.findViewById(R.id.tv_download);
-            this.imageView = (ImageView) view.findViewById(R.id.pcw);
-            this.playIcon = (ImageView) view.findViewById(R.id.iv_play);
-            this.downloadLayout = (LinearLayout) view.findViewById(R.id.ll_download_show);
-            this.shareButton = (ImageView) view.findViewById(R.id.share);
-            this.deleteButton = (ImageView) view.findViewById(R.id.delete);
+            this.downloadButton = view.findViewById(R.id.tv_download);
+            this.thumbnail = view.findViewById(R.id.pcw);
+            this.playIcon = view.findViewById(R.id.iv_play);
+            this.downloadLayout = view.findViewById(R.id.ll_download_show);
+            this.shareButton = view.findViewById(R.id.share);
+            this.deleteButton = view.findViewById(R.id.delete);
         }
     }
 
-    public InstagramSaverAdapter(Context context, ArrayList<ItemModel> arrayList) {
+    public InstagramSaverAdapter(Context context, ArrayList<ItemModel> stories) {
         this.context = context;
-        this.stories = arrayList;
+        this.stories = stories;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         InstagramViewHolder instagramViewHolder = (InstagramViewHolder) holder;
-        final ItemModel itemModel = this.stories.get(i);
+        final ItemModel itemModel = this.stories.get(position);
         try {
             // Media type 2 is handled as video: it shows the play icon and is saved with an .mp4
             // name.
             if (itemModel.getMedia_type() == 2) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                instagramViewHolder.playIcon.setVisibility(0);
+                instagramViewHolder.playIcon.setVisibility(View.VISIBLE);
             } else {
-                instagramViewHolder.playIcon.setVisibility(8);
+                instagramViewHolder.playIcon.setVisibility(View.GONE);
             }
             // The first image candidate is used as the thumbnail. A missing candidate is caught
             // below, so the row still binds.
-            Glide.with(this.context).load(((CandidatesModel) itemModel.getImage_versions2().getCandidates().get(0)).getUrl()).into(instagramViewHolder.imageView);
+            Glide.with(this.context).load(itemModel.getImage_versions2().getCandidates().get(0).getUrl()).into(instagramViewHolder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,52 +85,51 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
                 // A story counts as downloaded only if "story_<id>" with the matching extension
                 // exists. The marker is shown in place of the download button.
                 if (new File(this.saveDirectory, "story_" + itemModel.getId() + ".mp4").exists()) {
-                    instagramViewHolder.downloadLayout.setVisibility(0);
-                    instagramViewHolder.downloadbtn.setVisibility(8);
+                    instagramViewHolder.downloadLayout.setVisibility(View.VISIBLE);
+                    instagramViewHolder.downloadButton.setVisibility(View.GONE);
                 } else {
-                    instagramViewHolder.downloadLayout.setVisibility(8);
-                    instagramViewHolder.downloadbtn.setVisibility(0);
+                    instagramViewHolder.downloadLayout.setVisibility(View.GONE);
+                    instagramViewHolder.downloadButton.setVisibility(View.VISIBLE);
                 }
             } else if (new File(this.saveDirectory, "story_" + itemModel.getId() + ".png").exists()) {
-                instagramViewHolder.downloadLayout.setVisibility(0);
-                instagramViewHolder.downloadbtn.setVisibility(8);
+                instagramViewHolder.downloadLayout.setVisibility(View.VISIBLE);
+                instagramViewHolder.downloadButton.setVisibility(View.GONE);
             } else {
-                instagramViewHolder.downloadLayout.setVisibility(8);
-                instagramViewHolder.downloadbtn.setVisibility(0);
+                instagramViewHolder.downloadLayout.setVisibility(View.GONE);
+                instagramViewHolder.downloadButton.setVisibility(View.VISIBLE);
             }
         } catch (Exception e2) {
             e2.printStackTrace();
         }
         // Listeners are set again on every bind, so recycled holders never keep an earlier item's
         // actions.
-        instagramViewHolder.downloadbtn.setOnClickListener(new StoryDownloadListener(this, itemModel, instagramViewHolder));
+        instagramViewHolder.downloadButton.setOnClickListener(new StoryDownloadListener(this, itemModel, instagramViewHolder));
         instagramViewHolder.shareButton.setOnClickListener(new StoryShareIntentListener(this, itemModel));
         instagramViewHolder.deleteButton.setOnClickListener(new StoryDeleteDialogListener(this, itemModel, instagramViewHolder));
         instagramViewHolder.itemView.setOnClickListener(new StoryPlayListener(this, itemModel));
     }
 
     public final boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new InstagramViewHolder(LayoutInflater.from(this.context).inflate(R.layout.postsaver_fastsaver_items_whatsapp_statuses_view, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new InstagramViewHolder(LayoutInflater.from(this.context).inflate(R.layout.postsaver_fastsaver_items_whatsapp_statuses_view, parent, false));
     }
 
     @Override
     public int getItemCount() {
-        ArrayList arrayList = this.stories;
         // A null list shows as empty rather than failing.
-        return arrayList == null ? 0 : arrayList.size();
+        return stories == null ? 0 : stories.size();
     }
 
     /**
      * Starts a download; the final two views are swapped to the "downloaded" state on success and
      * restored on failure.
      */
-    public void downloadMedia(String str, String str2, String str3, final LinearLayout linearLayout, final ImageView imageView) {
+    public void downloadMedia(String url, String directory, String fileName, final LinearLayout downloadLayout, final ImageView downloadButton) {
         if (this.context != null) {
             // A new dialog is stored in the shared field so the progress listener updates the one
             // now on screen.
@@ -142,7 +139,7 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
         }
-        DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder(str, str2, str3);
+        DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder(url, directory, fileName);
         DownloadRequest request = requestBuilder.build();
         request.setOnStartOrResumeListener(NoOpStartListener.INSTANCE);
         request.setOnPauseListener(NoOpPauseListener.INSTANCE);
@@ -151,8 +148,8 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
             @Override
             public void onDownloadComplete() {
                 try {
-                    linearLayout.setVisibility(0);
-                    imageView.setVisibility(8);
+                    downloadLayout.setVisibility(View.VISIBLE);
+                    downloadButton.setVisibility(View.GONE);
                     // Checking isShowing avoids dismissing a dialog that is already closed.
                     if (InstagramSaverAdapter.this.progressDialog != null && InstagramSaverAdapter.this.progressDialog.isShowing()) {
                         InstagramSaverAdapter.this.progressDialog.dismiss();
@@ -167,8 +164,8 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
             @Override
             public void onError(Error error) {
                 try {
-                    linearLayout.setVisibility(8);
-                    imageView.setVisibility(0);
+                    downloadLayout.setVisibility(View.GONE);
+                    downloadButton.setVisibility(View.VISIBLE);
                     if (InstagramSaverAdapter.this.progressDialog != null && InstagramSaverAdapter.this.progressDialog.isShowing()) {
                         InstagramSaverAdapter.this.progressDialog.dismiss();
                     }

@@ -95,11 +95,11 @@ public class SavedMediaAdapter extends RecyclerView.Adapter
     /**
      * The dialog cannot be cancelled, so the user must pick Yes or No.
      */
-    public void showDeleteConfirm(String getFilePath, int position) {
+    public void showDeleteConfirm(String filePath, int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage("Are you sure want to delete ?");
         builder.setPositiveButton("Yes",
-                new DeleteFileClickListener(this,getFilePath,position));
+                new DeleteFileClickListener(this,filePath,position));
         builder.setNegativeButton("No", DialogDismissListener.instance);
         builder.setCancelable(false);
         builder.show();
@@ -128,9 +128,9 @@ public class SavedMediaAdapter extends RecyclerView.Adapter
             iv = itemView.findViewById(R.id.imageView);
             ivPlay = itemView.findViewById(R.id.iv_play);
             shareBtn = itemView.findViewById(R.id.img_btn_share);
-            shareBtn.setOnClickListener(new StatusShareAllListener(this));
+            shareBtn.setOnClickListener(new SavedStatusShareListener(this));
             downloadBtn = itemView.findViewById(R.id.img_btn_download);
-            downloadBtn.setOnClickListener(new StatusItemDownloadListener(this));
+            downloadBtn.setOnClickListener(new SavedStatusDeleteListener(this));
             itemView.setOnClickListener(new RecentStatusViewListener(this));
         }
     }

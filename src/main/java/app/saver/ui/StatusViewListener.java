@@ -23,8 +23,6 @@ public final class StatusViewListener implements android.view.View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        WhatsAppPicturesAdapter adapter = this.adapter;
-        int position = this.position;
         Objects.requireNonNull(adapter);
         StatusModel statusModel = WhatsAppPicturesAdapter.statuses.get(position);
         Intent intent = new Intent(adapter.context, Saver_ActivityWPImageViewed.class);
@@ -36,9 +34,8 @@ public final class StatusViewListener implements android.view.View.OnClickListen
         intent.putExtra("pos", position);
         intent.putExtra("del", "abc");
         intent.putExtra("SAVED",false);
-        // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT and 65536 is FLAG_ACTIVITY_NO_ANIMATION.
-        intent.addFlags(131072);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         adapter.context.startActivity(intent);
     }
 }

@@ -2,7 +2,6 @@ package app.saver.ui;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.meldelio.postdownloader.saver_model.ItemModel;
 
@@ -26,37 +25,32 @@ public final class StoryDeleteConfirmListener implements android.content.DialogI
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        InstagramSaverAdapter adapter = this.adapter;
-        ItemModel item = this.item;
-        InstagramSaverAdapter.InstagramViewHolder holder = this.holder;
         Objects.requireNonNull(adapter);
         // The file name must follow the story_<id>.mp4 or .png pattern used when downloading, or
         // nothing is deleted.
         if (item.getMedia_type() == 2) {
-            StringBuilder videohFil = new StringBuilder();
-            videohFil.append("story_");
-            videohFil.append(item.getId());
-            videohFil.append(".mp4");
-            if (new java.io.File(adapter.saveDirectory, videohFil.toString()).exists()) {
+            StringBuilder fileName = new StringBuilder();
+            fileName.append("story_");
+            fileName.append(item.getId());
+            fileName.append(".mp4");
+            if (new java.io.File(adapter.saveDirectory, fileName.toString()).exists()) {
                 // The result of delete is ignored, so the UI below resets even if deletion fails.
-                new java.io.File(adapter.saveDirectory, videohFil.toString()).delete();
+                new java.io.File(adapter.saveDirectory, fileName.toString()).delete();
             }
         } else {
-            StringBuilder videohFil = new StringBuilder();
-            videohFil.append("story_");
-            videohFil.append(item.getId());
-            videohFil.append(".png");
-            if (new java.io.File(adapter.saveDirectory, videohFil.toString()).exists()) {
-                new java.io.File(adapter.saveDirectory, videohFil.toString()).delete();
+            StringBuilder fileName = new StringBuilder();
+            fileName.append("story_");
+            fileName.append(item.getId());
+            fileName.append(".png");
+            if (new java.io.File(adapter.saveDirectory, fileName.toString()).exists()) {
+                new java.io.File(adapter.saveDirectory, fileName.toString()).delete();
             }
         }
 
-        LinearLayout layout = holder.downloadLayout;
         // Hiding the downloaded layout and showing the download button again mirrors the
         // not-yet-saved state.
-        layout.setVisibility(View.GONE);
-        View button = holder.downloadbtn;
-        button.setVisibility(View.VISIBLE);
+        holder.downloadLayout.setVisibility(View.GONE);
+        holder.downloadButton.setVisibility(View.VISIBLE);
         adapter.notifyDataSetChanged();
     }
 }

@@ -21,23 +21,22 @@ public final class DemoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Item item2 = item;
-        String str = item2.background;
-        Boolean bool = item2.isPro;
+        String link = item.background;
+        Boolean isPro = item.isPro;
 
         // A missing network only triggers a warning and does not stop the click. Any exception
         // from the check is logged and ignored.
         try {
             if (!Saver_ApplicationDownloader.isNetworkAvailable(Saver_DpCreateActivity.appContext)) {
                 Context context = Saver_DpCreateActivity.appContext;
-                Toast.makeText(context, context.getResources().getString(R.string.internet_warning1), 1).show();
+                Toast.makeText(context, context.getResources().getString(R.string.internet_warning1), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        Saver_DpCreateActivity.link = str;
-        Saver_DpCreateActivity.isPro = bool;
+        Saver_DpCreateActivity.link = link;
+        Saver_DpCreateActivity.isPro = isPro;
         Boolean photoSelected = Saver_DpCreateActivity.preferences.getBoolean("PhotoSelected", false);
         // Free frames load at once. The badge is hidden and the save icon changes only if a photo
         // was already picked.
@@ -45,7 +44,7 @@ public final class DemoClickListener implements View.OnClickListener {
             if (photoSelected) {
                 Saver_DpCreateActivity.btnSave.setImageResource(R.drawable.ic_save_01_new);
             }
-            Saver_DpCreateActivity.newBadge.setVisibility(8);
+            Saver_DpCreateActivity.newBadge.setVisibility(View.GONE);
             Saver_DpCreateActivity.loadImage();
         } else if (Saver_DpCreateActivity.preferences.getBoolean(Saver_DpCreateActivity.link, false)) {
             // pro item already unlocked
@@ -53,16 +52,16 @@ public final class DemoClickListener implements View.OnClickListener {
                 Saver_DpCreateActivity.btnSave.setImageResource(R.drawable.ic_save_01_new);
             }
             Saver_DpCreateActivity.loadImage();
-            Saver_DpCreateActivity.newBadge.setVisibility(8);
+            Saver_DpCreateActivity.newBadge.setVisibility(View.GONE);
         } else {
             // A locked pro frame slides up the rewarded layout instead of loading the image.
             Saver_DpCreateActivity.btnSave.setImageResource(R.drawable.ic_save_01_new);
             Saver_DpCreateActivity.rewardedLayout.startAnimation(AnimationUtils.loadAnimation(Saver_DpCreateActivity.appContext, R.anim.bottom_up));
-            Saver_DpCreateActivity.rewardedLayout.setVisibility(0);
+            Saver_DpCreateActivity.rewardedLayout.setVisibility(View.VISIBLE);
         }
     }
 
-    public DemoClickListener(Item item2) {
-        this.item = item2;
+    public DemoClickListener(Item item) {
+        this.item = item;
     }
 }

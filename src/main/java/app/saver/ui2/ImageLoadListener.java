@@ -1,6 +1,6 @@
 package app.saver.ui2;
 
-import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.engine.GlideException;
 
@@ -12,21 +12,20 @@ public class ImageLoadListener implements com.bumptech.glide.request.RequestList
 
     public final PixabayGridAdapter.PixabayViewHolder holder;
 
-    public ImageLoadListener(PixabayGridAdapter pixabayGridAdapter, PixabayGridAdapter.PixabayViewHolder myViewHolder) {
-        holder = myViewHolder;
+    public ImageLoadListener(PixabayGridAdapter pixabayGridAdapter, PixabayGridAdapter.PixabayViewHolder viewHolder) {
+        holder = viewHolder;
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object obj2, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean z) {
-        Drawable drawable = (Drawable) obj;
-        holder.progressBar.setVisibility(8);
+    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+        holder.progressBar.setVisibility(View.GONE);
         // Returning false lets Glide put the loaded image into the target as usual.
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(GlideException rVar, Object obj, com.bumptech.glide.request.target.Target target, boolean z) {
-        holder.progressBar.setVisibility(0);
+    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
+        holder.progressBar.setVisibility(View.VISIBLE);
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package app.saver.ui2;
 
-import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.bumptech.glide.load.engine.GlideException;
@@ -13,21 +13,20 @@ public class ProgressLoadListener implements com.bumptech.glide.request.RequestL
 
     public final ProgressBar progressBar;
 
-    public ProgressLoadListener(DemoAdapter demoAdapter, ProgressBar progressBar) {
+    public ProgressLoadListener(DemoAdapter adapter, ProgressBar progressBar) {
         this.progressBar = progressBar;
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object obj2, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean z) {
-        Drawable drawable = (Drawable) obj;
-        this.progressBar.setVisibility(8);
+    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+        this.progressBar.setVisibility(View.GONE);
         // Returning false leaves placing the image to Glide.
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(GlideException rVar, Object obj, com.bumptech.glide.request.target.Target target, boolean z) {
-        this.progressBar.setVisibility(0);
+    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
+        this.progressBar.setVisibility(View.VISIBLE);
         return false;
     }
 }

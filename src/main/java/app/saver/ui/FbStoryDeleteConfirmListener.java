@@ -9,12 +9,12 @@ import java.io.File;
  * Deletes the saved story copy after confirmation and switches the row back to its not-downloaded
  * state.
  */
-public final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
+public final class FbStoryDeleteConfirmListener implements DialogInterface.OnClickListener {
     public final FacebookSaverAdapter adapter;
     public final int position;
     public final FacebookSaverAdapter.FbSaverViewHolder holder;
 
-    public DeleteConfirmListener2(FacebookSaverAdapter adapter, int position, FacebookSaverAdapter.FbSaverViewHolder holder) {
+    public FbStoryDeleteConfirmListener(FacebookSaverAdapter adapter, int position, FacebookSaverAdapter.FbSaverViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -22,12 +22,12 @@ public final class DeleteConfirmListener2 implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        File file = new File(adapter.saveDirectory, "story_" + adapter.videoModels.get(position).getFileName());
+        File file = new File(adapter.saveDirectory, "story_" + adapter.stories.get(position).getFileName());
         if (file.exists()) {
             file.delete();
         }
         holder.downloadLayout.setVisibility(View.GONE);
-        holder.downloadbtn.setVisibility(View.VISIBLE);
+        holder.downloadButton.setVisibility(View.VISIBLE);
         // Rebinds every row so other views match the file system.
         adapter.notifyDataSetChanged();
     }
