@@ -401,7 +401,7 @@ public class FbVideoFragment extends Fragment implements StoryAdapterHost {
         }
 
         @Override
-        public Object doInBackground(Object[] objArr) {
+        public Object doInBackground(Object[] params) {
             try {
                 // Mobile and basic hosts are rewritten to the www host so the same embedded-data
                 // parsing applies to every link form.
@@ -471,7 +471,7 @@ public class FbVideoFragment extends Fragment implements StoryAdapterHost {
         }
 
         @Override
-        public void onPostExecute(Object obj) {
+        public void onPostExecute(Object result) {
             loadingAnimation.setVisibility(View.GONE);
 
             // Each URL is either a parsed link or "" after a failed parse, so contains() picks the

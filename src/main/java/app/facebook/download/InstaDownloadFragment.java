@@ -1153,7 +1153,7 @@ public class InstaDownloadFragment extends Fragment {
         }
 
         @Override
-        public String doInBackground(String... strArr) {
+        public String doInBackground(String... strings) {
             String error = null;
             try {
                 int i = 0;
@@ -1223,9 +1223,9 @@ public class InstaDownloadFragment extends Fragment {
         }
 
         @Override
-        public void onProgressUpdate(Integer... numArr) {
-            super.onProgressUpdate(numArr);
-            this.progressDialog.setProgress(numArr[0]);
+        public void onProgressUpdate(Integer... progress) {
+            super.onProgressUpdate(progress);
+            this.progressDialog.setProgress(progress[0]);
         }
 
         @Override
