@@ -21,8 +21,8 @@ import app.ui.callback.OnItemClickListener;
 import app.ui.model.ImageData;
 
 /**
- * Lists the image buckets (folders) held by the shared downloader, sorted by name. The current
- * bucket's row is checked.
+ * Lists the image buckets (folders) held by the shared downloader, sorted by bucket id (not by
+ * the folder name shown). The current bucket's row is checked.
  */
 public class FolderAdapter extends RecyclerView.Adapter {
     public final Saver_ApplicationDownloader downloader;
@@ -52,7 +52,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static class NameComparator implements Comparator {// compare the names of buckets
+    public static class NameComparator implements Comparator {// compares bucket ids, ignoring case
         @Override
         public int compare(Object first, Object second) {
             return ((String) first).compareToIgnoreCase((String) second);
@@ -66,7 +66,8 @@ public class FolderAdapter extends RecyclerView.Adapter {
         ArrayList<String> ids = new ArrayList<>(downloader.imagesByBucket.keySet());
         this.bucketIds = ids;
         glide = com.bumptech.glide.Glide.with(context);
-        // Sorting ignores case, so for example "apps" comes before "Camera".
+        // Sorts the bucket ids ignoring case; the order follows the ids, not the folder names
+        // shown in the rows.
         Collections.sort(ids, new NameComparator());
         // The first sorted bucket becomes current, overwriting any earlier choice. With no
         // buckets, the current id is left as it was.
