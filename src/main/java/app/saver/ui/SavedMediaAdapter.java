@@ -25,8 +25,8 @@ import com.meldelio.postdownloader.saver_model.StatusModel;
 import java.util.ArrayList;
 
 /**
- * Lists saved media with a rounded thumbnail, a play icon for videos, and share, download and
- * delete actions.
+ * Lists saved media with a rounded thumbnail, a play icon for videos, and share and delete
+ * actions (the delete button has the layout id img_btn_download).
  */
 public class SavedMediaAdapter extends RecyclerView.Adapter
 {
@@ -71,7 +71,7 @@ public class SavedMediaAdapter extends RecyclerView.Adapter
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         @SuppressLint("RecyclerView") final SavedViewHolder viewHolder = (SavedViewHolder) holder;
         StatusModel statusModel = statuses.get(position);
-        viewHolder.downloadBtn.setTag(position);
+        viewHolder.deleteBtn.setTag(position);
         viewHolder.shareBtn.setTag(position);
         viewHolder.itemView.setTag(position);
         Glide.with(context).load(statusModel.getFull_path()).apply(new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(10)))).into(viewHolder.iv);
@@ -118,7 +118,7 @@ public class SavedMediaAdapter extends RecyclerView.Adapter
 
         public final ImageView iv;
         public final ImageView ivPlay;
-        public final ImageView downloadBtn;
+        public final ImageView deleteBtn;
         public final ImageView shareBtn;
 
 
@@ -129,8 +129,8 @@ public class SavedMediaAdapter extends RecyclerView.Adapter
             ivPlay = itemView.findViewById(R.id.iv_play);
             shareBtn = itemView.findViewById(R.id.img_btn_share);
             shareBtn.setOnClickListener(new SavedStatusShareListener(this));
-            downloadBtn = itemView.findViewById(R.id.img_btn_download);
-            downloadBtn.setOnClickListener(new SavedStatusDeleteListener(this));
+            deleteBtn = itemView.findViewById(R.id.img_btn_download);
+            deleteBtn.setOnClickListener(new SavedStatusDeleteListener(this));
             itemView.setOnClickListener(new RecentStatusViewListener(this));
         }
     }
