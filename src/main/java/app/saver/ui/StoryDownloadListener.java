@@ -19,7 +19,7 @@ public final class StoryDownloadListener implements android.view.View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        String str;
+        String fileName;
         // With no network nothing is downloaded and only a toast appears.
         if (adapter.isNetworkAvailable()) {
             // Media type 2 is treated as video and saved as story_<id>.mp4; anything else is saved
@@ -27,10 +27,10 @@ public final class StoryDownloadListener implements android.view.View.OnClickLis
             if (item.getMedia_type() == 2) {
                 // Takes the first video version and assumes the list is non-empty.
                 String url = item.getVideo_versions().get(0).getUrl();
-                str = "story_" + item.getId() + ".mp4";
+                fileName = "story_" + item.getId() + ".mp4";
                 // The name passed here must match what StoryShareIntentListener, StoryPlayListener
                 // and StoryDeleteConfirmListener rebuild from the id.
-                adapter.downloadMedia(url, adapter.saveDirectory, str, holder.downloadLayout, holder.downloadButton);
+                adapter.downloadMedia(url, adapter.saveDirectory, fileName, holder.downloadLayout, holder.downloadButton);
                 return;
             }
             adapter.downloadMedia(item.getImage_versions2().getCandidates().get(0).getUrl(), adapter.saveDirectory, "story_" + item.getId() + ".png", holder.downloadLayout, holder.downloadButton);
