@@ -201,8 +201,8 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
                     // continues.
                     editor.commit();
 
-                    Boolean isUnlocked = preferences.getBoolean(link, false);
-                    if (isPro && !isUnlocked) {
+                    Boolean isUlocked = preferences.getBoolean(link, false);
+                    if (isPro && !isUlocked) {
 
                     }
                     // Once a photo is chosen, the save button switches to its save icon.
@@ -266,8 +266,8 @@ public class Saver_DpCreateActivity extends AppCompatActivity {
         newBadge = findViewById(R.id.img_new);
 
         // Unlock state is keyed by the frame link itself; a null link reads the default false.
-        Boolean isUnlocked = preferences.getBoolean(link, false);
-        if (isPro && !isUnlocked) {
+        Boolean isUlocked = preferences.getBoolean(link, false);
+        if (isPro && !isUlocked) {
             rewardedLayout.startAnimation(AnimationUtils.loadAnimation(appContext, R.anim.bottom_up));
             rewardedLayout.setVisibility(View.VISIBLE);
             newBadge.setVisibility(View.VISIBLE);
