@@ -91,7 +91,7 @@ public class Saver_VideoPlayActivity extends AppCompatActivity
         }
     }
     /**
-     * Shows a blocking, non-cancelable progress dialog, then starts the download with stop, pause
+     * Shows a blocking, non-cancelable progress dialog, then starts the download with start, pause
      * and progress listeners attached.
      */
     public void downloadVideo(String url, String dirPath, String fileName) {
