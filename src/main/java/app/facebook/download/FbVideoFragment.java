@@ -249,8 +249,8 @@ public class FbVideoFragment extends Fragment implements StoryAdapterHost {
                     previewCard.setVisibility(View.GONE);
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -273,8 +273,8 @@ public class FbVideoFragment extends Fragment implements StoryAdapterHost {
                 stories = storyStore.loadStories();
                 storyAdapter.updateStories(stories);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -350,8 +350,8 @@ public class FbVideoFragment extends Fragment implements StoryAdapterHost {
                 }
                 dialog.setOnKeyListener(new DialogKeyDismissListener(this, dialog));
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -464,7 +464,7 @@ public class FbVideoFragment extends Fragment implements StoryAdapterHost {
                 }
 
 
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 // ignored
             }
             return null;
@@ -676,8 +676,8 @@ public class FbVideoFragment extends Fragment implements StoryAdapterHost {
             // getContentLength() returns -1 when the server sends no length, and that value is
             // passed to formatSize unchanged. Only an IOException yields "Unknown".
             return this.pageFetcher.formatSize(connection.getContentLength());
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             return "Unknown";
         }
     }

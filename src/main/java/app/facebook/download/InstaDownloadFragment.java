@@ -197,8 +197,8 @@ public class InstaDownloadFragment extends Fragment {
                         }
                         return;
                     }
-                } catch (JsonSyntaxException e2) {
-                    e2.printStackTrace();
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -385,7 +385,7 @@ public class InstaDownloadFragment extends Fragment {
                         }
                     }
                 }
-            } catch (Exception e3) {
+            } catch (Exception e) {
                 // Fallback format. The response is read as items, each either a carousel or a
                 // single media item. Video URLs come from video_versions[0] and photo URLs from
                 // image_versions2 candidates[0].
@@ -501,13 +501,13 @@ public class InstaDownloadFragment extends Fragment {
                             Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
                         }
                     }
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception fallbackError) {
+                    fallbackError.printStackTrace();
                 }
                 // Runs whether or not the fallback parse succeeded, so the loading animation is
                 // always hidden after the first parse fails.
                 loadingAnimation.setVisibility(View.GONE);
-                e3.printStackTrace();
+                e.printStackTrace();
             }
         }
 
@@ -535,8 +535,8 @@ public class InstaDownloadFragment extends Fragment {
                     // problem.
                     InstaDownloadFragment.this.showAlert("There is an issue with this URL, please try a different URL.", false);
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             th.printStackTrace();
         }
@@ -567,11 +567,11 @@ public class InstaDownloadFragment extends Fragment {
                         userList.setAdapter(storyAdapter);
                         storyAdapter.notifyDataSetChanged();
                     }
-                } catch (Exception e11) {
-                    e11.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-            } catch (Exception e22) {
-                e22.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -899,8 +899,8 @@ public class InstaDownloadFragment extends Fragment {
                     dialog.show();
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -1112,8 +1112,8 @@ public class InstaDownloadFragment extends Fragment {
                 } else {
                     previewCard.setVisibility(View.GONE);
                 }
-            } catch (Exception e32) {
-                e32.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -1217,7 +1217,7 @@ public class InstaDownloadFragment extends Fragment {
                     i++;
                 }
                 return error;
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 return error;
             }
         }
@@ -1268,8 +1268,8 @@ public class InstaDownloadFragment extends Fragment {
                 } else {
                     previewCard.setVisibility(View.GONE);
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

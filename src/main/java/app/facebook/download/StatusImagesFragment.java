@@ -225,8 +225,8 @@ public class StatusImagesFragment extends Fragment {
                 emptyView.setVisibility(View.VISIBLE);
                 return;
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

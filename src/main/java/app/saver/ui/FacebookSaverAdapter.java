@@ -91,8 +91,8 @@ public class FacebookSaverAdapter extends RecyclerView.Adapter {
                 fbSaverViewHolder.downloadLayout.setVisibility(View.GONE);
                 fbSaverViewHolder.downloadButton.setVisibility(View.VISIBLE);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // The listeners capture the bind-time index and the holder, so the callbacks can update
         // this row's views.

@@ -98,8 +98,8 @@ public class InstagramSaverAdapter extends RecyclerView.Adapter {
                 instagramViewHolder.downloadLayout.setVisibility(View.GONE);
                 instagramViewHolder.downloadButton.setVisibility(View.VISIBLE);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Listeners are set again on every bind, so recycled holders never keep an earlier item's
         // actions.

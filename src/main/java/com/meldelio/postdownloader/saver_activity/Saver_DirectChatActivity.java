@@ -112,7 +112,7 @@ public class Saver_DirectChatActivity extends AppCompatActivity {
             } catch (ActivityNotFoundException e) {
                 errorMessage = "Please install WhatsApp";
                 Toast.makeText(Saver_DirectChatActivity.this, errorMessage, Toast.LENGTH_LONG).show();
-            } catch (UnsupportedEncodingException e2) {
+            } catch (UnsupportedEncodingException e) {
                 errorMessage = "Error while encoding your text message";
                 Toast.makeText(Saver_DirectChatActivity.this, errorMessage, Toast.LENGTH_LONG).show();
             }

@@ -75,8 +75,8 @@ public class Saver_DpDownloaderActivity extends AppCompatActivity {
         String decoded = "";
         try {
             decoded = new CryptoUtils().decrypt("H/zH5nhxgsNzPpGxByQFgg==");
-        } catch (Exception e4) {
-            e4.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         decrypt = decoded;
         if (this.link.contains(decrypt)) {
