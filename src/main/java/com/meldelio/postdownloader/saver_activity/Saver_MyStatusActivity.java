@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.databinding.ActivityMainBinding;
-import app.databinding.ActivityMainBindingBase;
+import app.databinding.ActivityGalleryBinding;
+import app.databinding.ActivityGalleryBindingBase;
 import app.facebook.download.DpCreaterStatusFragment;
 import app.facebook.download.FacebookVideosFragment;
 import app.facebook.download.InstagramVideosFragment;
@@ -35,11 +35,11 @@ public class Saver_MyStatusActivity extends AppCompatActivity
 
 {
     public Saver_MyStatusActivity activity;
-    public ActivityMainBindingBase binding;
+    public ActivityGalleryBindingBase binding;
     @Override
  public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = new ActivityMainBinding(null, getLayoutInflater().inflate(R.layout.postsaver_fastsaver_activity_gallery, null));
+        binding = new ActivityGalleryBinding(null, getLayoutInflater().inflate(R.layout.postsaver_fastsaver_activity_gallery, null));
         setContentView(binding.getRoot());
 
         activity = this;

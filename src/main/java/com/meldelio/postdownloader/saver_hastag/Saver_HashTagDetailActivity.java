@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.NativeAdManager;
-import app.databinding.ItemListBinding;
+import app.databinding.ActivityHashtagDetailBinding;
 import app.hashtag.listeners.CopyTagClickListener;
 import app.hashtag.listeners.CopyTextLongClickListener;
 import app.hashtag.listeners.HashTagDetailCloseListener;
@@ -31,7 +31,7 @@ import java.util.Arrays;
 /**
  * Shows the tags of one category, decoded from a JSON extra, as a wrapping list.
  */
-public class Saver_HashTagDetailActivity extends Saver_BaseActivity<ItemListBinding> {
+public class Saver_HashTagDetailActivity extends Saver_BaseActivity<ActivityHashtagDetailBinding> {
     @Override
     public void InitView() {
         SharedPreferences pref = getSharedPreferences("PREF_PROFILE", Context.MODE_PRIVATE);
@@ -56,7 +56,7 @@ public class Saver_HashTagDetailActivity extends Saver_BaseActivity<ItemListBind
     }
 
     @Override
-    public ItemListBinding getViewBinding() {
+    public ActivityHashtagDetailBinding getViewBinding() {
         // Checks each required child in turn; missingId always holds the id of the view currently
         // being looked up.
         View view = getLayoutInflater().inflate(R.layout.postsaver_fastsaver_activity_hashtagdetail, null, false);
@@ -78,7 +78,7 @@ public class Saver_HashTagDetailActivity extends Saver_BaseActivity<ItemListBind
                             missingId = R.id.tvHeadName;
                             TextView tvHeadName = view.findViewById(R.id.tvHeadName);
                             if (tvHeadName != null) {
-                                return new ItemListBinding((RelativeLayout) view, bottomNative, head, imBack, llBottom, rvHashTag, tvHeadName);
+                                return new ActivityHashtagDetailBinding((RelativeLayout) view, bottomNative, head, imBack, llBottom, rvHashTag, tvHeadName);
                             }
                         }
                     }

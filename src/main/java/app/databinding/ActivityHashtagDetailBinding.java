@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View holder for the list item layout. The two extra relative layouts are accepted but not
+ * Binding for the hashtag detail activity layout. The two extra relative layouts are accepted but not
  * stored.
  */
-public final class ItemListBinding implements ViewBinding {
+public final class ActivityHashtagDetailBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
     public final AppCompatImageView imageView;
     public final LinearLayout linearLayout;
@@ -28,7 +28,7 @@ public final class ItemListBinding implements ViewBinding {
         return this.rootLayout;
     }
 
-    public ItemListBinding(RelativeLayout relativeLayout, RelativeLayout bottomNative, RelativeLayout head, AppCompatImageView appCompatImageView, LinearLayout linearLayout, RecyclerView recyclerView, TextView textView) {
+    public ActivityHashtagDetailBinding(RelativeLayout relativeLayout, RelativeLayout bottomNative, RelativeLayout head, AppCompatImageView appCompatImageView, LinearLayout linearLayout, RecyclerView recyclerView, TextView textView) {
         this.rootLayout = relativeLayout;
         this.imageView = appCompatImageView;
         this.linearLayout = linearLayout;

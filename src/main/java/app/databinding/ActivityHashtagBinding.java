@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View holder for the tab item layout. The second relative layout and the text view are accepted
- * but not stored.
+ * Binding for the hashtag activity layout. The second relative layout and the text view are
+ * accepted but not stored.
  */
-public final class ItemTabsBinding implements ViewBinding {
+public final class ActivityHashtagBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
     public final FrameLayout frameLayout;
     public final AppCompatImageView imageView;
@@ -27,7 +27,7 @@ public final class ItemTabsBinding implements ViewBinding {
         return this.rootLayout;
     }
 
-    public ItemTabsBinding(RelativeLayout relativeLayout, FrameLayout frameLayout, RelativeLayout head, AppCompatImageView appCompatImageView, RecyclerView recyclerView, TextView textView) {
+    public ActivityHashtagBinding(RelativeLayout relativeLayout, FrameLayout frameLayout, RelativeLayout head, AppCompatImageView appCompatImageView, RecyclerView recyclerView, TextView textView) {
         this.rootLayout = relativeLayout;
         this.frameLayout = frameLayout;
         this.imageView = appCompatImageView;

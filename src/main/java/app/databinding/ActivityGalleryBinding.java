@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.meldelio.postdownloader.R;
 
-public class ActivityMainBinding extends ActivityMainBindingBase {
+public class ActivityGalleryBinding extends ActivityGalleryBindingBase {
     /**
      * Maps each layout view id to its slot in the array filled by mapBindings. Slot 0 is the root
      * layout, so the ids use slots 1 to 7 and the array needs length 8.
@@ -35,7 +35,7 @@ public class ActivityMainBinding extends ActivityMainBindingBase {
      * Public entry point. It resolves the views once, then hands the filled array to the private
      * constructor.
      */
-    public ActivityMainBinding(Object bindingComponent, View view) {
+    public ActivityGalleryBinding(Object bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view));
     }
 
@@ -60,7 +60,7 @@ public class ActivityMainBinding extends ActivityMainBindingBase {
         }
     }
 
-    private ActivityMainBinding(Object bindingComponent, View view, Object[] bindings) {
+    private ActivityGalleryBinding(Object bindingComponent, View view, Object[] bindings) {
         // The casts depend on the slot numbers in idToViewMap. If an id moves to another slot, the
         // wrong view or a ClassCastException results.
         super(bindingComponent, view, 0, (CardView) bindings[4], (TextView) bindings[3], (RelativeLayout) bindings[7], (AppCompatImageView) bindings[2], (TabLayout) bindings[5], (RelativeLayout) bindings[1], (ViewPager) bindings[6]);
